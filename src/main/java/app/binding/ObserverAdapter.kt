@@ -1,0 +1,26 @@
+package app.binding
+
+import androidx.lifecycle.Observer
+
+class ObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?>, kotlin.jvm.internal.FunctionAdapter {
+    override fun onChanged(t: Any?) {
+        function.invoke(t)
+    }
+
+    /**
+     * Adapters wrapping the same function are equal, so removeObserver finds an observer through a
+     * fresh wrapper.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> &&
+                other is kotlin.jvm.internal.FunctionAdapter &&
+                function == other.functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return function.hashCode()
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+}

@@ -1,0 +1,10 @@
+package app.cache.key;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+public abstract class KeyCache {
+    /**
+     * A single static map, shared by every user of KeyCache.
+     */
+    public static final ConcurrentHashMap cache = new ConcurrentHashMap();
+}

@@ -1,0 +1,28 @@
+package app.checklist2;
+
+import androidx.room.RoomDatabase;
+
+import album.store.AlbumInsertAdapter;
+import album.store.AlbumUpdateAdapter;
+
+public final class ListItemDao {
+    public final AlbumInsertAdapter insertAdapter;
+    public final ListItemDeleteStatement deleteByChecklistIdStatement;
+    public final ListItemDeleteStatement deleteByIdStatement;
+    public final RoomDatabase database;
+    public final AlbumUpdateAdapter updateAdapter;
+
+    /**
+     * Variant 1 builds the delete by id and variant 2 the delete by checklistId; any variant other
+     * than 0 or 1 gives the checklistId form.
+     */
+    public ListItemDao(RoomDatabase roomDatabase) {
+        super();
+        this.database = roomDatabase;
+        this.insertAdapter = new AlbumInsertAdapter(this, roomDatabase, 4);
+        this.updateAdapter = new AlbumUpdateAdapter(this, roomDatabase, 3);
+        new ListItemDeleteStatement(roomDatabase, 0);
+        this.deleteByIdStatement = new ListItemDeleteStatement(roomDatabase, 1);
+        this.deleteByChecklistIdStatement = new ListItemDeleteStatement(roomDatabase, 2);
+    }
+}

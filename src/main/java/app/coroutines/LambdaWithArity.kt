@@ -1,0 +1,21 @@
+package app.coroutines
+
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Reflection
+
+/**
+ * Same lambda-versus-continuation toString split, but the arity is supplied by the subclass
+ * instead of fixed at two.
+ */
+abstract class LambdaWithArity(
+    override val arity: Int,
+    completion: Continuation<Any?>?
+) : BaseContinuation(completion),
+    kotlin.jvm.internal.FunctionBase<Any?> {
+
+    public override fun toString(): String =
+        if (completion == null)
+            Reflection.renderLambdaToString(this) // this is lambda
+        else
+            super.toString() // this is continuation
+}

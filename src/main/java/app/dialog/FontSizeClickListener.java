@@ -1,0 +1,50 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.rallevex.lovedays.ui.dialog.FontSizeDialog;
+
+import app.util3.x_2;
+
+public final class FontSizeClickListener implements View.OnClickListener {
+    public final int action;
+    public final FontSizeDialog dialog;
+
+    public FontSizeClickListener(FontSizeDialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        int action = this.action;
+        FontSizeDialog dialog = this.dialog;
+        // Action 0 reports the current font size, action 1 passes the dialog itself, and any other
+        // value only closes. The first two skip an unset listener but always close the dialog.
+        switch (action) {
+            case 0:
+                int defaultId = FontSizeDialog.DEFAULT_ID;
+                x_2.l(dialog, "this$0");
+                com.bumptech.glide.d_2 sizeListener = dialog.sizeListener;
+                if (sizeListener != null) {
+                    sizeListener.E(dialog.fontSize);
+                }
+                dialog.dismiss();
+                return;
+            case 1:
+                int defaultId2 = FontSizeDialog.DEFAULT_ID;
+                x_2.l(dialog, "this$0");
+                com.bumptech.glide.d_2 sizeListener2 = dialog.sizeListener;
+                if (sizeListener2 != null) {
+                    sizeListener2.F(dialog);
+                }
+                dialog.dismiss();
+                return;
+            default:
+                int defaultId3 = FontSizeDialog.DEFAULT_ID;
+                x_2.l(dialog, "this$0");
+                dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.rallevex.lovedays.ui.dialog.PhotoDialog;
+
+import app.util3.x_2;
+
+public final class PhotoDialogClickListener implements View.OnClickListener {
+    public final int action;
+    public final PhotoDialog dialog;
+
+    public PhotoDialogClickListener(PhotoDialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        int action = this.action;
+        PhotoDialog dialog = this.dialog;
+        // Action 0 reports true and any other value reports false. The dialog closes after the
+        // listener runs, even when none is set.
+        switch (action) {
+            case 0:
+                int defaultValue = PhotoDialog.DEFAULT_VALUE;
+                x_2.l(dialog, "this$0");
+                k6.l_2 function1 = dialog.listener;
+                if (function1 != null) {
+                    function1.invoke(Boolean.TRUE);
+                }
+                dialog.dismiss();
+                return;
+            default:
+                int defaultValue2 = PhotoDialog.DEFAULT_VALUE;
+                x_2.l(dialog, "this$0");
+                k6.l_2 function12 = dialog.listener;
+                if (function12 != null) {
+                    function12.invoke(Boolean.FALSE);
+                }
+                dialog.dismiss();
+                return;
+        }
+    }
+}

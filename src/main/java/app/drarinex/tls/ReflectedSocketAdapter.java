@@ -1,0 +1,12 @@
+package app.drarinex.tls;
+
+public final class ReflectedSocketAdapter extends BottomSheetStateListener {
+
+    /**
+     * Only the socket class is passed to the superclass, and the other two are not stored.
+     */
+    public ReflectedSocketAdapter(Class sslSocketClass, Class sslSocketFactoryClass, Class paramsClass) {
+        super(sslSocketClass);
+    }
+
+}

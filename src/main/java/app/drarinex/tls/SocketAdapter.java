@@ -1,0 +1,18 @@
+package app.drarinex.tls;
+
+import java.util.List;
+
+import javax.net.ssl.SSLSocket;
+
+/**
+ * Per-TLS-stack hooks to match, configure and query an SSL socket.
+ */
+public interface SocketAdapter {
+    boolean matchesSocket(SSLSocket sslSocket);
+
+    String getSelectedProtocol(SSLSocket sslSocket);
+
+    void configureSocket(SSLSocket sslSocket, String host, List protocols);
+
+    boolean isSupported();
+}

@@ -1,0 +1,92 @@
+package app.media.preview;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.util.Log;
+import android.view.SurfaceHolder;
+import android.view.View;
+
+import com.rallevex.lovedays.media.model.MediaModel;
+import com.rallevex.lovedays.media.preview.MediaPreviewVideoFragment;
+
+import java.io.IOException;
+
+import app.util2.UriUtils;
+
+/**
+ * Attaches the player to the surface and sets up its source the first time the surface appears.
+ */
+public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
+   public final MediaPreviewVideoFragment fragment;
+
+   public PreviewSurfaceCallback(MediaPreviewVideoFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+   }
+
+   @Override
+   public final void surfaceCreated(SurfaceHolder holder) {
+      MediaPreviewVideoFragment fragment = this.fragment;
+      MediaPlayer player = fragment.mediaPlayer;
+      // A recreated surface needs the display rebound before any playback shows.
+      if (player != null) {
+         player.setDisplay(holder);
+      }
+      MediaModel mediaModel = fragment.getViewModel().mediaModel;
+      String uri = mediaModel.getUri();
+      Context context = fragment.requireContext();
+      // An inaccessible uri makes 0 (View.VISIBLE) show the empty tip instead of loading.
+      if (UriUtils.isAccessible(context, uri)) {
+         // surfaceCreated can run again when the surface is recreated; once initialized it only
+         // rewinds, because the data source can be set only once.
+         if (fragment.videoInitialized) {
+            MediaPlayer seekPlayer = fragment.mediaPlayer;
+            if (seekPlayer != null) {
+               seekPlayer.seekTo(0);
+            }
+         } else {
+            fragment.videoInitialized = true;
+            MediaModel currentModel = fragment.getViewModel().mediaModel;
+            String path;
+            if (currentModel != null) {
+               path = currentModel.getUri();
+            } else {
+               path = null;
+            }
+            Log.e("test", "Path:" + path);
+            try {
+               MediaPlayer sourcePlayer = fragment.mediaPlayer;
+               if (sourcePlayer != null) {
+                  sourcePlayer.setDataSource(fragment.requireContext(), Uri.parse(path));
+               }
+               MediaPlayer scalingPlayer = fragment.mediaPlayer;
+               if (scalingPlayer != null) {
+                  // 1 is MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT.
+                  scalingPlayer.setVideoScalingMode(1);
+               }
+            } catch (IOException e) {
+               // Clearing the flag lets the next surfaceCreated try the source again.
+               fragment.videoInitialized = false;
+               e.printStackTrace();
+            }
+            MediaPlayer preparePlayer = fragment.mediaPlayer;
+            if (preparePlayer != null) {
+               // Preparation finishes asynchronously; the prepared listener does the sizing and
+               // rewind.
+               preparePlayer.prepareAsync();
+            }
+         }
+      } else {
+         View emptyTip = fragment.getBinding().emptyTip;
+         emptyTip.setVisibility(0);
+      }
+   }
+
+   @Override
+   public final void surfaceDestroyed(SurfaceHolder holder) {
+   }
+}

@@ -1,0 +1,142 @@
+package app.note.ui
+
+import ads.flow.AdManager
+import android.app.Activity
+import calendar.toEpochDay2
+import com.rallevex.lovedays.App
+import com.rallevex.lovedays.note.NewNoteActivity
+import com.rallevex.utils.dialog.CustomAlertDialog
+import com.umeng.analytics.MobclickAgent
+import date.DatePickedResult
+import app.dialog.DialogCallbacks
+import expression.ExpressionDialogBinding
+import java.time.LocalDate
+
+class NewNoteHandler(
+    private val controller: NewNoteActivity,
+    private val type: Int,
+) :
+    (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        val ctx = controller
+        // The type picks both the expected argument type and the action. Wrong arguments throw
+        // ClassCastException.
+        when (type) {
+            0 -> {
+                // Saving and exiting only happens on true. False does nothing.
+                val result = p1 as Boolean
+                if (result) {
+                    ctx.saveAndExit()
+                }
+            }
+            1 -> {
+                // Stores the new dialog and hands back the one it replaces
+                val dialog = p1 as CustomAlertDialog
+                val previous = ctx.alertDialog
+                ctx.alertDialog = dialog
+                return previous
+            }
+            2 -> {
+                val date = p1 as DatePickedResult
+                val epochDay = date.toEpochDay2()
+                // Compared in epoch days against today's local date, to tag the event as today,
+                // past or future.
+                val today = LocalDate.now().toEpochDay()
+                when {
+                    epochDay == today -> {
+                        val eventName = ctx.getEventName()
+                        MobclickAgent.onEventObject(
+                            ctx,
+                            eventName,
+                            mapOf(eventName to "当天日期")
+                        )
+                    }
+                    epochDay < today -> {
+                        val eventName = ctx.getEventName()
+                        MobclickAgent.onEventObject(
+                            ctx,
+                            eventName,
+                            mapOf(eventName to "过去日期")
+                        )
+                    }
+                    else -> {
+                        val eventName = ctx.getEventName()
+                        MobclickAgent.onEventObject(
+                            ctx,
+                            eventName,
+                            mapOf(eventName to "未来日期")
+                        )
+                    }
+                }
+                ctx.getViewModel().noteLiveData.postValue(
+                    ctx.getViewModel().getNote().copy(date = epochDay)
+                )
+            }
+            3 -> {
+                val callbacks = p1 as DialogCallbacks
+                // Date clicks from this dialog are routed to the type-2 branch.
+                callbacks.onDateClick = NewNoteHandler(ctx, 2)
+            }
+            4 -> {
+                val binding = p1 as ExpressionDialogBinding
+                // Dispatches on the position of the clicked item in its enum
+                when (binding.clicked.ordinal) {
+                    5 -> {
+                        ctx.getViewModel().noteLiveData.postValue(
+                            ctx.getViewModel().getNote().copy(
+                                expression = binding.expression,
+                                mood = binding.mood
+                            )
+                        )
+                    }
+                    7 -> {
+                        ctx.getViewModel().save(Activity.RESULT_OK)
+                    }
+                    8 -> {
+                        ctx.openAlbum()
+                    }
+                    9 -> {
+                        ctx.checkPictureLimit()
+                    }
+                }
+            }
+            5 -> {
+                ctx.showDatePicker()
+            }
+            else -> {
+                val requestCode = p1 as Int
+                // Request codes other than 21 and -1 are ignored.
+                when (requestCode) {
+                    21 -> {
+                        ctx.isSaving = true
+                        val eventName = ctx.getEventName()
+                        MobclickAgent.onEventObject(
+                            ctx,
+                            eventName,
+                            mapOf(eventName to "完成")
+                        )
+                        // Passes a type-5 handler, which opens the date picker.
+                        AdManager.whenNotWarmUp(
+                            ctx,
+                            "saveNote",
+                            (ctx.application as App).adConfig.getSaveNoteInterstitialInterval(),
+                            0,
+                            NewNoteHandler(ctx, 5)
+                        )
+                    }
+                    -1 -> {
+                        val eventName = ctx.getEventName()
+                        MobclickAgent.onEventObject(
+                            ctx,
+                            eventName,
+                            mapOf(eventName to "返回")
+                        )
+                        ctx.onBackPressed()
+                    }
+                }
+            }
+        }
+        // Every type except 1 returns Unit.
+        return Unit
+    }
+}

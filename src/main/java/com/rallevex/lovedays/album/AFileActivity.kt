@@ -1,0 +1,161 @@
+package com.rallevex.lovedays.album
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.constraintlayout.widget.ConstraintSet.BOTTOM
+import androidx.constraintlayout.widget.ConstraintSet.END
+import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
+import androidx.constraintlayout.widget.ConstraintSet.START
+import androidx.databinding.DataBindingUtil
+import com.rallevex.lovedays.R
+import com.rallevex.lovedays.album.adapter.AFilesAdapter
+import com.rallevex.lovedays.databinding.ActivityAfileBinding
+import com.rallevex.lovedays.media.AlbumActivity
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class AFileActivity : Hilt_AFileActivity() {
+
+    private val viewModel: AFileViewModel by viewModels()
+    private lateinit var binding: ActivityAfileBinding
+
+    /**
+     * Sends the current items as the preselected list. Entries with an empty uri are skipped and
+     * the rest have removeProperty applied. A missing value gives an empty list.
+     */
+    private fun launchAlbum() {
+        val intent =
+            Intent(this@AFileActivity, AlbumActivity::class.java).apply {
+                putExtra(
+                    "selectList",
+                    viewModel.loading.value.orEmpty()
+                        .map {
+                            it.value
+                        }
+                        .filterNot {
+                            it.uri.isEmpty()
+                        }.map {
+                            it.removeProperty()
+                        }
+                        .toCollection(ArrayList())
+                )
+                putExtra("mediaType", "ALBUM")
+                putExtra("showSelectedNum", false)
+            }
+        albumLauncher.launch(intent)
+    }
+
+    /**
+     * Result launchers are registered as fields because AndroidX requires registration before the
+     * activity is started.
+     */
+    private val launcherFirst =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            viewModel.onResultFirst(it.data)
+        }
+
+    private val launcherSecond =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            viewModel.onResultSecond(it.data)
+        }
+
+    private val launcherThird =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            viewModel.onResultThird(it.data)
+        }
+
+    private val albumLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            viewModel.onResultAlbum(it.data)
+        }
+
+    @SuppressLint("InlinedApi")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23. It gives dark icons on the
+        // white status bar.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+            window.statusBarColor = Color.WHITE
+            window.decorView.systemUiVisibility =
+                window.decorView.systemUiVisibility.or(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
+        }
+        // binding is assigned here, so insertBanner and removeBanner must not run before onCreate.
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_afile)
+        binding.lifecycleOwner = this
+        binding.backButton.setOnClickListener {
+            onBackPressed()
+        }
+        binding.addButton.setOnClickListener {
+            launchAlbum()
+        }
+        val adapter = AFilesAdapter { position, data, view ->
+            when (view.id) {
+                R.id.content -> viewModel.onClickItem(position, view, data)
+                R.id.close -> viewModel.onClickClose(position, data)
+            }
+        }
+        binding.recyclerView.adapter = adapter
+        viewModel.run {
+            // A null album shows the back arrow, and any album shows the close icon.
+            album.observe(this@AFileActivity) {
+                if (it == null) {
+                    binding.backButton.setImageResource(R.drawable.ic_back)
+                } else {
+                    binding.backButton.setImageResource(R.drawable.ic_close)
+                }
+            }
+            isNew.observe(this@AFileActivity) {
+                // The add button is hidden while isNew is true.
+                binding.addButton.visibility = if (it) View.GONE else View.VISIBLE
+            }
+            mergedFiles.observe(this@AFileActivity) {
+                adapter.submitList(it)
+            }
+            notes.observe(this@AFileActivity) {
+                adapter.notes = it
+            }
+        }
+    }
+
+    companion object {
+        const val CONST_ZERO = 0
+    }
+
+    override fun insertBanner(banner: View) {
+        // A view can have only one parent, and addView throws if the banner is still attached
+        // elsewhere, so it is detached first.
+        if (banner.parent != null) {
+            val viewGroup = banner.parent as ViewGroup
+            viewGroup.removeView(banner)
+        }
+        binding.rootLayout.addView(banner)
+        // Cloning keeps the existing constraints. The banner spans the full width, and its bottom
+        // is pinned to the list's bottom, so it overlays the list.
+        ConstraintSet().run {
+            clone(binding.rootLayout)
+            connect(banner.id, START, PARENT_ID, START)
+            connect(banner.id, END, PARENT_ID, END)
+            connect(banner.id,
+                BOTTOM,
+                binding.recyclerView.id,
+                BOTTOM)
+            applyTo(binding.rootLayout)
+        }
+    }
+
+    override fun removeBanner(banner: View) {
+        ConstraintSet().run {
+            clone(binding.rootLayout)
+            // Only the banner's constraints are cleared. The view itself stays in rootLayout.
+            clear(banner.id)
+            applyTo(binding.rootLayout)
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package com.rallevex.lovedays.album
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.constraintlayout.widget.ConstraintSet.BOTTOM
+import androidx.constraintlayout.widget.ConstraintSet.END
+import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
+import androidx.constraintlayout.widget.ConstraintSet.START
+import androidx.constraintlayout.widget.ConstraintSet.TOP
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.rallevex.lovedays.R
+import com.rallevex.lovedays.ad.QuanoLix
+import com.rallevex.lovedays.album.adapter.AlbumAdapter
+import com.rallevex.lovedays.databinding.FragmentAalbumBinding
+import com.rallevex.lovedays.ui.activity.MainActivity
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.collectLatest
+
+@AndroidEntryPoint
+class AlbumFragment : Hilt_AlbumFragment() {
+
+    /**
+     * The banner is detached from any previous parent before it is added. On platforms 3 and 4 it
+     * overlays the bottom of the list. Otherwise it sits between overlayView and the list, and the
+     * list moves down under it.
+     */
+    override fun onBannerShown(banner: View) {
+        if (banner.parent != null) {
+            val viewGroup = banner.parent as ViewGroup
+            viewGroup.removeView(banner)
+        }
+        with(binding) {
+            rootLayout.addView(banner)
+            ConstraintSet().run {
+                clone(rootLayout)
+                connect(banner.id, START, PARENT_ID, START)
+                connect(banner.id, END, PARENT_ID, END)
+                if (QuanoLix.platform == 3 || QuanoLix.platform == 4) {
+                    connect(banner.id, BOTTOM, recyclerView.id, BOTTOM)
+                } else {
+                    connect(banner.id, TOP, overlayView.id, BOTTOM)
+                    connect(recyclerView.id, TOP, banner.id, BOTTOM)
+                }
+                applyTo(rootLayout)
+            }
+        }
+    }
+
+    /**
+     * Platforms 3 and 4 clear the banner's constraints. Otherwise only the list's top is
+     * reattached to overlayView, and the banner keeps its constraints.
+     */
+    override fun onBannerHidden(banner: View) {
+        ConstraintSet().run {
+            clone(binding.rootLayout)
+            if (QuanoLix.platform == 3 || QuanoLix.platform == 4) {
+                clear(banner.id)
+            } else {
+                connect(binding.recyclerView.id, TOP, binding.overlayView.id, BOTTOM)
+            }
+            applyTo(binding.rootLayout)
+        }
+    }
+
+    /**
+     * Once true it stays true for this instance, so the collectors below are started only on the
+     * first view creation.
+     */
+    private var viewDestroyed = false
+
+    override val pageName: String?
+        get() = "相册页"
+
+    private val viewModel: AlbumViewModel by viewModels()
+    private val binding by vbind<FragmentAalbumBinding>()
+    override val layoutId: Int
+        get() = R.layout.fragment_aalbum
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewDestroyed = true
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The host is cast to MainActivity, so this fragment must be hosted there.
+        if (activity != null) {
+            (activity as MainActivity).registerFragment(this)
+        }
+        launchBannerFlow(view) { banner, loaded ->
+            if (loaded) {
+                onBannerHidden(banner)
+            } else {
+                onBannerShown(banner)
+            }
+        }
+        updateBannerOffset()
+        binding.lifecycleOwner = viewLifecycleOwner
+        val title = getString(R.string.album)
+        viewModel.initAlbums(title)
+        val adapter = AlbumAdapter(true) { position, data, id ->
+            when (id) {
+                R.id.content -> {
+                    // An albumId of -1 opens AlbumDetailActivity with no extras, the same as the
+                    // floating button.
+                    if (data.albumId == -1) {
+                        val intent = Intent(activity, AlbumDetailActivity::class.java)
+                        activityLauncher.launch(intent)
+                    } else {
+                        openAlbumDetail(data)
+                    }
+                }
+                R.id.itemSelected -> {
+                    viewModel.onClickCheck(position, data)
+                }
+                R.id.check -> {
+                    viewModel.goCheckAticity(data)
+                }
+            }
+        }
+        binding.recyclerView.adapter = adapter
+        binding.floatingButton.setOnClickListener {
+            val intent = Intent(activity, AlbumDetailActivity::class.java)
+            activityLauncher.launch(intent)
+        }
+        if (!viewDestroyed) {
+            // These run on the fragment's lifecycleScope and are suspended whenever the fragment
+            // is not resumed.
+            lifecycleScope.launchWhenResumed {
+                viewModel.loadStateFlow.collect {
+                    // The loading flag is true only when the state equals Loading.
+                    binding.loading = it == Loading
+                }
+            }
+            lifecycleScope.launchWhenResumed {
+                // collectLatest cancels handling of an older list as soon as a newer one is
+                // emitted.
+                viewModel.currentAlbums.collectLatest {
+                    adapter.submitList(it)
+                }
+            }
+        }
+    }
+
+    private fun openAlbumDetail(model: AlbumModel) {
+        val intent = Intent(activity, AlbumDetailActivity::class.java).apply {
+            putExtra("albumId", model.albumId)
+            putExtra("albumName", model.albumName)
+            putExtra("selectType", CONST_ZERO)
+        }
+        activityLauncher.launch(intent)
+    }
+
+    private val activityLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            viewModel.onResult(it.data)
+        }
+
+    private var bannerOffset: Int = 0
+
+    /**
+     * The offset is read only while it is still 0, so a nonzero selectedTab is applied once and
+     * never re-read. A 0 leaves the layout alone and is retried on the next call. For example, a
+     * selectedTab of 48 gives overlayView a top margin of 48 px.
+     */
+    fun updateBannerOffset() {
+        if (activity != null && bannerOffset == 0) {
+            bannerOffset = (activity as MainActivity).selectedTab
+            if (bannerOffset != 0) {
+                ConstraintSet().run {
+                    clone(binding.rootLayout)
+                    connect(binding.overlayView.id, TOP, PARENT_ID, TOP, bannerOffset)
+                    applyTo(binding.rootLayout)
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val CONST_ZERO = 0
+    }
+
+
+}

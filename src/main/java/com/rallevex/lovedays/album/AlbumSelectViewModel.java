@@ -1,0 +1,83 @@
+package com.rallevex.lovedays.album;
+
+import android.app.Application;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelKt;
+
+import com.bumptech.glide.d_2;
+import com.rallevex.lovedays.ui.activity.BaseViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import common.DispatcherProvider;
+import common.CommonUtils;
+
+import app.album.ui2.AlbumSelectSaveCoroutine;
+import app.album.ui2.AlbumSelectSaveAction;
+import app.album.ui2.AlbumSelectSource;
+
+import album.store.AlbumDao;
+import album.store.AlbumStore;
+
+import app.media.model.AlbumModel;
+import app.media.model.FileModel;
+
+import lazyvalue.Lazy;
+
+public final class AlbumSelectViewModel extends BaseViewModel {
+    public final AlbumStore repository;
+
+    public final AlbumDao afileRepository;
+
+    public AlbumModel album;
+
+    public final List afiles;
+
+    public final Lazy lazyItems;
+
+    public final FileModel afile;
+
+    public boolean isMoving;
+
+    public AlbumSelectViewModel(Application application, SavedStateHandle savedStateHandle,
+            AlbumDao afileRepository, AlbumStore repository) {
+        super(application);
+        CommonUtils.checkNotNullParameter(repository, "repository");
+        CommonUtils.checkNotNullParameter(afileRepository, "afileRepository");
+        CommonUtils.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        this.repository = repository;
+        this.afileRepository = afileRepository;
+        // album and afiles are null when saved state lacks them; no default is put in their place.
+        this.album = (AlbumModel) savedStateHandle.get("album");
+        this.afiles = (List) savedStateHandle.get("afiles");
+        FileModel tmp = (FileModel) savedStateHandle.get("afile");
+        // A default FileModel stands in when "afile" is absent, so afile is never null.
+        if (tmp == null) {
+            tmp = new FileModel((String)null, 0L, 0L, 0L, (String)null, 0L, 0L, false, 0L, 0L, false, 16383);
+        }
+        this.afile = tmp;
+        // Items are built on first access, after album, afiles and afile are set.
+        this.lazyItems = CommonUtils.lazy(new AlbumSelectSource(this, 1));
+    }
+
+    /**
+     * Calls made while isMoving is true return without doing anything.
+     */
+    public final void saveSelection(boolean globalMove, ArrayList selectedAFiles, ArrayList notRepeatList,
+            AlbumModel move2Album, AlbumSelectSaveAction action) {
+        CommonUtils.checkNotNullParameter(notRepeatList, "notRepeatList");
+        CommonUtils.checkNotNullParameter(move2Album, "move2Album");
+        if (isMoving) {
+            return;
+        }
+        // The flag is set before the coroutine launches, so a second call made during the launch
+        // is dropped rather than starting a second save.
+        isMoving = true;
+        d_2.v(
+                ViewModelKt.getViewModelScope(this), DispatcherProvider.backgroundDispatcher, 0,
+                new AlbumSelectSaveCoroutine(this, move2Album, notRepeatList, selectedAFiles,
+                        globalMove, action, null), 2);
+    }
+}

@@ -1,0 +1,42 @@
+package com.rallevex.lovedays.album;
+
+import android.app.Application;
+
+import com.rallevex.lovedays.ui.activity.BaseViewModel;
+
+import common.CommonUtils;
+
+import app.album.ui2.AlbumPagingProvider;
+
+import app.note.NoteRepository;
+
+import album.store.AlbumDao;
+import album.store.AlbumStore;
+
+import lazyvalue.Lazy;
+
+/**
+ * Holds the album and file stores and the note repository for the album list screen.
+ */
+public final class AlbumViewModel extends BaseViewModel {
+    public final AlbumStore repository;
+
+    public final AlbumDao afileRepository;
+
+    public final NoteRepository noteRepository;
+
+    public final Lazy lazyItems;
+
+    public AlbumViewModel(AlbumStore repository, AlbumDao afileRepository,
+            NoteRepository noteRepository, Application application) {
+        super(application);
+        CommonUtils.checkNotNullParameter(repository, "repository");
+        CommonUtils.checkNotNullParameter(afileRepository, "afileRepository");
+        CommonUtils.checkNotNullParameter(noteRepository, "noteRepository");
+        this.repository = repository;
+        this.afileRepository = afileRepository;
+        this.noteRepository = noteRepository;
+        // The item source is built on first access, not when the view model is created.
+        this.lazyItems = CommonUtils.lazy(new AlbumPagingProvider(this, 1));
+    }
+}

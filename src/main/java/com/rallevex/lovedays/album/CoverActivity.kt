@@ -1,0 +1,66 @@
+package com.rallevex.lovedays.album
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import app.album.ui2.CoverListUpdater
+import com.rallevex.lovedays.R
+import com.rallevex.lovedays.album.adapter.CoverAdapter
+import com.rallevex.lovedays.databinding.ActivityCoverBinding
+import config.DefaultConfig
+import core.Initializer
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class CoverActivity : AppCompatActivity() {
+
+    private val viewModel: CoverViewModel by viewModels()
+
+    /**
+     * This runs at construction, before onCreate and before the lazy viewModel is first read.
+     */
+    init {
+        Initializer.initialize(DefaultConfig)
+    }
+
+    private lateinit var binding: ActivityCoverBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            window.statusBarColor = Color.WHITE
+            val decorView = window.decorView
+            decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        }
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_cover)
+        binding.apply {
+            lifecycleOwner = this@CoverActivity
+            // This finishes without setResult, so the caller receives RESULT_CANCELED.
+            button.setOnClickListener {
+                finish()
+            }
+            // A null album leaves the subtitle empty.
+            subtitle.text = viewModel.album?.name
+
+            // The chosen cover goes back under the "cover" extra with RESULT_OK.
+            recyclerView.adapter = CoverAdapter { item ->
+                val cover = item.value
+                setResult(RESULT_OK, Intent().apply {
+                    putExtra("cover", cover)
+                })
+                finish()
+            }
+        }
+
+        // A new updater handles each paging emission.
+        viewModel.cover.observe(this) { pagingData ->
+            CoverListUpdater(this).update(pagingData)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.rallevex.lovedays.album.adapter
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.diff.ValueDiffItem
+import app.media.model.FileModel
+import app.media.model.FilesModel
+import com.rallevex.lovedays.R
+import com.rallevex.lovedays.databinding.ItemAfilesBinding
+import com.rallevex.utils.adapter.CommonViewHolder
+
+class AFilesViewHolder(
+    itemView: View,
+    private val callback: (item: FilesModel, position: Int, type: Int) -> Unit,
+): CommonViewHolder<FilesModel>(itemView) {
+    /**
+     * The binding is created on first bind. The !! throws if item_afiles is not a data-binding
+     * layout.
+     */
+    private val binding by lazy {
+        DataBindingUtil.bind<ItemAfilesBinding>(itemView)!!
+    }
+
+    override fun bind(index: Int, viewType: Int, item: Any?) {
+        // The item must be a ValueDiffItem wrapping a FilesModel, or the cast throws.
+        val item = item as ValueDiffItem
+        val files = item.value as FilesModel
+        binding.apply {
+            setFiles(files)
+            // This applies the bound files now instead of on the next frame, so a recycled row
+            // does not briefly show the previous group.
+            executePendingBindings()
+
+            recyclerView.adapter = AFileAdapter(
+                this@AFilesViewHolder::onInformerAction
+            )
+            (recyclerView.adapter as AFileAdapter).submitList(files.items.map { ValueDiffItem(it) })
+
+            // Only position 0 gets the top background; every other position gets the bottom one.
+            if(files.position == 0) {
+                frame.setBackgroundResource(R.drawable.bg_radio_top)
+            }else {
+                frame.setBackgroundResource(R.drawable.bg_radio_bottom)
+            }
+        }
+    }
+
+    private fun onInformerAction(view: View, item: FileModel, position: Int, type: Int) {
+        // The group is read from the current binding, so the callback reports the row as bound
+        // now. Before the first bind it is null and the click is ignored.
+        val files = binding.files ?: return
+        callback(files, position, type)
+    }
+}

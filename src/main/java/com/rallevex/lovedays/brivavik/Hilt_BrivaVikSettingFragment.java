@@ -1,0 +1,132 @@
+package com.rallevex.lovedays.brivavik;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bumptech.glide.f_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.j_2;
+
+import lovingdaycallback.BrivaVikSettingFragmentInjector;
+
+import lifecycle.d_2;
+
+import r5.b_2;
+
+import app.util3.x_2;
+
+public abstract class Hilt_BrivaVikSettingFragment extends BrivaVikBaseFragment implements b_2 {
+    public j_2 componentManager;
+    public boolean disableGetContextFix;
+    public volatile FragmentComponentManager generatedComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * The wrapper is built on first use and reused afterwards. The flag is read from the context
+     * at that moment.
+     */
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            Context context = super.getContext();
+            this.componentManager = new j_2(context, this);
+            this.disableGetContextFix = x_2.B(super.getContext());
+        }
+    }
+
+    /**
+     * Double-checked locking. Without volatile, another thread could see a partly constructed
+     * manager.
+     */
+    @Override
+    public final Object e() {
+        if (this.generatedComponentManager == null) {
+            Object lock = this.componentLock;
+            synchronized (lock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+
+        }
+
+        return this.generatedComponentManager.e();
+    }
+
+    /**
+     * Returns null only when detached and the flag is unset. Otherwise it returns the single
+     * stored wrapper.
+     */
+    @Override
+    public final Context getContext() {
+        Context context = super.getContext();
+        if (context == null && !this.disableGetContextFix) {
+            return null;
+        } else {
+            this.ensureComponentManager();
+            return this.componentManager;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return d_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * onAttach(Context) and onAttach(Activity) can both run. The injected flag limits injection to
+     * the first one.
+     */
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.ensureComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            BrivaVikSettingFragmentInjector injector = (BrivaVikSettingFragmentInjector) this.e();
+            BrivaVikSettingFragment fragment = (BrivaVikSettingFragment) this;
+            injector.injectBrivaVikSettingFragment(fragment);
+        }
+
+    }
+
+    /**
+     * The inflater is cloned with a wrapper, so inflated views see this fragment's context.
+     */
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new j_2(inflater, this));
+    }
+
+    /**
+     * A wrapper tied to a different activity makes sameActivity false, which is the case reported
+     * as a retained fragment.
+     */
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        j_2 context = this.componentManager;
+        boolean sameActivity;
+        if (context != null && FragmentComponentManager.findActivity(context) != activity) {
+            sameActivity = false;
+        } else {
+            sameActivity = true;
+        }
+
+        f_2.h(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            BrivaVikSettingFragmentInjector injector = (BrivaVikSettingFragmentInjector) this.e();
+            BrivaVikSettingFragment fragment = (BrivaVikSettingFragment) this;
+            injector.injectBrivaVikSettingFragment(fragment);
+        }
+
+    }
+}

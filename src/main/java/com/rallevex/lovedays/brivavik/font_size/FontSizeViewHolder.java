@@ -1,0 +1,34 @@
+package com.rallevex.lovedays.brivavik.font_size;
+
+import android.view.View;
+
+import com.rallevex.lovedays.databinding.ItemFontSizeBinding;
+import com.rallevex.utils.adapter.CommonViewHolder;
+
+import app.diff.ValueDiffItem;
+
+import initializer.BindingInitializer;
+
+import app.util3.x_2;
+
+import y5.g_2;
+
+public final class FontSizeViewHolder extends CommonViewHolder<String> {
+    public final g_2 binding = x_2.E(new BindingInitializer(this, 17));
+
+    public FontSizeViewHolder(final View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * Recycled holders get a new item on each call, so executePendingBindings applies the text at
+     * once instead of showing the previous row's text until the next frame.
+     */
+    @Override
+    public final void bind(final int pos, final int type, final Object item) {
+        final ValueDiffItem diffItem = (ValueDiffItem) item;
+        final g_2 binding = this.binding;
+        ((ItemFontSizeBinding)binding.getValue()).setText((String)diffItem.value);
+        ((ItemFontSizeBinding)binding.getValue()).executePendingBindings();
+    }
+}

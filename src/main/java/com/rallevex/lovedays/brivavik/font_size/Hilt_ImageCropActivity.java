@@ -1,0 +1,47 @@
+package com.rallevex.lovedays.brivavik.font_size;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.album.ui2.ActivityInjector;
+
+import com.rallevex.lovedays.ui.activity.BaseActivity;
+
+import lifecycle.d_2;
+
+/**
+ * Lazily creates one component holder per activity and injects it through a listener once a
+ * context exists.
+ */
+public abstract class Hilt_ImageCropActivity extends BaseActivity implements r5.b_2
+{
+    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public final Object componentLock;
+    public boolean injected;
+    
+    public Hilt_ImageCropActivity() {
+        this.componentLock = new Object();
+        this.injected = false;
+        // The listener fires when the activity's context becomes available, which is before any
+        // injected member is read.
+        this.addOnContextAvailableListener(new ActivityInjector(this, 11));
+    }
+    
+    @Override
+    public final Object e() {
+        // Double-checked locking: the volatile field plus the second null test inside the lock
+        // mean only one manager is ever created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.b_2(this);
+                }
+            }
+        }
+        return this.componentManager.e();
+    }
+    
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return d_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

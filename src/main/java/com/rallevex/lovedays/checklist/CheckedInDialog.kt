@@ -1,0 +1,183 @@
+package com.rallevex.lovedays.checklist
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isGone
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import com.bumptech.glide.e
+import com.rallevex.lovedays.R
+import com.rallevex.lovedays.databinding.DialogCheckedInBinding
+import checklist.model.ChecklistModel
+import checklist.model.ListItemModel
+import app.util2.LayoutUtils
+
+/**
+ * Bottom dialog for one checklist item. The caller sets listener, item and checklist before
+ * showing it; without a listener it closes itself at once.
+ */
+class CheckedInDialog() :
+    Hilt_CheckedInDialog() {
+
+    private val viewModel by viewModels<CheckedInViewModel>()
+    /**
+     * Binds to requireView(), so it can first be read in onViewCreated. Lazy keeps the first view
+     * it sees.
+     */
+    private val dialogBinding by lazy {
+        DialogCheckedInBinding.bind(requireView())
+    }
+    /**
+     * Both launchers are registered as fields, since registration has to happen before the
+     * fragment is created. Either one closes the dialog when the opened screen returns RESULT_OK.
+     */
+    private val launcher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == Activity.RESULT_OK) {
+                dismiss()
+            }
+        }
+    private val editLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == Activity.RESULT_OK) {
+                dismiss()
+            }
+        }
+    var listener: ((Any) -> Unit)? = null
+    var item: ListItemModel? = null
+    var checklist: ChecklistModel? = null
+
+
+    override fun getLayoutId(): Int {
+        return R.layout.dialog_checked_in
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_LoveDays_CheckListItemDialog)
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Cleared on dismiss so the closed dialog no longer holds the caller's callback.
+        listener = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val window = dialog?.window
+        val params = window?.attributes
+        // Width and gravity are set in onStart because the dialog window exists by then. This
+        // makes the dialog full width and pins it to the bottom.
+        if (params != null) {
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT
+            params.gravity = Gravity.BOTTOM
+            dialog?.window?.attributes = params
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // listener, item and checklist are plain fields, not arguments. A fragment rebuilt by the
+        // system comes back with them null, so it dismisses instead of showing empty content.
+        if (listener == null) {
+            dismiss()
+            return
+        }
+        viewModel.state.observe(viewLifecycleOwner) {
+            if (it !is ListItemModel) return@observe
+            // Items whose id is 0 get no edit button.
+            dialogBinding.btnEdit.isGone = it.id == 0L
+        }
+        viewModel.mutableState.value = item
+        // A missing checklist falls back to a new ChecklistModel, so viewModel.checklist is never
+        // null here.
+        viewModel.checklist = checklist ?: ChecklistModel()
+        dialogBinding.viewBackground.setOnClickListener {
+            dismiss()
+        }
+        // Consumes clicks so they do not reach the background
+        dialogBinding.layoutContent.setOnClickListener {
+        }
+        //设置图片高度
+        dialogBinding.layoutMedia.layoutParams = dialogBinding.layoutMedia.layoutParams.apply {
+            // Height equals the screen width, which makes the media area square at full width.
+            height = LayoutUtils.getScreenWidth(requireContext(), resources)
+        }
+
+        dialogBinding.ivClose.e(500L) {
+            dismiss()
+        }
+
+        dialogBinding.btnView.e(500L) {
+            val current = item ?: return@e
+            // Types 0 and 1 open ListTextActivity, 2 opens a video screen and 3 opens audio. Any
+            // other type does nothing. View launches pass true; edit launches leave it out.
+            when (current.type) {
+                0, 1 -> {
+                    ListTextActivity.start(requireContext(), launcher, viewModel.checklist, current, true)
+                }
+                2 -> {
+                    // An empty filenameOrUrl goes to ListVideoActivity, otherwise to
+                    // ListVideoViewActivity.
+                    if (current.filenameOrUrl.isEmpty()) {
+                        ListVideoActivity.start(requireContext(), launcher, viewModel.checklist, current, true)
+                    } else {
+                        ListVideoViewActivity.start(requireContext(), launcher, viewModel.checklist, current, true)
+                    }
+                }
+                3 -> {
+                    ListAudioViewActivity.start(requireContext(), launcher, viewModel.checklist, current, true)
+                }
+            }
+        }
+
+        // Tapping the media area, btnCheckIn and btnComplete all call checkin.
+        dialogBinding.layoutMedia.e(500L) {
+            viewModel.checkin()
+        }
+
+        dialogBinding.btnCheckIn.e(500L) {
+            viewModel.checkin()
+        }
+
+        dialogBinding.btnShare.e(500L) {
+            val current = item ?: return@e
+            // Share hands the item to the caller's listener and then closes the dialog.
+            listener?.invoke(current)
+            dismiss()
+        }
+
+        dialogBinding.btnEdit.e(500L) {
+            val current = item ?: return@e
+            // Only items not yet checked in can be edited. Type 1 has no edit branch, although
+            // view handles it.
+            if (!current.isCheckin) {
+                when (current.type) {
+                    0 -> {
+                        ListTextActivity.start(requireContext(), editLauncher, viewModel.checklist, current)
+                    }
+                    2 -> {
+                        if (current.filenameOrUrl.isEmpty()) {
+                            ListVideoActivity.start(requireContext(), editLauncher, viewModel.checklist, current)
+                        } else {
+                            ListVideoViewActivity.start(requireContext(), editLauncher, viewModel.checklist, current)
+                        }
+                    }
+                    3 -> {
+                        ListAudioViewActivity.start(requireContext(), editLauncher, viewModel.checklist, current)
+                    }
+                }
+            }
+        }
+
+        dialogBinding.btnComplete.e(500L) {
+            viewModel.checkin()
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.rallevex.lovedays.checklist;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.checklist2.ChecklistRemover;
+import app.checklist2.ListItemInserter;
+
+import checklist.model.ChecklistModel;
+import checklist.model.ListItemModel;
+
+import com.rallevex.lovedays.ui.activity.BaseViewModel;
+
+import app.drarinex.function.Function0;
+
+import app.checklist3.CheckedInSaveCoroutine;
+
+import app.util3.Dispatchers;
+import app.util3.Intrinsics;
+
+public final class CheckedInViewModel extends BaseViewModel {
+  public final ListItemInserter repository;
+  public final ChecklistRemover checklistRepository;
+  public ChecklistModel checklist;
+  public final MutableLiveData mutableItem;
+  public final MutableLiveData item;
+
+  public CheckedInViewModel(
+      Application application,
+      ChecklistRemover checklistRepository,
+      ListItemInserter repository) {
+    super(application);
+    Intrinsics.checkNotNullParameter(repository, "repository");
+    Intrinsics.checkNotNullParameter(checklistRepository, "checklistRepository");
+    this.repository = repository;
+    this.checklistRepository = checklistRepository;
+    checklist = new ChecklistModel();
+    // The item starts non-null so that requireItem does not fail before a real item is posted.
+    ListItemModel emptyItem =
+        new ListItemModel(null, 0L, null, 0L, 0L, 0L, null, null, false, false, 0L, 8191);
+    mutableItem = new MutableLiveData<>(emptyItem);
+    // Both fields point to the same object, so a value set on mutableItem is seen through item.
+    item = mutableItem;
+  }
+
+  /**
+   * Returns true while checklist.id is 0, which holds until checklist is replaced by one with a
+   * non-zero id.
+   */
+  public final boolean isNew() {
+    return checklist.id == 0L;
+  }
+
+  /**
+   * The save runs in viewModelScope on the background dispatcher, so it is cancelled when the view
+   * model is cleared.
+   */
+  public final void saveItem(ListItemModel item, Function0 onFinished) {
+    com.bumptech.glide.d_2.v(
+        ViewModelKt.getViewModelScope(this),
+        Dispatchers.BACKGROUND,
+        0,
+        new CheckedInSaveCoroutine(this, item, onFinished, null),
+        2);
+  }
+
+  /**
+   * Throws if item currently holds null.
+   */
+  public final ListItemModel requireItem() {
+    Object value = item.getValue();
+    Intrinsics.checkNotNull(value);
+    return (ListItemModel) value;
+  }
+}

@@ -1,0 +1,44 @@
+package com.rallevex.lovedays.checklist;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.rallevex.lovedays.ui.activity.BaseActivity;
+
+import lifecycle.HiltViewModelFactories;
+
+import component.GeneratedComponentManager;
+
+import app.album.ui2.ActivityInjector;
+
+public abstract class Hilt_ListItemActivity extends BaseActivity implements GeneratedComponentManager {
+
+  public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+  public final Object componentLock;
+  public boolean injected;
+
+  public Hilt_ListItemActivity() {
+    componentLock = new Object();
+    injected = false;
+    // Injection waits until the activity's context becomes available, through the listener added
+    // here.
+    addOnContextAvailableListener(new ActivityInjector(this, 5));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking on the volatile field creates a single component manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.b_2(this);
+        }
+      }
+    }
+    return componentManager.e();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,144 @@
+package com.rallevex.lovedays.checklist
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.GridLayoutManager
+import com.bumptech.glide.e
+import com.rallevex.lovedays.R
+import com.rallevex.lovedays.checklist.adapter.ListItemAdapter
+import com.rallevex.lovedays.databinding.ActivityListitemBinding
+import com.umeng.analytics.MobclickAgent
+
+class ListItemActivity: Hilt_ListItemActivity() {
+
+    private val viewModel by viewModels<ListItemViewModel>()
+    private lateinit var binding:ActivityListitemBinding
+
+    override fun isAlbumActivity(): Boolean {
+        return true
+    }
+
+    override fun insertBanner(banner: View) {
+        if (banner.parent != null){
+            (banner.parent as ViewGroup).removeView(banner)
+        }
+        binding.layoutContainer.addView(banner)
+        val set = ConstraintSet()
+        set.clone(binding.layoutContainer)
+        set.connect(banner.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+        set.connect(banner.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+        set.connect(banner.id, ConstraintSet.TOP, binding.layoutTitle.id, ConstraintSet.BOTTOM)
+
+        // The dp value is converted to pixels and rounded. For example, density 2.75 gives 3 ×
+        // 2.75 + 0.5 = 8.75, which becomes 8 px.
+        set.connect(binding.galleryView.id, ConstraintSet.TOP, banner.id, ConstraintSet.BOTTOM,((resources.displayMetrics.density * 3) + 0.5f).toInt())
+        set.connect(binding.rvText.id, ConstraintSet.TOP, banner.id, ConstraintSet.BOTTOM)
+        // With a banner, the bottom margins are 35 dp and 25 dp. removeBanner restores 50 dp and
+        // 40 dp.
+        set.connect(binding.layoutBottom.id, ConstraintSet.BOTTOM,ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM,((resources.displayMetrics.density * 35) + 0.5f).toInt())
+        set.connect(binding.btnShare.id, ConstraintSet.BOTTOM,ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM,((resources.displayMetrics.density * 25) + 0.5f).toInt())
+
+        set.applyTo(binding.layoutContainer)
+    }
+
+    override fun removeBanner(banner: View) {
+        val set = ConstraintSet()
+        set.clone(binding.layoutContainer)
+        // clear drops every constraint on the banner, so it no longer pushes the lists down.
+        set.clear(banner.id)
+
+        set.connect(binding.galleryView.id, ConstraintSet.TOP, binding.layoutTitle.id, ConstraintSet.BOTTOM,((resources.displayMetrics.density * 26) + 0.5f).toInt())
+        set.connect(binding.rvText.id, ConstraintSet.TOP, binding.layoutTitle.id, ConstraintSet.BOTTOM)
+        set.connect(binding.layoutBottom.id, ConstraintSet.BOTTOM,ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM,((resources.displayMetrics.density * 50) + 0.5f).toInt())
+        set.connect(binding.btnShare.id, ConstraintSet.BOTTOM,ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM,((resources.displayMetrics.density * 40) + 0.5f).toInt())
+
+        set.applyTo(binding.layoutContainer)
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        MobclickAgent.onEventObject(this,"checklist_detail_click", mapOf(Pair("checklist_detail_click","返回")))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            window.statusBarColor = Color.WHITE
+            window.decorView.systemUiVisibility =
+                window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        }
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_listitem)
+        binding.lifecycleOwner = this
+        binding.ivBack.setOnClickListener {
+            onBackPressed()
+        }
+
+        binding.btnMenu.e(500L){
+            // The flag is flipped in memory first, then saved through updateChecklist.
+            viewModel.isFinish = !viewModel.isFinish
+            viewModel.updateChecklist()
+        }
+
+        binding.btnCheckIn.e(500L){
+            viewModel.checkin()
+        }
+
+        val textList = binding.rvText
+        // rvText shows only type 0 items in a 3-column grid. The gallery shows every other type.
+        textList.adapter = ListItemAdapter(false) { item ->
+            viewModel.checkin(!item.isCheckin, item)
+        }
+        val manager = GridLayoutManager(this, 3)
+        // Items of view type 0 take one column, all others the full row
+        manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int {
+                return if ((textList.adapter as ListItemAdapter).getItemViewType(position) == 0) {
+                    1
+                } else {
+                    3
+                }
+            }
+        }
+        textList.layoutManager = manager
+
+        val gallery = binding.galleryView
+        gallery.adapter = ListItemAdapter(true) { item ->
+            viewModel.checkin(!item.isCheckin, item)
+        }
+        gallery.init {
+            // The callback value is scaled to a bias, where 400 gives 0.5 and 800 gives 1.0, the
+            // bottom.
+            val bias = it / 800f
+            (binding.galleryView.layoutParams as ConstraintLayout.LayoutParams).verticalBias = bias
+        }
+
+        binding.btnShare.setOnClickListener {
+            startActivity(Intent(this, ShareActivity2::class.java))
+        }
+
+        binding.setChecklist(viewModel.checklist)
+
+        // Each update splits the same list in two: type 0 goes to rvText and the rest to the
+        // gallery.
+        viewModel.items.observe(this) { items ->
+            val adapter = (binding.rvText.adapter as ListItemAdapter)
+            adapter.swapData(items.filter {
+                it.type == 0
+            })
+            val adapter2 = (binding.galleryView.adapter as ListItemAdapter)
+            adapter2.swapData(items.filterNot {
+                it.type == 0
+            })
+        }
+    }
+
+
+}

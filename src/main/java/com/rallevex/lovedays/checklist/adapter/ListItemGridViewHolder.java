@@ -1,0 +1,66 @@
+package com.rallevex.lovedays.checklist.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import app.binding.BindingInitializer;
+import app.diff.ValueDiffItem;
+import app.image.ImageDefaults;
+import app.util2.JsonObjectMapper;
+import checklist.model.ListItemModel;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.rallevex.lovedays.databinding.ItemListitemGridBinding;
+import com.rallevex.utils.adapter.CommonViewHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import reflection.ImageOptions;
+
+/**
+ * Grid cell that binds the model and chooses a background image.
+ */
+public final class ListItemGridViewHolder extends CommonViewHolder<ListItemModel> {
+    public final Lazy<ItemListitemGridBinding> binding = LazyKt.lazy(new BindingInitializer(this, 13));
+
+    public ListItemGridViewHolder(View view) {
+        super(view);
+    }
+
+    @Override
+    public void bind(int position, int itemCount, Object item) {
+        ValueDiffItem valueDiffItem = (ValueDiffItem) item;
+
+        // This runs before setItem, so the new model's bindings are applied on a later frame, not
+        // immediately.
+        getBinding().executePendingBindings();
+
+        ItemListitemGridBinding itemBinding = getBinding();
+        ListItemModel model = (ListItemModel) valueDiffItem.getValue();
+        itemBinding.setItem(model);
+
+        RequestManager requestManager = Glide.with(getBinding().image);
+        ImageOptions options = ImageDefaults.options;
+        String background = model.getBackground();
+        Context context = getBinding().image.getContext();
+        Object source;
+        // Priority order: an openable background path, then the checked-in drawable, then the
+        // default drawable. A checked-in item with a usable custom background still shows the
+        // custom image.
+        if (JsonObjectMapper.canOpenPath(context, background)) {
+            source = model.getBackground();
+        } else if (model.getCheckedIn()) {
+            source = Integer.valueOf(2131231169);
+        } else {
+            source = Integer.valueOf(2131231166);
+        }
+
+        requestManager
+                .load(source)
+                .e(2131231166)
+                .into(getBinding().image);
+    }
+
+    public final ItemListitemGridBinding getBinding() {
+        return (ItemListitemGridBinding) binding.getValue();
+    }
+}

@@ -1,0 +1,14 @@
+package com.rallevex.lovedays.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * A binding with no named views. The 0 passed to super means no observable fields.
+ */
+public abstract class DialogBottomBinding extends ViewDataBinding {
+  public DialogBottomBinding(Object _bindingComponent, View _root) {
+    super(_bindingComponent, _root, 0);
+  }
+}

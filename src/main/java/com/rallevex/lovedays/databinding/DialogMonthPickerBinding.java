@@ -1,0 +1,34 @@
+package com.rallevex.lovedays.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the root ConstraintLayout and three plain views.
+ */
+public abstract class DialogMonthPickerBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final View firstView;
+
+  @NonNull
+  public final View secondView;
+
+  @NonNull
+  public final View thirdView;
+
+  public DialogMonthPickerBinding(Object _bindingComponent, View _root,
+      ConstraintLayout rootLayout, View firstView, View secondView, View thirdView) {
+    // The 0 means no observable fields, so nothing here triggers a rebind.
+    super(_bindingComponent, _root, 0);
+    this.rootLayout = rootLayout;
+    this.firstView = firstView;
+    this.secondView = secondView;
+    this.thirdView = thirdView;
+  }
+}

@@ -1,0 +1,113 @@
+package com.rallevex.lovedays.event;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bumptech.glide.f_2;
+import com.rallevex.lovedays.brivavik.BrivaVikBaseFragment;
+
+import component.ComponentHolder;
+
+import dagger.hilt.android.internal.managers.h_2;
+import dagger.hilt.android.internal.managers.j_2;
+
+import events.EventDetailFragmentInjector;
+
+import util.Checks;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Wires the fragment into its Hilt component. The concrete class must be EventDetailFragment,
+ * because onAttach casts this to it.
+ */
+public abstract class Hilt_EventDetailFragment extends BrivaVikBaseFragment implements ComponentHolder {
+    public j_2 componentContext;
+    public boolean disableGetContextFix;
+    public volatile h_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public final void ensureComponentManager() {
+        if (this.componentContext == null) {
+            this.componentContext = new j_2(super.getContext(), this);
+            this.disableGetContextFix = Checks.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation. The volatile field and the lock ensure one component manager,
+        // even when called from several threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new h_2(this);
+                }
+            }
+        }
+
+        return this.componentManager.e();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, the base context is null and this returns null. When the flag is set, it
+        // instead returns the context built earlier.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        } else {
+            this.ensureComponentManager();
+            return this.componentContext;
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned onto a context built from it and this fragment, so views inflated
+        // here see that context, not the bare activity.
+        return inflater.cloneInContext(new j_2(inflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        j_2 componentContext = this.componentContext;
+        // The condition holds only on the first attach, or on reattaching to the same activity. A
+        // fragment moved to another activity falls on the message.
+        f_2.h(componentContext == null || h_2.b(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureComponentManager();
+        // resolve the component on first attach
+        if (!this.injected) {
+            // Set before resolving, so the two onAttach overloads together inject at most once.
+            this.injected = true;
+            EventDetailFragmentInjector injector = (EventDetailFragmentInjector) this.generatedComponent();
+            EventDetailFragment fragment = (EventDetailFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.ensureComponentManager();
+        // resolve the component on first attach
+        if (!this.injected) {
+            this.injected = true;
+            EventDetailFragmentInjector injector = (EventDetailFragmentInjector) this.generatedComponent();
+            EventDetailFragment fragment = (EventDetailFragment) this;
+            injector.getClass();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.rallevex.lovedays.event.adapter;
+
+import android.view.View;
+
+import bindingdelegate.BindingInitializer;
+
+import com.rallevex.lovedays.databinding.ItemEventBackgroundBinding;
+import com.rallevex.utils.adapter.CommonViewHolder;
+
+import app.diff.ValueDiffItem;
+
+import app.event.EventBackgroundModel;
+
+import app.util3.x_2;
+
+import y5.g_2;
+
+/**
+ * Receives each model wrapped in a ValueDiffItem and binds its value.
+ */
+public final class EventBackgroundViewHolder extends CommonViewHolder<EventBackgroundModel> {
+    public final g_2 binding;
+
+    public EventBackgroundViewHolder(View view) {
+        super(view);
+        this.binding = x_2.E(new BindingInitializer(this, 15));
+    }
+
+    /**
+     * executePendingBindings applies the new data at once, so a recycled row never shows the
+     * previous item.
+     */
+    @Override
+    public final void bind(int pos, int total, Object data) {
+        ValueDiffItem item = (ValueDiffItem) data;
+        ((ItemEventBackgroundBinding) this.binding.getValue()).setData((EventBackgroundModel) item.value);
+        ((ItemEventBackgroundBinding) this.binding.getValue()).executePendingBindings();
+    }
+}

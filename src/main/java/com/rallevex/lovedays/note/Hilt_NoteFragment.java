@@ -1,0 +1,119 @@
+package com.rallevex.lovedays.note;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bumptech.glide.f_2;
+import com.rallevex.lovedays.ui.fragment.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import factories.ViewModelFactories;
+
+import components.ComponentManager;
+
+import notes.NoteFragmentGeneratedInjector;
+
+import runtime.NullChecks;
+
+/**
+ * Base for NoteFragment. It owns the fragment component and one context wrapper, which getContext
+ * returns for the life of the instance.
+ */
+public abstract class Hilt_NoteFragment extends BaseFragment implements ComponentManager {
+
+    public ViewComponentManager.FragmentContextWrapper fragmentComponentManager;
+    public boolean disableGetContextFix;
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach the base context is null, so null is returned instead of a wrapper around
+        // nothing, unless disableGetContextFix is set.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        // The wrapper is built from the base context only on the first call. Later calls return
+        // that same wrapper.
+        initComponentManager();
+        return fragmentComponentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.forFragment(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // The wrapper is set up here, so getContext returns it from attach onward.
+        initComponentManager();
+        // Injection runs only once per fragment instance
+        if (!injected) {
+            injected = true;
+            NoteFragmentGeneratedInjector injector = (NoteFragmentGeneratedInjector) generatedComponent();
+            NoteFragment fragment = (NoteFragment) this;
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each inflater is cloned around a wrapper holding this fragment, so the views it inflates
+        // get the wrapped context.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    public final void initComponentManager() {
+        if (fragmentComponentManager == null) {
+            Context context = super.getContext();
+            fragmentComponentManager =
+                    new ViewComponentManager.FragmentContextWrapper(context, this);
+            // The flag is read from the same base context and set only when the wrapper is first
+            // created.
+            disableGetContextFix = NullChecks.isDirectBootContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrappedActivity = fragmentComponentManager;
+        // The condition holds only when no wrapper exists yet or the wrapper resolves to this same
+        // activity.
+        f_2.h(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        // This shares the injected flag with onAttach(Context), so whichever overload runs first
+        // does the injection.
+        if (!injected) {
+            injected = true;
+            NoteFragmentGeneratedInjector injector = (NoteFragmentGeneratedInjector) generatedComponent();
+            NoteFragment fragment = (NoteFragment) this;
+        }
+    }
+}

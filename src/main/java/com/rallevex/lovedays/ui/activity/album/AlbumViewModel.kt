@@ -1,0 +1,56 @@
+package com.rallevex.lovedays.ui.activity.album
+
+import android.app.Application
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import com.rallevex.lovedays.ui.activity.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+
+@HiltViewModel
+class AlbumViewModel @Inject constructor(
+    application: Application
+) :
+    BaseViewModel(application) {
+
+    /**
+     * Buckets are queried once, on Dispatchers.IO, when the LiveData is first observed; buckets
+     * with no items are dropped.
+     */
+    val albums = getApplication<Application>().let { context ->
+        flow {
+            emit(queryBuckets(context))
+        }
+    }
+        .map {
+            it.filter { bucket -> bucket.count > 0 }
+        }
+        .asLiveData(Dispatchers.IO)
+
+    /**
+     * -1 is the starting id, so currentAlbum stays null until an id is set, unless a bucket has
+     * that id.
+     */
+    val albumId = MutableLiveData(-1L)
+
+    val mutableBanner = MutableLiveData<View?>()
+    val banner: LiveData<View?> = mutableBanner
+
+    /**
+     * Re-evaluated when albumId or albums changes; distinctUntilChanged drops a result equal to
+     * the previous one.
+     */
+    val currentAlbum = albumId.switchMap { albumId ->
+        albums.map { list ->
+            list.find { it.id == albumId }
+        }
+    }.distinctUntilChanged()
+}

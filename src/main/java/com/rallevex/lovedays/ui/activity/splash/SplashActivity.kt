@@ -1,0 +1,346 @@
+package com.rallevex.lovedays.ui.activity.splash
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.splash.SplashFinisher
+import app.checklist2.Checklist
+import app.checklist2.ListItem
+import com.rallevex.lovedays.App
+import com.rallevex.lovedays.R
+import com.rallevex.lovedays.data.AppDatabase
+import com.rallevex.lovedays.ui.activity.BaseActivity
+import com.rallevex.lovedays.ui.activity.MainActivity
+import dagger.hilt.android.AndroidEntryPoint
+import java.time.LocalDate
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Seeds the default checklists once, then opens MainActivity and finishes.
+ */
+@AndroidEntryPoint
+class SplashActivity : BaseActivity() {
+
+    @Inject
+    lateinit var database: AppDatabase
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // The layout flags let content draw behind the status bar; the light status bar flag
+            // is added only from API 23.
+            window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+                    View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
+                    View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
+        } else {
+            window.decorView.systemUiVisibility =
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        }
+        val mPrefs = getSharedPreferences("lovedays", MODE_PRIVATE)
+        // While "splash" is false, prefill waits for App.initState to emit; otherwise it starts at
+        // once. Each emission of initState starts its own prefill and navigation.
+        val isPrefill = mPrefs.getBoolean("splash", false)
+        if (!isPrefill) {
+            (application as App).initState.observe(this) {
+                // Database writes run on IO; navigation returns to Main because it starts an
+                // activity and sets its transition.
+                lifecycleScope.launch(Dispatchers.IO) {
+                    prefillChecklist(this@SplashActivity)
+                    withContext(Dispatchers.Main) {
+                        navigateToMain(this@SplashActivity)
+                    }
+                }
+            }
+        } else {
+            lifecycleScope.launch(Dispatchers.IO) {
+                prefillChecklist(this@SplashActivity)
+                withContext(Dispatchers.Main) {
+                    navigateToMain(this@SplashActivity)
+                }
+            }
+        }
+    }
+
+    /**
+     * These functions take the activity as a parameter and reach its members through apply.
+     */
+    private companion object {
+        const val DEFAULT_INDEX = 0
+        fun prefillChecklist(activity: SplashActivity) {
+            activity.apply {
+                val mPrefs = getSharedPreferences("lovedays", MODE_PRIVATE)
+                // "checklist_init" limits the seed to one run. It is set only after every insert
+                // returns, so if one throws, the whole seed runs again on the next launch, lists
+                // included.
+                val isPrefill = mPrefs.getBoolean("checklist_init", false)
+                if (!isPrefill) {
+                    // Reads the Hilt-injected field, which is set during super.onCreate, so
+                    // prefill must not run before that.
+                    val database = database
+                    // Ids count down from the current time, one per row: 3 lists and then 30 items
+                    // take 33 values. Starting at 1000, the lists get 1000, 999 and 998, and the
+                    // items 997 down to 968.
+                    var currentId: Long = System.currentTimeMillis()
+                    // The value returned by insert, not the id passed in, becomes the parentId of
+                    // this list's items.
+                    val listId1 = database.checklistDao().insert(
+                        Checklist(
+                            name = getString(R.string.group_1_name),
+                            id = currentId--,
+                            colorId = 10,
+                            orderIndex = 1
+                        )
+                    )
+                    val listId2 = database.checklistDao().insert(
+                        Checklist(
+                            name = getString(R.string.group_2_name),
+                            id = currentId--,
+                            colorId = 10,
+                            orderIndex = DEFAULT_INDEX
+                        )
+                    )
+                    val listId3 = database.checklistDao().insert(
+                        Checklist(
+                            name = getString(R.string.group_3_name),
+                            id = currentId--,
+                            colorId = 10,
+                            orderIndex = DEFAULT_INDEX
+                        )
+                    )
+                    // Ten items per list, built in this order, so their ids descend through it.
+                    // Only the first is checked, and its doneTime is the count of days since the
+                    // epoch for today in the default time zone.
+                    val listItems = arrayListOf(
+                        ListItem(
+                            text = getString(R.string.group_1_item_3),
+                            id = currentId--,
+                            parentId = listId1,
+                            isChecked = true,
+                            doneTime = LocalDate.now().toEpochDay(),
+                            orderIndex = DEFAULT_INDEX
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_1_item_4),
+                            id = currentId--,
+                            parentId = listId1,
+                            orderIndex = DEFAULT_INDEX
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_1_item_5),
+                            id = currentId--,
+                            parentId = listId1,
+                            orderIndex = DEFAULT_INDEX,
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_1_item_6),
+                            id = currentId--,
+                            parentId = listId1,
+                            orderIndex = DEFAULT_INDEX,
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_1_item_7),
+                            id = currentId--,
+                            parentId = listId1,
+                            orderIndex = DEFAULT_INDEX,
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_1_item_8),
+                            id = currentId--,
+                            parentId = listId1,
+                            orderIndex = DEFAULT_INDEX,
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_1_item_9),
+                            id = currentId--,
+                            parentId = listId1,
+                            orderIndex = DEFAULT_INDEX,
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_1_item_10),
+                            id = currentId--,
+                            parentId = listId1,
+                            orderIndex = DEFAULT_INDEX,
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_1_item_11),
+                            id = currentId--,
+                            parentId = listId1,
+                            orderIndex = DEFAULT_INDEX,
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_1_item_1),
+                            id = currentId--,
+                            parentId = listId1,
+                            orderIndex = DEFAULT_INDEX,
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_2_item_1),
+                            id = currentId--,
+                            parentId = listId2,
+                            orderIndex = DEFAULT_INDEX
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_2_item_2),
+                            id = currentId--,
+                            parentId = listId2,
+                            orderIndex = DEFAULT_INDEX
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_2_item_3),
+                            id = currentId--,
+                            parentId = listId2,
+                            orderIndex = DEFAULT_INDEX
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_2_item_4),
+                            id = currentId--,
+                            parentId = listId2,
+                            orderIndex = DEFAULT_INDEX
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_2_item_5),
+                            id = currentId--,
+                            parentId = listId2,
+                            orderIndex = DEFAULT_INDEX
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_2_item_6),
+                            id = currentId--,
+                            parentId = listId2,
+                            orderIndex = DEFAULT_INDEX
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_2_item_7),
+                            id = currentId--,
+                            parentId = listId2,
+                            orderIndex = DEFAULT_INDEX
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_2_item_8),
+                            id = currentId--,
+                            parentId = listId2,
+                            orderIndex = DEFAULT_INDEX
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_2_item_9),
+                            id = currentId--,
+                            parentId = listId2,
+                            orderIndex = DEFAULT_INDEX
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_2_item_10),
+                            id = currentId--,
+                            parentId = listId2,
+                            orderIndex = DEFAULT_INDEX
+                        ),
+
+                        // group3
+                        ListItem(
+                            text = getString(R.string.group_3_item_1),
+                            id = currentId--,
+                            parentId = listId3,
+                            orderIndex = DEFAULT_INDEX
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_3_item_2),
+                            id = currentId--,
+                            parentId = listId3,
+                            orderIndex = DEFAULT_INDEX
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_3_item_3),
+                            id = currentId--,
+                            parentId = listId3,
+                            orderIndex = DEFAULT_INDEX
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_3_item_4),
+                            id = currentId--,
+                            parentId = listId3,
+                            orderIndex = DEFAULT_INDEX
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_3_item_5),
+                            id = currentId--,
+                            parentId = listId3,
+                            orderIndex = DEFAULT_INDEX
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_3_item_6),
+                            id = currentId--,
+                            parentId = listId3,
+                            orderIndex = DEFAULT_INDEX
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_3_item_7),
+                            id = currentId--,
+                            parentId = listId3,
+                            orderIndex = DEFAULT_INDEX
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_3_item_8),
+                            id = currentId--,
+                            parentId = listId3,
+                            orderIndex = DEFAULT_INDEX
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_3_item_9),
+                            id = currentId--,
+                            parentId = listId3,
+                            orderIndex = DEFAULT_INDEX
+                        ),
+                        ListItem(
+                            text = getString(R.string.group_3_item_10),
+                            id = currentId--,
+                            parentId = listId3,
+                            orderIndex = DEFAULT_INDEX
+                        ),
+                    )
+
+                    // All items go in one call after the three lists exist, since each item needs
+                    // its list's returned id.
+                    database.listItemDao().insert(listItems)
+                    // apply writes the flag to disk asynchronously, but later reads in this
+                    // process already see true.
+                    mPrefs.edit().putBoolean("checklist_init", true).apply()
+                }
+            }
+        }
+
+        /**
+         * From API 28 this always opens MainActivity. Below that it opens it only while
+         * App.canOpenMain is true; otherwise it creates a SplashFinisher for this activity in a
+         * main-thread coroutine.
+         */
+        private fun navigateToMain(activity: SplashActivity) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+                if (!(activity.application as App).canOpenMain) {
+                    activity.lifecycleScope.launch {
+                        SplashFinisher(activity)
+                    }
+                } else {
+                    (activity.application as App).canOpenMain = false
+                    // canOpenMain was cleared just above, so a later call below API 28 takes the
+                    // SplashFinisher path.
+                    val intent = Intent(activity, MainActivity::class.java)
+                    activity.startActivity(intent)
+                    // The fade replaces the default transition, and finish removes the splash from
+                    // the back stack so Back does not return to it.
+                    activity.overridePendingTransition(R.anim.main_fade_in, R.anim.main_fade_out)
+                    activity.finish()
+                }
+            } else {
+                (activity.application as App).canOpenMain = false
+                val intent = Intent(activity, MainActivity::class.java)
+                activity.startActivity(intent)
+                activity.overridePendingTransition(R.anim.main_fade_in, R.anim.main_fade_out)
+                activity.finish()
+            }
+        }
+
+    }
+}

@@ -1,0 +1,46 @@
+package com.rallevex.lovedays.ui.dialog.month.adapter;
+
+import android.view.View;
+
+import app.click.ClickHandler;
+
+import com.rallevex.lovedays.R;
+import com.rallevex.utils.adapter.BaseViewHolder;
+import com.rallevex.utils.adapter.CommonListAdapter;
+
+import app.drarinex.function.l_2;
+
+import monthdata.ItemDetail;
+
+import monthpicker.ui.MonthPickerCallback;
+
+import app.util3.x_2;
+
+/**
+ * Adapter for year rows. Every item uses the same layout, whatever the view-type key.
+ */
+public final class MonthPickerYearAdapter extends CommonListAdapter<ItemDetail> {
+    public final l_2 listener;
+
+    public MonthPickerYearAdapter(MonthPickerCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final BaseViewHolder createViewHolder(int key, View view) {
+        return new MonthPickerYearViewHolder(view);
+    }
+
+    @Override
+    public final int getLayoutResId(int key) {
+        return R.layout.item_month_dialog_year;
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+        x_2.l(holder, "holder");
+        super.onBindViewHolder(holder, position);
+        // Set again on every bind. This replaces whatever listener the recycled view held before.
+        holder.itemView.setOnClickListener(new ClickHandler(11, this, holder));
+    }
+}

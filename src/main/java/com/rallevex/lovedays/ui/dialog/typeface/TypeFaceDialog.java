@@ -1,0 +1,259 @@
+package com.rallevex.lovedays.ui.dialog.typeface;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import arrays.StringArrayUtils;
+
+import app.click.ClickHandler;
+
+import com.bumptech.glide.d_2;
+import com.bytedance.pangle.wrapper.g_2;
+import com.rallevex.lovedays.R;
+import com.rallevex.lovedays.ui.dialog.UnscollBottomDialog;
+import com.rallevex.lovedays.utils.font.Font;
+
+import defaults.FontDefaults;
+
+import app.diff.ValueDiffItem;
+
+import app.font.FontClickHandler;
+import app.font.TypeFaceClickListener;
+
+import fonts.FontManager;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import reflection.ImageOptions;
+
+import provider.FontLocaleProvider;
+
+import app.util3.x_2;
+
+/**
+ * Bottom dialog for choosing a font. selectedFontId is the font in use when it opens. confirmed
+ * tells onDismiss whether the pick was accepted.
+ */
+public final class TypeFaceDialog extends UnscollBottomDialog {
+    public int selectedFontId;
+    public boolean confirmed;
+    public FontManager fontContext;
+    public final ImageOptions fontLazy;
+    public d_2 callback;
+
+    public static final int DEFAULT_VALUE3 = 0;
+
+    public TypeFaceDialog() {
+        super();
+        this.fontLazy = FontLocaleProvider.create(FontDefaults.defaultLocale);
+    }
+
+    @Override
+    public final void prepareContent() {
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Theme 0 keeps the default dialog theme.
+        this.setStyle(STYLE_NO_FRAME, 0);
+        Dialog dialog = this.getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                if (attributes != null) {
+                    // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. This gives full width, content
+                    // height, pinned to the bottom, with no window animation.
+                    attributes.width = -1;
+                    attributes.height = -2;
+                    attributes.gravity = Gravity.BOTTOM;
+                    attributes.windowAnimations = 0;
+                    Dialog dialog1 = this.getDialog();
+                    Window window1;
+                    if (dialog1 != null) {
+                        window1 = dialog1.getWindow();
+                    } else {
+                        window1 = null;
+                    }
+                    if (window1 != null) {
+                        window1.setAttributes(attributes);
+                    }
+                }
+            }
+        }
+
+        Dialog dialog2 = this.getDialog();
+        if (dialog2 != null) {
+            Window window = dialog2.getWindow();
+            if (window != null) {
+                window.setWindowAnimations(0);
+            }
+        }
+        // fontContext must be set here, because onViewCreated fails if it is still null.
+        final Context context = requireContext();
+        x_2.k(context, "requireContext(...)");
+        this.fontContext = new FontManager(context, this.fontLazy);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        x_2.l(inflater, "inflater");
+        return inflater.inflate(R.layout.dialog_typeface, container, false);
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        x_2.l(dialog, "dialog");
+        super.onDismiss(dialog);
+        // When the dialog closes without confirmation, the callback gets back the font id from
+        // when it opened.
+        if (!this.confirmed) {
+            d_2 fontCallback = this.callback;
+            if (fontCallback != null) {
+                fontCallback.J(this.selectedFontId);
+            }
+        }
+        // G runs on every dismiss, confirmed or not. The callback is then cleared so it is neither
+        // called again nor held afterwards.
+        d_2 fontCallback = this.callback;
+        if (fontCallback != null) {
+            fontCallback.G();
+        }
+        this.callback = null;
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = this.getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // (-1, -1) makes the window MATCH_PARENT in both directions. This replaces the
+                // wrap-content height set in onCreate.
+                window.setLayout(-1, -1);
+            }
+        }
+        View view = this.getView();
+        if (view != null) {
+            view.setOnClickListener(new TypeFaceClickListener(this, 0));
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        x_2.l(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        d_2 fontCallback = this.callback;
+        // Without a callback nothing is built and the dialog closes.
+        if (fontCallback == null) {
+            this.dismiss();
+        } else {
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+            view.findViewById(R.id.cancel_btn).setOnClickListener(new TypeFaceClickListener(this, 1));
+            view.findViewById(R.id.confirm_btn).setOnClickListener(new ClickHandler(13, recyclerView, this));
+            TypeFaceAdapter adapter = new TypeFaceAdapter(new FontClickHandler(this, recyclerView));
+            FontManager fontMgr = this.fontContext;
+            if (fontMgr == null) {
+                x_2.P("fontContext");
+                throw null;
+            }
+            Context context = requireContext();
+            x_2.k(context, "requireContext(...)");
+            Locale locale;
+            // From API 24 the configuration holds a list of locales. Older versions expose a
+            // single locale.
+            if (Build.VERSION.SDK_INT >= 24) {
+                locale = g_2.k(context.getResources().getConfiguration().getLocales());
+            } else {
+                locale = context.getResources().getConfiguration().locale;
+            }
+
+            String language = locale.getLanguage();
+            x_2.k(language, "getLanguage(...)");
+            String lang = language.toLowerCase();
+            x_2.k(lang, "toLowerCase(...)");
+            // Builds the key for loading fonts: the lowercase language, but Chinese is split by
+            // script. Examples: zh_TW becomes "zh-Hant", zh_CN becomes "zh-Hans", zh with script
+            // Hant becomes "zh-Hant", and en_US becomes "en".
+            if (x_2.b(lang, "zh")) {
+                if (TextUtils.isEmpty(locale.getScript())) {
+                    // Without a script, Macau, Hong Kong and Taiwan use traditional characters
+                    String[] cArray = new String[] {"mo", "hk", "tw"};
+                    String country = locale.getCountry();
+                    x_2.k(country, "getCountry(...)");
+                    language = country.toLowerCase();
+                    x_2.k(language, "toLowerCase(...)");
+                    if (StringArrayUtils.contains(cArray, language)) {
+                        lang = "zh-Hant";
+                    } else {
+                        lang = "zh-Hans";
+                    }
+                } else {
+                    lang = locale.getLanguage();
+                    x_2.k(lang, "getLanguage(...)");
+                    lang = lang.toLowerCase();
+                    x_2.k(lang, "toLowerCase(...)");
+                    lang += '-' + locale.getScript();
+                }
+            } else {
+                language = locale.getLanguage();
+                x_2.k(language, "getLanguage(...)");
+                lang = language.toLowerCase();
+                x_2.k(lang, "toLowerCase(...)");
+            }
+
+            Context context1 = requireContext();
+            x_2.k(context1, "requireContext(...)");
+            ArrayList fonts = fontMgr.loadFonts(context1, lang);
+            int index = 0;
+            for (Object element : fonts) {
+                int next = index + 1;
+                if (index < 0) {
+                    x_2.O();
+                    throw null;
+                }
+
+                Font font = (Font) ((ValueDiffItem) element).value;
+                // A font that still needs downloading cannot be preselected, so the first font is
+                // selected instead. If no id matches, nothing is marked and selectedPosition stays
+                // 0.
+                if (font.id == this.selectedFontId) {
+                    if (font.shouldDownload) {
+                        ((Font) ((ValueDiffItem) fonts.get(0)).value).selected = true;
+                        adapter.selectedPosition = 0;
+                    } else {
+                        font.selected = true;
+                        adapter.selectedPosition = index;
+                    }
+                }
+                index = next;
+            }
+
+            adapter.submitList(fonts);
+            recyclerView.setAdapter(adapter);
+            fontCallback = this.callback;
+            if (fontCallback != null) {
+                Context context2 = requireContext();
+                x_2.k(context2, "requireContext(...)");
+                // Converts 168 dp to pixels, rounding to nearest. At density 2.0 this is 168 × 2 +
+                // 0.5 = 336.5, which gives 336.
+                fontCallback.i((int) (context2.getResources().getDisplayMetrics().density * 168 + 0.5F));
+            }
+        }
+    }
+}

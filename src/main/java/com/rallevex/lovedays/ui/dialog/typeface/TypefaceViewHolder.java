@@ -1,0 +1,43 @@
+package com.rallevex.lovedays.ui.dialog.typeface;
+
+import android.view.View;
+
+import com.bumptech.glide.b_2;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.rallevex.lovedays.databinding.ItemTypefaceBinding;
+import com.rallevex.lovedays.utils.font.Font;
+import com.rallevex.utils.adapter.CommonViewHolder;
+
+import app.diff.ValueDiffItem;
+
+import holderbinding.BindingInitializer;
+
+import app.util3.x_2;
+
+import y5.g_2;
+
+/**
+ * Holder for one font row: its name binding and its thumbnail image.
+ */
+public final class TypefaceViewHolder extends CommonViewHolder<Font> {
+    public final g_2 binding;
+
+    public TypefaceViewHolder(View view) {
+        super(view);
+        this.binding = x_2.E(new BindingInitializer(this, 28));
+    }
+
+    @Override
+    public final void bind(int key, int position, Object data) {
+        ValueDiffItem item = (ValueDiffItem) data;
+        g_2 binding = this.binding;
+        Font font = (Font) item.value;
+        ((ItemTypefaceBinding) binding.getValue()).setFont(font);
+        ((ItemTypefaceBinding) binding.getValue()).executePendingBindings();
+        ShapeableImageView previewImage = ((ItemTypefaceBinding) binding.getValue()).previewImage;
+
+        // The URI points into the app's assets folder, so font.thumbnail must be a path relative
+        // to it.
+        b_2.e(previewImage).k("file:///android_asset/" + font.thumbnail).x(previewImage);
+    }
+}

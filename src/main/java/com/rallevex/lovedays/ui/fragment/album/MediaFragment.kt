@@ -1,0 +1,43 @@
+package com.rallevex.lovedays.ui.fragment.album
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import com.rallevex.lovedays.adapter.media.MediaAdapter
+import com.rallevex.lovedays.databinding.FragmentMediaBinding
+import com.rallevex.lovedays.ui.activity.album.AlbumViewModel
+import com.rallevex.lovedays.ui.fragment.BaseFragment
+import com.umeng.umzid.R
+
+class MediaFragment : BaseFragment() {
+
+    override val layoutId: Int
+        get() = R.layout.fragment_media
+
+    /**
+     * Scoped to the activity, so this reads the album chosen in AlbumFragment's shared model.
+     */
+    private val viewModel by activityViewModels<AlbumViewModel>()
+
+    private val binding: FragmentMediaBinding by bindingLazy()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.apply {
+            executePendingBindings()
+            // The spinner stays visible until the current album's media list arrives.
+            progressBar.visibility = View.VISIBLE
+        }
+
+        // Set before observing, so the cast to MediaAdapter in the observer holds.
+        binding.recyclerView.adapter =
+            MediaAdapter(MediaAdapter.OnMediaViewClickListener { model -> viewModel.selectMedia(model) })
+
+        viewModel.currentAlbum.observe(viewLifecycleOwner) { medias ->
+            binding.progressBar.visibility = View.GONE
+            (binding.recyclerView.adapter as MediaAdapter).submitList(medias)
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.rallevex.lovedays.vip;
+
+import android.view.View;
+
+import com.rallevex.lovedays.databinding.ItemVipItemBinding;
+import com.rallevex.utils.adapter.CommonViewHolder;
+
+import kotlincore.Lazy;
+
+import app.util3.Intrinsics;
+
+import listentry.ListEntry;
+
+import app.vip.BindingProvider;
+import app.vip.VipItem;
+
+public final class VipItemHolder extends CommonViewHolder<VipItem> {
+    public final Lazy binding;
+
+    public VipItemHolder(View itemView) {
+        super(itemView);
+
+        // The binding is created on first access and then reused across binds.
+        this.binding = Intrinsics.lazy(new BindingProvider(this, 1));
+    }
+
+    @Override
+    public final void bind(int n, int n2, Object o) {
+        // The entry carries the item in value. Pending bindings run at once so a recycled row
+        // never draws its previous item.
+        ListEntry diff = (ListEntry) o;
+        ((ItemVipItemBinding) this.binding.getValue()).setVipItem((VipItem) diff.value);
+        ((ItemVipItemBinding) this.binding.getValue()).executePendingBindings();
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.rallevex.lovedays.vip;
+
+import android.view.View;
+
+import androidx.navigation.b_2;
+
+import com.rallevex.utils.adapter.BaseViewHolder;
+import com.rallevex.utils.adapter.CommonListAdapter;
+
+import app.drarinex.function.Function2;
+
+import app.vip.VipProductItem;
+
+import vipsku.SkuClickListener;
+
+public final class VipSkuAdapter extends CommonListAdapter<VipProductItem> {
+    public final Function2 onClick;
+    public int selectedIndex;
+
+    public VipSkuAdapter(SkuClickListener function2) {
+        this.onClick = function2;
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int n) {
+        super.onBindViewHolder(baseViewHolder, n);
+        // The position is stored as the tag on every bind, since holders are recycled across
+        // positions. This keeps the tag matched to the row currently shown.
+        baseViewHolder.itemView.setTag((Object)n);
+        baseViewHolder.itemView.setOnClickListener((View.OnClickListener)new b_2(this, 14));
+    }
+
+    @Override
+    public final int getLayoutResId(int n) {
+        return 2131558580;
+    }
+
+    @Override
+    public final BaseViewHolder createViewHolder(int n, View view) {
+        return new VipSkuHolder(view);
+    }
+
+}
