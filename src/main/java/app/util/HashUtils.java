@@ -1,7 +1,7 @@
 package app.util;
 
 /**
- * The step that data-class hashCode methods repeat for a String field.
+ * Small string and hash steps that data classes and queries repeat.
  */
 public final class HashUtils {
     private HashUtils() {
@@ -10,5 +10,17 @@ public final class HashUtils {
     /** Adds the hash of value to hash, then multiplies by factor. */
     public static int combineHash(String value, int hash, int factor) {
         return (hash + value.hashCode()) * factor;
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    public static String appendParts(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
+
+    public static String appendAndFinish(StringBuilder builder, int value, char last) {
+        return builder.append(value).append(last).toString();
     }
 }
