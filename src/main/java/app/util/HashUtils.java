@@ -12,7 +12,7 @@ public final class HashUtils {
         return (hash + value.hashCode()) * factor;
     }
 
-    public static String concat(String first, String second) {
+    public static String concat(String first, Object second) {
         return first + second;
     }
 
