@@ -1,14 +1,27 @@
 package app.binding;
 
-public final class ActivityRetainedComponentImpl implements m5.a_2, dagger.hilt.android.internal.managers.a_2, dagger.hilt.android.internal.managers.f_2, r5.a_2 {
-    public v5.a_2 factoryProvider;
-    public v5.a_2 databaseDaoProvider;
-    public v5.a_2 repositoryProvider;
-    public v5.a_2 noteDaoProvider;
-    public v5.a_2 checklistDaoProvider;
-    public v5.a_2 checklistRepositoryProvider;
-    public v5.a_2 eventDaoProvider;
-    public v5.a_2 fontSizeDaoProvider;
+import android.app.Activity;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+public final class ActivityRetainedComponentImpl implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+    public Provider factoryProvider;
+    public Provider databaseDaoProvider;
+    public Provider repositoryProvider;
+    public Provider noteDaoProvider;
+    public Provider checklistDaoProvider;
+    public Provider checklistRepositoryProvider;
+    public Provider eventDaoProvider;
+    public Provider fontSizeDaoProvider;
     public final ActivityRetainedComponentImpl self;
     public final SingletonComponentImpl singletonComponent;
 
@@ -22,13 +35,39 @@ public final class ActivityRetainedComponentImpl implements m5.a_2, dagger.hilt.
         // Field names do not follow what each id builds. Ids 1–7 yield AlbumDao, AlbumStore,
         // NoteRepository, ListItemInserter, ChecklistRemover, EventDeleter and DaoHolderRef, and
         // ViewModelCreator casts to exactly these.
-        this.factoryProvider = s5.a_2.a(new ServiceProvider(singletonComponent, 0));
-        this.databaseDaoProvider = s5.a_2.a(new ServiceProvider(singletonComponent, 1));
-        this.repositoryProvider = s5.a_2.a(new ServiceProvider(singletonComponent, 2));
-        this.noteDaoProvider = s5.a_2.a(new ServiceProvider(singletonComponent, 3));
-        this.checklistDaoProvider = s5.a_2.a(new ServiceProvider(singletonComponent, 4));
-        this.checklistRepositoryProvider = s5.a_2.a(new ServiceProvider(singletonComponent, 5));
-        this.eventDaoProvider = s5.a_2.a(new ServiceProvider(singletonComponent, 6));
-        this.fontSizeDaoProvider = s5.a_2.a(new ServiceProvider(singletonComponent, 7));
+        this.factoryProvider = DoubleCheck.provider(new ServiceProvider(singletonComponent, 0));
+        this.databaseDaoProvider = DoubleCheck.provider(new ServiceProvider(singletonComponent, 1));
+        this.repositoryProvider = DoubleCheck.provider(new ServiceProvider(singletonComponent, 2));
+        this.noteDaoProvider = DoubleCheck.provider(new ServiceProvider(singletonComponent, 3));
+        this.checklistDaoProvider = DoubleCheck.provider(new ServiceProvider(singletonComponent, 4));
+        this.checklistRepositoryProvider = DoubleCheck.provider(new ServiceProvider(singletonComponent, 5));
+        this.eventDaoProvider = DoubleCheck.provider(new ServiceProvider(singletonComponent, 6));
+        this.fontSizeDaoProvider = DoubleCheck.provider(new ServiceProvider(singletonComponent, 7));
+    }
+
+    /**
+     * Id 0 of the providers is the retained lifecycle, cleared with the activity's retained scope.
+     */
+    @Override
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) this.factoryProvider.get();
+    }
+
+    /**
+     * Each activity gets its own activity component over this retained one.
+     */
+    @Override
+    public final ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new ViewModelComponentImpl(singletonComponent, self);
+            }
+        };
     }
 }

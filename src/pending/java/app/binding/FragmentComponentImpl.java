@@ -1,25 +1,34 @@
 package app.binding;
 
-import app.album.ui.AlbumFragmentInjector;
-import app.checklist.CheckedInFragmentInjector;
-import app.checklist.ChecklistFragmentInjector;
-import app.dialog.DialogFragmentInjector;
-import app.event.EventFragmentInjector;
-import app.event.EventListFragmentInjector;
-import app.brivavik.FontSizeFragmentInjector;
-import app.brivavik.BrivaVikFragmentInjector;
-import app.media.preview.MediaPreviewFragmentInjector;
-import app.media.preview.MediaVideoFragmentInjector;
-import app.note.ui.NoteFragmentInjector;
+import albumui.AlbumFragmentInjector;
+import app.media.preview.MediaPreviewImageFragmentInjector;
+import app.media.preview.MediaPreviewVideoFragmentInjector;
+import checklistsupport.AlbumFragmentCallback;
+import checklistsupport.CheckedInDialogEntryPoint;
+import events.EventDetailFragmentInjector;
+import events.EventFragmentInjector;
+import lovingdaycallback.BrivaVikFragmentInjector;
+import lovingdaycallback.BrivaVikSettingFragmentInjector;
+import monthpicker.CustomMonthPickerDialog_GeneratedInjector;
+import notes.NoteFragmentGeneratedInjector;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Declares no methods and keeps only the view-model component it was built from; that component
- * exposes the singleton and retained components.
+ * Keeps only the activity component it was built from; that component exposes the singleton and
+ * retained components and the view-model factory.
  */
-public final class FragmentComponentImpl implements AlbumFragmentInjector, ChecklistFragmentInjector, CheckedInFragmentInjector, EventFragmentInjector, EventListFragmentInjector, BrivaVikFragmentInjector, FontSizeFragmentInjector, MediaPreviewFragmentInjector, MediaVideoFragmentInjector, NoteFragmentInjector, DialogFragmentInjector, p5.b_2, r5.a_2 {
+public final class FragmentComponentImpl implements BrivaVikFragmentInjector, BrivaVikSettingFragmentInjector, CheckedInDialogEntryPoint, AlbumFragmentCallback, AlbumFragmentInjector, EventDetailFragmentInjector, EventFragmentInjector, MediaPreviewVideoFragmentInjector, MediaPreviewImageFragmentInjector, NoteFragmentGeneratedInjector, CustomMonthPickerDialog_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final ViewModelComponentImpl viewModelComponent;
 
     public FragmentComponentImpl(ViewModelComponentImpl viewModelComponent) {
         this.viewModelComponent = viewModelComponent;
+    }
+
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return this.viewModelComponent.getHiltInternalFactoryFactory();
     }
 }

@@ -1,13 +1,21 @@
 package app.binding;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.components.ViewModelComponent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Holds the saved state handle and the twenty-four creators of one scope. Each creator is given
  * this factory, so it can reach the handle and the singleton component through it.
  */
-public final class ScopedViewModelFactory extends AppViewModelComponent {
-    public final SingletonComponent singletonComponent;
+public final class ScopedViewModelFactory extends ViewModelFactoryComponent implements ViewModelComponent {
+    public final SingletonComponentImpl singletonComponent;
     public final SavedStateHandle savedStateHandle;
     // One creator per view model binding, numbered 0 to 23
     public ViewModelCreator firstViewModelCreator, secondViewModelCreator, thirdViewModelCreator,
@@ -22,7 +30,7 @@ public final class ScopedViewModelFactory extends AppViewModelComponent {
      * Both fields are set before any creator is built, so a creator that reads them through this
      * finds them already assigned.
      */
-    public ScopedViewModelFactory(SingletonComponent singletonComponent,
+    public ScopedViewModelFactory(SingletonComponentImpl singletonComponent,
                                   ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle handle) {
         this.singletonComponent = singletonComponent;
         this.savedStateHandle = handle;
@@ -55,5 +63,25 @@ public final class ScopedViewModelFactory extends AppViewModelComponent {
         this.twentyThirdViewModelCreator = new ViewModelCreator(singletonComponent, activityRetainedComponent, this, 22);
         // Id 23 is the last one. A new creator needs a new field and id 24.
         this.twentyFourthViewModelCreator = new ViewModelCreator(singletonComponent, activityRetainedComponent, this, 23);
+    }
+
+    /**
+     * Key i of ViewModelComponentImpl.viewModelKeys is built by creator i.
+     */
+    @Override
+    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        ViewModelCreator[] creators = {firstViewModelCreator, secondViewModelCreator, thirdViewModelCreator,
+                fourthViewModelCreator, fifthViewModelCreator, sixthViewModelCreator, seventhViewModelCreator,
+                eighthViewModelCreator, ninthViewModelCreator, tenthViewModelCreator, eleventhViewModelCreator,
+                twelfthViewModelCreator, thirteenthViewModelCreator, fourteenthViewModelCreator, fifteenthViewModelCreator,
+                sixteenthViewModelCreator, seventeenthViewModelCreator, eighteenthViewModelCreator,
+                nineteenthViewModelCreator, twentiethViewModelCreator, twentyFirstViewModelCreator,
+                twentySecondViewModelCreator, twentyThirdViewModelCreator, twentyFourthViewModelCreator};
+        Object[] keys = ViewModelComponentImpl.viewModelKeys();
+        Map<String, Provider<ViewModel>> map = new HashMap<>();
+        for (int i = 0; i < creators.length; i++) {
+            map.put((String) keys[i], (Provider) creators[i]);
+        }
+        return map;
     }
 }

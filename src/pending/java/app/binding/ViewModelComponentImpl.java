@@ -1,34 +1,48 @@
 package app.binding;
 
-import app.album.ui.AlbumActivityInjector;
-import app.album.ui.AlbumDetailActivityInjector;
-import app.album.ui.AlbumPreviewActivityInjector;
-import app.album.ui.AlbumSelectActivityInjector;
-import app.anniversary.AnniversaryActivityInjector;
-import app.checklist.ChecklistActivityInjector;
-import app.checklist.ListItemActivityInjector;
-import app.cover.CoverActivityInjector;
-import app.crop.CropActivityInjector;
-import app.event.EventActivityInjector;
-import app.event.EventDetailActivityInjector;
-import app.event.NewEventActivityInjector;
-import app.brivavik.FontSizeActivityInjector;
-import app.brivavik.BrivaVikActivityInjector;
-import app.main.MainActivityInjector;
-import app.media.preview.MediaPreviewActivityInjector;
-import app.note.ui.NewNoteActivityInjector;
-import app.note.ui.NoteActivityInjector;
-import app.note.ui.NoteDetailActivityInjector;
-import app.setting.SettingActivityInjector;
-import app.splash.SplashActivityInjector;
+import app.album.ui.AlbumComponent;
+import app.album.ui2.AlbumSelectComponent;
+import app.album.ui2.BottomSheetDraggableListener;
+import app.album.ui2.CoverComponent;
+import app.album.ui2.MoveSelectComponent;
+import app.brivavik.callback.BrivaVikComponent;
+import app.brivavik.callback.BrivaVikShareComponent;
+import app.brivavik.fontsize.ImageCropComponent;
+import app.checklist3.CoverCheckListComponent;
+import app.checklist3.ListItemComponent;
+import app.crop.CropComponent;
+import app.event.EventListComponent;
+import app.event.EventShareComponent;
+import app.event.NewEventComponent;
+import app.media.preview.MediaPreviewComponent;
+import app.note.ui.NewNoteComponent;
+import app.note.ui.NoteDetailComponent;
+import app.note.ui.NoteShareComponent;
+import app.setting.SettingComponent;
+import app.splash.SplashComponent;
+import banner.MainComponent;
+import viewmodel.AlbumViewComponent;
 import app.viewmodel.ViewModelBuilder;
-import app.vip.VipActivityInjector;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 
 /**
  * One instance serves every listed activity injector and keeps the singleton and activity-retained
  * components it was created from.
  */
-public final class ViewModelComponentImpl implements AlbumActivityInjector, AlbumDetailActivityInjector, AlbumSelectActivityInjector, AlbumPreviewActivityInjector, ChecklistActivityInjector, ListItemActivityInjector, EventActivityInjector, NewEventActivityInjector, EventDetailActivityInjector, BrivaVikActivityInjector, FontSizeActivityInjector, AnniversaryActivityInjector, CoverActivityInjector, CropActivityInjector, MediaPreviewActivityInjector, NoteActivityInjector, NewNoteActivityInjector, NoteDetailActivityInjector, SettingActivityInjector, MainActivityInjector, SplashActivityInjector, VipActivityInjector, p5.a_2, dagger.hilt.android.internal.managers.i_2, r5.a_2 {
+public final class ViewModelComponentImpl implements BottomSheetDraggableListener, AlbumSelectComponent, CoverComponent, MoveSelectComponent, CoverCheckListComponent, ListItemComponent, EventListComponent, EventShareComponent, NewEventComponent, BrivaVikComponent, BrivaVikShareComponent, ImageCropComponent, AlbumComponent, CropComponent, MediaPreviewComponent, NewNoteComponent, NoteDetailComponent, NoteShareComponent, MainComponent, AlbumViewComponent, SplashComponent, SettingComponent, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
     public final ViewModelComponentImpl self;
     public final SingletonComponentImpl singletonComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -44,7 +58,7 @@ public final class ViewModelComponentImpl implements AlbumActivityInjector, Albu
      * 3, 4 and 5). Key i names the class ViewModelCreator builds for provider id i; for example,
      * 10 is CoverViewModel.
      */
-    public final p5.c_2 viewModelFactory() {
+    public static Object[] viewModelKeys() {
         String[] otherKeys = {"com.rallevex.lovedays.anniversary.AnniversaryViewModel", "com.rallevex.lovedays.checklist.CheckedInViewModel", "com.rallevex.lovedays.checklist.ChecklistViewModel", "com.rallevex.lovedays.checklist.CoverCheckListViewModel", "com.rallevex.lovedays.album.CoverViewModel", "com.rallevex.lovedays.event.EventViewModel", "com.rallevex.lovedays.brivavik.font_size.FontSizeViewModel", "com.rallevex.lovedays.checklist.ListItemViewModel", "com.rallevex.lovedays.brivavik.BrivaVikViewModel", "com.rallevex.lovedays.media.preview.MediaPreviewVideoViewModel", "com.rallevex.lovedays.media.preview.MediaPreviewViewModel", "com.rallevex.lovedays.ui.dialog.month.MonthPickerViewModel", "com.rallevex.lovedays.album.MoveSelectViewModel", "com.rallevex.lovedays.event.NewEventViewModel", "com.rallevex.lovedays.note.NewNoteViewModel", "com.rallevex.lovedays.note.NoteDetailViewModel", "com.rallevex.lovedays.note.NoteViewModel", "com.rallevex.lovedays.ui.fragment.setting.SettingViewModel"};
         // Six keys are set by hand and 18 are copied in at offset 6, giving 24. That count is also
         // passed with the array below, so all three numbers change together when a view model is
@@ -57,6 +71,30 @@ public final class ViewModelComponentImpl implements AlbumActivityInjector, Albu
         keys[4] = "com.rallevex.lovedays.media.AlbumViewModel";
         keys[5] = "com.rallevex.lovedays.ui.activity.album.AlbumViewModel";
         System.arraycopy(otherKeys, 0, keys, 6, 18);
-        return new p5.c_2(g1.i_2.h(24, keys), new ViewModelBuilder(this.singletonComponent, this.activityRetainedComponent));
+        return keys;
+    }
+
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        Object[] keys = viewModelKeys();
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(Collections.unmodifiableSet(new HashSet(Arrays.asList(keys))), new ViewModelBuilder(this.singletonComponent, this.activityRetainedComponent));
+    }
+
+    /**
+     * Each fragment of this activity gets its own fragment component over this one.
+     */
+    @Override
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new FragmentComponentImpl(self);
+            }
+        };
     }
 }

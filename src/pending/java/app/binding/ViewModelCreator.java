@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import album.store.AlbumDao;
 import album.store.AlbumStore;
-import app.anniversary.data.AnniversaryDao;
+import anniversary.AnniversaryDao;
 import app.anniversary.data.AnniversaryRepository;
 import app.checklist2.ChecklistRemover;
 import app.checklist2.ListItemInserter;
@@ -36,11 +36,16 @@ import com.rallevex.lovedays.note.NoteViewModel;
 import com.rallevex.lovedays.ui.dialog.month.MonthPickerViewModel;
 import com.rallevex.lovedays.ui.fragment.setting.SettingViewModel;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 /**
  * Builds one view model per id from 0 to 23, in the same order as the keys in
- * ViewModelComponentImpl.viewModelFactory; for example, id 10 is CoverViewModel.
+ * ViewModelComponentImpl.viewModelKeys; for example, id 10 is CoverViewModel.
  */
-public final class ViewModelCreator implements v5.a_2 {
+public final class ViewModelCreator implements Provider {
     public final SingletonComponentImpl singletonComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ScopedViewModelFactory viewModelComponent;
@@ -66,75 +71,75 @@ public final class ViewModelCreator implements v5.a_2 {
             case 0:
                 // Cases 0 and 1 take the same five arguments in the same order; only the view
                 // model class differs.
-                return new AFileDetailViewModel((AlbumDao) activityRetainedComponent.databaseDaoProvider.get(), (AlbumStore) activityRetainedComponent.repositoryProvider.get(), (NoteRepository) activityRetainedComponent.noteDaoProvider.get(), j3.r_2.a(singletonComponent.applicationModule), viewModelComponent.savedStateHandle);
+                return new AFileDetailViewModel((AlbumDao) activityRetainedComponent.databaseDaoProvider.get(), (AlbumStore) activityRetainedComponent.repositoryProvider.get(), (NoteRepository) activityRetainedComponent.noteDaoProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule), viewModelComponent.savedStateHandle);
             case 1:
-                return new AFileViewModel((AlbumDao) activityRetainedComponent.databaseDaoProvider.get(), (AlbumStore) activityRetainedComponent.repositoryProvider.get(), (NoteRepository) activityRetainedComponent.noteDaoProvider.get(), j3.r_2.a(singletonComponent.applicationModule), viewModelComponent.savedStateHandle);
+                return new AFileViewModel((AlbumDao) activityRetainedComponent.databaseDaoProvider.get(), (AlbumStore) activityRetainedComponent.repositoryProvider.get(), (NoteRepository) activityRetainedComponent.noteDaoProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule), viewModelComponent.savedStateHandle);
             case 2: {
                 AlbumStore albumStore = (AlbumStore) activityRetainedComponent.repositoryProvider.get();
                 AlbumDao albumDao = (AlbumDao) activityRetainedComponent.databaseDaoProvider.get();
-                return new AlbumSelectViewModel(j3.r_2.a(singletonComponent.applicationModule), viewModelComponent.savedStateHandle, albumDao, albumStore);
+                return new AlbumSelectViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule), viewModelComponent.savedStateHandle, albumDao, albumStore);
             }
             case 3:
                 // Only some view models get savedStateHandle; ids 3, 5, 6, 7, 8, 11, 12, 14, 17,
                 // 22 and 23 are built without it.
-                return new AlbumViewModel((AlbumStore) activityRetainedComponent.repositoryProvider.get(), (AlbumDao) activityRetainedComponent.databaseDaoProvider.get(), (NoteRepository) activityRetainedComponent.noteDaoProvider.get(), j3.r_2.a(singletonComponent.applicationModule));
+                return new AlbumViewModel((AlbumStore) activityRetainedComponent.repositoryProvider.get(), (AlbumDao) activityRetainedComponent.databaseDaoProvider.get(), (NoteRepository) activityRetainedComponent.noteDaoProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule));
             case 4:
                 // Fully qualified because AlbumViewModel is already imported from the album
                 // package; ids 4 and 5 are two more classes with that simple name.
-                return new com.rallevex.lovedays.media.AlbumViewModel(j3.r_2.a(singletonComponent.applicationModule), viewModelComponent.savedStateHandle);
+                return new com.rallevex.lovedays.media.AlbumViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule), viewModelComponent.savedStateHandle);
             case 5:
-                return new com.rallevex.lovedays.ui.activity.album.AlbumViewModel(j3.r_2.a(singletonComponent.applicationModule));
+                return new com.rallevex.lovedays.ui.activity.album.AlbumViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule));
             case 6: {
                 // Unlike the other repositories, AnniversaryRepository is not taken from a
                 // retained provider; a new one is built each time this view model is created. Its
-                // database comes through viewModelComponent.component, while the one passed to the
-                // view model comes from singletonComponent.
-                AppDatabase database = (AppDatabase) viewModelComponent.component.databaseProvider.get();
+                // database comes through viewModelComponent.singletonComponent, like the one passed
+                // to the view model.
+                AppDatabase database = (AppDatabase) viewModelComponent.singletonComponent.databaseProvider.get();
                 AnniversaryDao anniversaryDao = database.anniversaryDao();
                 // rejects a null DAO
-                com.bumptech.glide.c_2.j(anniversaryDao);
+                Preconditions.checkNotNullFromProvides(anniversaryDao);
                 AnniversaryRepository anniversaryRepository = new AnniversaryRepository(anniversaryDao);
                 AppDatabase appDatabase = (AppDatabase) singletonComponent.databaseProvider.get();
-                return new AnniversaryViewModel(anniversaryRepository, appDatabase, j3.r_2.a(singletonComponent.applicationModule));
+                return new AnniversaryViewModel(anniversaryRepository, appDatabase, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule));
             }
             case 7:
-                return new CheckedInViewModel(j3.r_2.a(singletonComponent.applicationModule), (ChecklistRemover) activityRetainedComponent.checklistRepositoryProvider.get(), (ListItemInserter) activityRetainedComponent.checklistDaoProvider.get());
+                return new CheckedInViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule), (ChecklistRemover) activityRetainedComponent.checklistRepositoryProvider.get(), (ListItemInserter) activityRetainedComponent.checklistDaoProvider.get());
             case 8:
-                return new ChecklistViewModel(j3.r_2.a(singletonComponent.applicationModule), (ChecklistRemover) activityRetainedComponent.checklistRepositoryProvider.get(), (ListItemInserter) activityRetainedComponent.checklistDaoProvider.get());
+                return new ChecklistViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule), (ChecklistRemover) activityRetainedComponent.checklistRepositoryProvider.get(), (ListItemInserter) activityRetainedComponent.checklistDaoProvider.get());
             case 9:
-                return new CoverCheckListViewModel((ListItemInserter) activityRetainedComponent.checklistDaoProvider.get(), j3.r_2.a(singletonComponent.applicationModule), viewModelComponent.savedStateHandle);
+                return new CoverCheckListViewModel((ListItemInserter) activityRetainedComponent.checklistDaoProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule), viewModelComponent.savedStateHandle);
             case 10:
-                return new CoverViewModel((AlbumDao) activityRetainedComponent.databaseDaoProvider.get(), (NoteRepository) activityRetainedComponent.noteDaoProvider.get(), j3.r_2.a(singletonComponent.applicationModule), viewModelComponent.savedStateHandle);
+                return new CoverViewModel((AlbumDao) activityRetainedComponent.databaseDaoProvider.get(), (NoteRepository) activityRetainedComponent.noteDaoProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule), viewModelComponent.savedStateHandle);
             case 11:
-                return new EventViewModel((EventDeleter) activityRetainedComponent.eventDaoProvider.get(), j3.r_2.a(singletonComponent.applicationModule));
+                return new EventViewModel((EventDeleter) activityRetainedComponent.eventDaoProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule));
             case 12:
                 // fontSizeDaoProvider yields DaoHolderRef, which BrivaVikViewModel at id 14 also
                 // uses.
-                return new FontSizeViewModel(j3.r_2.a(singletonComponent.applicationModule), (DaoHolderRef) activityRetainedComponent.fontSizeDaoProvider.get());
+                return new FontSizeViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule), (DaoHolderRef) activityRetainedComponent.fontSizeDaoProvider.get());
             case 13:
-                return new ListItemViewModel((ListItemInserter) activityRetainedComponent.checklistDaoProvider.get(), (ChecklistRemover) activityRetainedComponent.checklistRepositoryProvider.get(), j3.r_2.a(singletonComponent.applicationModule), viewModelComponent.savedStateHandle);
+                return new ListItemViewModel((ListItemInserter) activityRetainedComponent.checklistDaoProvider.get(), (ChecklistRemover) activityRetainedComponent.checklistRepositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule), viewModelComponent.savedStateHandle);
             case 14:
                 // Ids 14 and 23 are the only ones given the SharedPreferences from
                 // preferencesProvider.
-                return new BrivaVikViewModel((DaoHolderRef) activityRetainedComponent.fontSizeDaoProvider.get(), j3.r_2.a(singletonComponent.applicationModule), (SharedPreferences) singletonComponent.preferencesProvider.get());
+                return new BrivaVikViewModel((DaoHolderRef) activityRetainedComponent.fontSizeDaoProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule), (SharedPreferences) singletonComponent.preferencesProvider.get());
             case 15:
-                return new MediaPreviewVideoViewModel(j3.r_2.a(singletonComponent.applicationModule), viewModelComponent.savedStateHandle);
+                return new MediaPreviewVideoViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule), viewModelComponent.savedStateHandle);
             case 16:
-                return new MediaPreviewViewModel(j3.r_2.a(singletonComponent.applicationModule), viewModelComponent.savedStateHandle);
+                return new MediaPreviewViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule), viewModelComponent.savedStateHandle);
             case 17:
-                return new MonthPickerViewModel((NoteRepository) activityRetainedComponent.noteDaoProvider.get(), j3.r_2.a(singletonComponent.applicationModule));
+                return new MonthPickerViewModel((NoteRepository) activityRetainedComponent.noteDaoProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule));
             case 18:
-                return new MoveSelectViewModel(j3.r_2.a(singletonComponent.applicationModule), viewModelComponent.savedStateHandle, (AlbumDao) activityRetainedComponent.databaseDaoProvider.get(), (AlbumStore) activityRetainedComponent.repositoryProvider.get());
+                return new MoveSelectViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule), viewModelComponent.savedStateHandle, (AlbumDao) activityRetainedComponent.databaseDaoProvider.get(), (AlbumStore) activityRetainedComponent.repositoryProvider.get());
             case 19:
-                return new NewEventViewModel((EventDeleter) activityRetainedComponent.eventDaoProvider.get(), j3.r_2.a(singletonComponent.applicationModule), viewModelComponent.savedStateHandle);
+                return new NewEventViewModel((EventDeleter) activityRetainedComponent.eventDaoProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule), viewModelComponent.savedStateHandle);
             case 20:
-                return new NewNoteViewModel((NoteRepository) activityRetainedComponent.noteDaoProvider.get(), (AlbumStore) activityRetainedComponent.repositoryProvider.get(), j3.r_2.a(singletonComponent.applicationModule), viewModelComponent.savedStateHandle);
+                return new NewNoteViewModel((NoteRepository) activityRetainedComponent.noteDaoProvider.get(), (AlbumStore) activityRetainedComponent.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule), viewModelComponent.savedStateHandle);
             case 21:
-                return new NoteDetailViewModel((NoteRepository) activityRetainedComponent.noteDaoProvider.get(), (AlbumStore) activityRetainedComponent.repositoryProvider.get(), j3.r_2.a(singletonComponent.applicationModule), viewModelComponent.savedStateHandle);
+                return new NoteDetailViewModel((NoteRepository) activityRetainedComponent.noteDaoProvider.get(), (AlbumStore) activityRetainedComponent.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule), viewModelComponent.savedStateHandle);
             case 22:
-                return new NoteViewModel((NoteRepository) activityRetainedComponent.noteDaoProvider.get(), (AlbumStore) activityRetainedComponent.repositoryProvider.get(), j3.r_2.a(singletonComponent.applicationModule));
+                return new NoteViewModel((NoteRepository) activityRetainedComponent.noteDaoProvider.get(), (AlbumStore) activityRetainedComponent.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule));
             case 23:
-                return new SettingViewModel(j3.r_2.a(singletonComponent.applicationModule), (SharedPreferences) singletonComponent.preferencesProvider.get());
+                return new SettingViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule), (SharedPreferences) singletonComponent.preferencesProvider.get());
             default:
                 // Any id outside 0–23 fails with the id as the message, so adding a view model
                 // needs a case here and its key in the list.

@@ -1,0 +1,7 @@
+package app.album.ui2;
+
+/**
+ * The activity component as MoveSelectActivity's injection sees it; it has nothing to inject by method.
+ */
+public interface MoveSelectComponent {
+}

@@ -1,0 +1,7 @@
+package app.checklist3;
+
+/**
+ * The activity component as CoverCheckListActivity's injection sees it; it has nothing to inject by method.
+ */
+public interface CoverCheckListComponent {
+}
