@@ -4,8 +4,9 @@ import android.app.Application;
 
 import com.rallevex.lovedays.App;
 
-import componentmanager.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Application base class whose component comes from componentManager.
@@ -14,7 +15,7 @@ public abstract class HiltBaseApplication extends Application
         implements GeneratedComponentManager {
 
     public final ApplicationComponentManager componentManager =
-            new ApplicationComponentManager(new oss.ComponentAdapter(this, 23));
+            new ApplicationComponentManager(() -> new SingletonComponentImpl(new ApplicationContextModule(this)));
     public boolean injected = false;
 
     @Override

@@ -305,9 +305,9 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     SplashComponent splashComponent = (SplashComponent) hiltSplashActivity.generatedComponent();
                     SplashActivity splashActivity = (SplashActivity) hiltSplashActivity;
                     // This is the only branch that assigns a field. SplashActivity.database comes
-                    // from the singleton component's appDatabaseProvider, so the component must be
+                    // from the singleton component's databaseProvider, so the component must be
                     // a ViewModelComponentImpl, not just a SplashComponent.
-                    splashActivity.database = (AppDatabase) ((ViewModelComponentImpl) splashComponent).singletonComponent.appDatabaseProvider.get();
+                    splashActivity.database = (AppDatabase) ((ViewModelComponentImpl) splashComponent).singletonComponent.databaseProvider.get();
                 }
                 break;
             default:

@@ -17,7 +17,7 @@ import core.Initializer
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CoverActivity : AppCompatActivity() {
+class CoverActivity : Hilt_CoverActivity() {
 
     private val viewModel: CoverViewModel by viewModels()
 

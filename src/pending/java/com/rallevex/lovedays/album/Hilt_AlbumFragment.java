@@ -1,5 +1,12 @@
 package com.rallevex.lovedays.album;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,17 +14,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.f_2;
 import com.rallevex.lovedays.ui.fragment.BaseFragment;
-
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import lifecycle.HiltViewModelFactories;
-
-import components.GeneratedComponentManager;
-
-import common.CommonUtils;
 
 import albumui.AlbumFragmentInjector;
 
@@ -56,7 +53,7 @@ public abstract class Hilt_AlbumFragment extends BaseFragment implements Generat
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -86,7 +83,7 @@ public abstract class Hilt_AlbumFragment extends BaseFragment implements Generat
         // present at that moment.
         if (componentManager == null) {
             componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextCreated = CommonUtils.hasContext(super.getContext());
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +92,7 @@ public abstract class Hilt_AlbumFragment extends BaseFragment implements Generat
         super.onAttach(view);
         // The condition holds when no wrapper exists yet, or when the wrapper's activity is the
         // one being attached.
-        f_2.h(componentManager == null || FragmentComponentManager.findActivity(componentManager) == view, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == view, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentManager();
         if (!injected) {
             injected = true;

@@ -1,14 +1,12 @@
 package com.rallevex.lovedays.album;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.rallevex.lovedays.ui.activity.BaseActivity;
-
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
-import lifecycle.HiltViewModelFactories;
-
-import components.GeneratedComponentManager;
 
 import app.album.ui2.ActivityInjector;
 
@@ -39,6 +37,6 @@ public abstract class Hilt_AlbumSelectActivity extends BaseActivity implements G
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that Hilt view models can be created.
-        return HiltViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -18,7 +18,7 @@ import com.rallevex.lovedays.databinding.ActivityMoveSelectBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MoveSelectActivity : AppCompatActivity() {
+class MoveSelectActivity : Hilt_MoveSelectActivity() {
 
     private val viewModel: MoveSelectViewModel by viewModels()
 

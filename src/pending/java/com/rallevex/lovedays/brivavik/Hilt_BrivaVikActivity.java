@@ -1,18 +1,18 @@
 package com.rallevex.lovedays.brivavik;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.rallevex.lovedays.ui.activity.BaseActivity;
 
 import app.album.ui2.ActivityInjector;
 
-import lifecycle.d_2;
-
-import r5.b_2;
-
-public abstract class Hilt_BrivaVikActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_BrivaVikActivity extends BaseActivity implements GeneratedComponentManager {
     public final Object componentLock = new Object();
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
 
     /**
@@ -31,15 +31,15 @@ public abstract class Hilt_BrivaVikActivity extends BaseActivity implements b_2 
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

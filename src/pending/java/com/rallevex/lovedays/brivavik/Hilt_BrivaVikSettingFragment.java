@@ -1,5 +1,12 @@
 package com.rallevex.lovedays.brivavik;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,21 +14,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.f_2;
-
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.j_2;
-
 import lovingdaycallback.BrivaVikSettingFragmentInjector;
 
-import lifecycle.d_2;
-
-import r5.b_2;
-
-import app.util3.x_2;
-
-public abstract class Hilt_BrivaVikSettingFragment extends BrivaVikBaseFragment implements b_2 {
-    public j_2 componentManager;
+public abstract class Hilt_BrivaVikSettingFragment extends BrivaVikBaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
@@ -34,8 +30,8 @@ public abstract class Hilt_BrivaVikSettingFragment extends BrivaVikBaseFragment 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new j_2(context, this);
-            this.disableGetContextFix = x_2.B(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,7 +51,7 @@ public abstract class Hilt_BrivaVikSettingFragment extends BrivaVikBaseFragment 
 
         }
 
-        return this.generatedComponentManager.e();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     /**
@@ -75,7 +71,7 @@ public abstract class Hilt_BrivaVikSettingFragment extends BrivaVikBaseFragment 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -101,7 +97,7 @@ public abstract class Hilt_BrivaVikSettingFragment extends BrivaVikBaseFragment 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -111,7 +107,7 @@ public abstract class Hilt_BrivaVikSettingFragment extends BrivaVikBaseFragment 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 context = this.componentManager;
+        ContextWrapper context = this.componentManager;
         boolean sameActivity;
         if (context != null && FragmentComponentManager.findActivity(context) != activity) {
             sameActivity = false;
@@ -119,7 +115,7 @@ public abstract class Hilt_BrivaVikSettingFragment extends BrivaVikBaseFragment 
             sameActivity = true;
         }
 
-        f_2.h(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         if (!this.injected) {
             this.injected = true;

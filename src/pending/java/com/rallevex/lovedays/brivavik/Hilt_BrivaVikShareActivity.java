@@ -1,16 +1,16 @@
 package com.rallevex.lovedays.brivavik;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import app.album.ui2.ActivityInjector;
 
-import lifecycle.d_2;
-
-import r5.b_2;
-
-public abstract class Hilt_BrivaVikShareActivity extends ShareBaseActivity implements b_2 {
+public abstract class Hilt_BrivaVikShareActivity extends ShareBaseActivity implements GeneratedComponentManager {
     public final Object componentLock = new Object();
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
 
     /**
@@ -30,15 +30,15 @@ public abstract class Hilt_BrivaVikShareActivity extends ShareBaseActivity imple
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,12 @@
 package com.rallevex.lovedays.checklist;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,27 +14,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.f_2;
 import com.rallevex.lovedays.ui.fragment.BaseFragment;
-
-import dagger.hilt.android.internal.managers.h_2;
-import dagger.hilt.android.internal.managers.j_2;
-
-import lifecycle.HiltViewModelFactories;
-
-import component.GeneratedComponentManager;
-
-import app.util3.Intrinsics;
 
 import checklistsupport.AlbumFragmentCallback;
 
 public abstract class Hilt_ChecklistFragment extends BaseFragment implements GeneratedComponentManager {
 
-  public volatile h_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock;
   public boolean injected;
   public boolean injectionDone;
-  public j_2 componentContext;
+  public ContextWrapper componentContext;
 
   public Hilt_ChecklistFragment() {
     componentLock = new Object();
@@ -41,19 +38,19 @@ public abstract class Hilt_ChecklistFragment extends BaseFragment implements Gen
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new h_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   public final void ensureContextWrapper() {
     // The wrapper is created once and reused. Later calls leave both componentContext and injected
     // unchanged.
     if (componentContext == null) {
-      componentContext = new j_2(super.getContext(), this);
-      injected = Intrinsics.shouldKeepContext(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +67,7 @@ public abstract class Hilt_ChecklistFragment extends BaseFragment implements Gen
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -90,10 +87,10 @@ public abstract class Hilt_ChecklistFragment extends BaseFragment implements Gen
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    j_2 contextWrapper = componentContext;
+    ContextWrapper contextWrapper = componentContext;
     // This fails if the fragment is attached again to a different activity, because the wrapper
     // still holds the first one.
-    f_2.h(contextWrapper == null || h_2.b(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -109,6 +106,6 @@ public abstract class Hilt_ChecklistFragment extends BaseFragment implements Gen
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned around a wrapper so that views inflated here get the component-aware
     // context.
-    return inflater.cloneInContext(new j_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

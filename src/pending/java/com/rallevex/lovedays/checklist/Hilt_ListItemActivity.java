@@ -1,18 +1,18 @@
 package com.rallevex.lovedays.checklist;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.rallevex.lovedays.ui.activity.BaseActivity;
-
-import lifecycle.HiltViewModelFactories;
-
-import component.GeneratedComponentManager;
 
 import app.album.ui2.ActivityInjector;
 
 public abstract class Hilt_ListItemActivity extends BaseActivity implements GeneratedComponentManager {
 
-  public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
   public final Object componentLock;
   public boolean injected;
 
@@ -30,15 +30,15 @@ public abstract class Hilt_ListItemActivity extends BaseActivity implements Gene
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.b_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.max
 
 @AndroidEntryPoint
-class EventListActivity : BaseActivity() {
+class EventListActivity : Hilt_EventListActivity() {
 
     override fun isAlbumActivity(): Boolean {
         return true

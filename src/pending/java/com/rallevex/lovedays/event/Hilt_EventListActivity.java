@@ -1,18 +1,15 @@
 package com.rallevex.lovedays.event;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.rallevex.lovedays.ui.activity.BaseActivity;
 
-import component.ComponentHolder;
-
-import dagger.hilt.android.internal.managers.b_2;
-
 import app.album.ui2.ActivityInjector;
 
-import viewmodel.ViewModelFactories;
-
-public abstract class Hilt_EventListActivity extends BaseActivity implements ComponentHolder {
+public abstract class Hilt_EventListActivity extends BaseActivity implements GeneratedComponentManager {
     public volatile b_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -34,11 +31,11 @@ public abstract class Hilt_EventListActivity extends BaseActivity implements Com
             }
         }
 
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,16 +1,18 @@
 package com.rallevex.lovedays.media;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import app.album.ui2.ActivityInjector;
 
 import com.rallevex.lovedays.ui.activity.BaseActivity;
 
-import lifecycle.d_2;
-
-public abstract class Hilt_AlbumActivity extends BaseActivity implements r5.b_2
+public abstract class Hilt_AlbumActivity extends BaseActivity implements GeneratedComponentManager
 {
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
     
@@ -30,15 +32,15 @@ public abstract class Hilt_AlbumActivity extends BaseActivity implements r5.b_2
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
     
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

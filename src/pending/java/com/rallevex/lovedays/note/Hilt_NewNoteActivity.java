@@ -1,14 +1,12 @@
 package com.rallevex.lovedays.note;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.rallevex.lovedays.ui.activity.BaseActivity;
-
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
-import factories.ViewModelFactories;
-
-import components.ComponentManager;
 
 import app.album.ui2.ActivityInjector;
 
@@ -16,7 +14,7 @@ import app.album.ui2.ActivityInjector;
  * Base for NewNoteActivity. It creates the activity component on first use and sends default view
  * model creation through the component's factories.
  */
-public abstract class Hilt_NewNoteActivity extends BaseActivity implements ComponentManager {
+public abstract class Hilt_NewNoteActivity extends BaseActivity implements GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -44,7 +42,7 @@ public abstract class Hilt_NewNoteActivity extends BaseActivity implements Compo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this,
+        return DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

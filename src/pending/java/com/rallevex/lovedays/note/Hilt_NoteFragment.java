@@ -1,5 +1,12 @@
 package com.rallevex.lovedays.note;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,25 +14,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.f_2;
 import com.rallevex.lovedays.ui.fragment.BaseFragment;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import factories.ViewModelFactories;
-
-import components.ComponentManager;
-
 import notes.NoteFragmentGeneratedInjector;
-
-import runtime.NullChecks;
 
 /**
  * Base for NoteFragment. It owns the fragment component and one context wrapper, which getContext
  * returns for the life of the instance.
  */
-public abstract class Hilt_NoteFragment extends BaseFragment implements ComponentManager {
+public abstract class Hilt_NoteFragment extends BaseFragment implements GeneratedComponentManager {
 
     public ViewComponentManager.FragmentContextWrapper fragmentComponentManager;
     public boolean disableGetContextFix;
@@ -63,7 +60,7 @@ public abstract class Hilt_NoteFragment extends BaseFragment implements Componen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -95,7 +92,7 @@ public abstract class Hilt_NoteFragment extends BaseFragment implements Componen
                     new ViewComponentManager.FragmentContextWrapper(context, this);
             // The flag is read from the same base context and set only when the wrapper is first
             // created.
-            disableGetContextFix = NullChecks.isDirectBootContext(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,7 +102,7 @@ public abstract class Hilt_NoteFragment extends BaseFragment implements Componen
         ViewComponentManager.FragmentContextWrapper wrappedActivity = fragmentComponentManager;
         // The condition holds only when no wrapper exists yet or the wrapper resolves to this same
         // activity.
-        f_2.h(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
+        Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // This shares the injected flag with onAttach(Context), so whichever overload runs first

@@ -25,7 +25,7 @@ import note.NoteDetailObserver
 import note.NotePictureClickHandler
 
 @AndroidEntryPoint
-class NoteDetailActivity : BaseActivity() {
+class NoteDetailActivity : Hilt_NoteDetailActivity() {
 
     var isEditing = false
     var shouldSetResult = false

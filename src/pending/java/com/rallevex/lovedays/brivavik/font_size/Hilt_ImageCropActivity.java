@@ -1,20 +1,22 @@
 package com.rallevex.lovedays.brivavik.font_size;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import app.album.ui2.ActivityInjector;
 
 import com.rallevex.lovedays.ui.activity.BaseActivity;
 
-import lifecycle.d_2;
-
 /**
  * Lazily creates one component holder per activity and injects it through a listener once a
  * context exists.
  */
-public abstract class Hilt_ImageCropActivity extends BaseActivity implements r5.b_2
+public abstract class Hilt_ImageCropActivity extends BaseActivity implements GeneratedComponentManager
 {
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
     
@@ -33,15 +35,15 @@ public abstract class Hilt_ImageCropActivity extends BaseActivity implements r5.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
     
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,16 +1,14 @@
 package com.rallevex.lovedays.media.crop;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import app.album.ui2.ActivityInjector;
 
 import com.rallevex.lovedays.ui.activity.BaseActivity;
-
-import component.GeneratedComponentManager;
-
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
-import lifecycle.HiltViewModelFactories;
 
 /**
  * Base for the crop activity that supplies its dependency component and a view model factory able
@@ -43,6 +41,6 @@ public abstract class Hilt_ImageCropActivity extends BaseActivity implements Gen
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the default factory so injected view models are created by Hilt and others still
       // come from the default.
-      return HiltViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

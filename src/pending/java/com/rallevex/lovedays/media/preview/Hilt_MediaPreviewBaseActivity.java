@@ -1,16 +1,14 @@
 package com.rallevex.lovedays.media.preview;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import app.album.ui2.ActivityInjector;
 
 import com.rallevex.lovedays.ui.activity.BaseActivity;
-
-import component.GeneratedComponentManager;
-
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
-import lifecycle.HiltViewModelFactories;
 
 /**
  * Base for the preview activity that supplies its dependency component and a view model factory
@@ -41,6 +39,6 @@ public abstract class Hilt_MediaPreviewBaseActivity extends BaseActivity impleme
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -1,5 +1,12 @@
 package com.rallevex.lovedays.media.preview;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,17 +15,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.media.preview.MediaPreviewVideoFragmentInjector;
-import app.util3.Intrinsics;
 
-import com.bumptech.glide.f_2;
 import com.rallevex.lovedays.ui.fragment.BaseFragment;
-
-import component.GeneratedComponentManager;
-
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import lifecycle.HiltViewModelFactories;
 
 /**
  * Base for the video preview fragment. It wraps the host context so fragment-scoped dependencies
@@ -62,7 +60,7 @@ public abstract class Hilt_MediaPreviewVideoFragment extends BaseFragment implem
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -72,7 +70,7 @@ public abstract class Hilt_MediaPreviewVideoFragment extends BaseFragment implem
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.disableGetContext = Intrinsics.isFragmentGetContextFixDisabled(super.getContext());
+         this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -101,7 +99,7 @@ public abstract class Hilt_MediaPreviewVideoFragment extends BaseFragment implem
          sameActivity = true;
       }
 
-      f_2.h(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;

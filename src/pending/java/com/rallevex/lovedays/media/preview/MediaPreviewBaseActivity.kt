@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import util.canOpenPath
 
 @AndroidEntryPoint
-open class MediaPreviewBaseActivity : AppCompatActivity() {
+open class MediaPreviewBaseActivity : Hilt_MediaPreviewBaseActivity() {
 
     lateinit var binding: ActivityMediaPreviewBinding
 

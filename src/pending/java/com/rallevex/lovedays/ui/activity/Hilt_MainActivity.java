@@ -1,19 +1,17 @@
 package com.rallevex.lovedays.ui.activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
 import app.album.ui2.ActivityInjector;
-
-import factories.ViewModelFactoryHelper;
-
-import inject.ComponentHolder;
 
 /**
  * Holds the Hilt component for MainActivity and injects it when the context becomes available.
  */
-public abstract class Hilt_MainActivity extends BaseActivity implements ComponentHolder {
+public abstract class Hilt_MainActivity extends BaseActivity implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -44,6 +42,6 @@ public abstract class Hilt_MainActivity extends BaseActivity implements Componen
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so that Hilt can supply the view models.
-    return ViewModelFactoryHelper.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -16,7 +16,7 @@ import com.rallevex.lovedays.utils.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AlbumActivity : BaseActivity() {
+class AlbumActivity : Hilt_AlbumActivity() {
 
     /**
      * The first read of binding inflates the layout and sets it as the content view, so binding

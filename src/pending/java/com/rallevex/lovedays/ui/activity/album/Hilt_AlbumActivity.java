@@ -1,18 +1,18 @@
 package com.rallevex.lovedays.ui.activity.album;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import app.album.ui2.ActivityInjector;
 
 import com.rallevex.lovedays.ui.activity.BaseActivity;
 
-import components.GeneratedComponentManager;
-
-import lifecycle.DefaultViewModelFactories;
-
 public abstract class Hilt_AlbumActivity extends BaseActivity implements GeneratedComponentManager {
 	
-	public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+	public volatile ActivityComponentManager componentManager;
 	
 	public final Object componentManagerLock = new Object();
 	
@@ -31,7 +31,7 @@ public abstract class Hilt_AlbumActivity extends BaseActivity implements Generat
 		if (componentManager == null) {
 			synchronized (componentManagerLock) {
 				if (componentManager == null) {
-					componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+					componentManager = new ActivityComponentManager(this);
 				}
 			}
 		}

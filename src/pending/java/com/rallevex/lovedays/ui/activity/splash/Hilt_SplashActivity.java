@@ -1,17 +1,17 @@
 package com.rallevex.lovedays.ui.activity.splash;
 
-import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import com.rallevex.lovedays.ui.activity.BaseActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.album.ui2.ActivityInjector;
 
-import components.GeneratedComponentManager;
+public abstract class Hilt_SplashActivity extends BaseActivity implements GeneratedComponentManager {
 
-import lifecycle.DefaultViewModelFactories;
-
-public abstract class Hilt_SplashActivity extends AppCompatActivity implements GeneratedComponentManager {
-
-	public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+	public volatile ActivityComponentManager componentManager;
 
 	public final Object componentManagerLock = new Object();
 
@@ -28,7 +28,7 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements G
 		if (componentManager == null) {
 			synchronized (componentManagerLock) {
 				if (componentManager == null) {
-					componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+					componentManager = new ActivityComponentManager(this);
 				}
 			}
 		}

@@ -11,7 +11,6 @@ import app.checklist2.ListItem
 import com.rallevex.lovedays.App
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.data.AppDatabase
-import com.rallevex.lovedays.ui.activity.BaseActivity
 import com.rallevex.lovedays.ui.activity.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.LocalDate
@@ -24,7 +23,7 @@ import kotlinx.coroutines.withContext
  * Seeds the default checklists once, then opens MainActivity and finishes.
  */
 @AndroidEntryPoint
-class SplashActivity : BaseActivity() {
+class SplashActivity : Hilt_SplashActivity() {
 
     @Inject
     lateinit var database: AppDatabase

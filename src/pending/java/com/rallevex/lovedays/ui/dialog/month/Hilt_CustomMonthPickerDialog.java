@@ -1,5 +1,12 @@
 package com.rallevex.lovedays.ui.dialog.month;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,28 +14,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.f_2;
 import com.rallevex.utils.dialog.TopShowDialog;
 
-import dagger.hilt.android.internal.managers.h_2;
-import dagger.hilt.android.internal.managers.j_2;
-
 import monthpicker.CustomMonthPickerDialog_GeneratedInjector;
-
-import lifecycle.d_2;
-
-import r5.b_2;
-
-import app.util3.x_2;
 
 /**
  * Base for CustomMonthPickerDialog that sets up its Hilt component context and runs injection
  * once.
  */
-public abstract class Hilt_CustomMonthPickerDialog<T> extends TopShowDialog<T> implements b_2 {
-    public j_2 componentManager;
+public abstract class Hilt_CustomMonthPickerDialog<T> extends TopShowDialog<T> implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
     public boolean contextInitialized;
-    public volatile h_2 generatedComponentHolder;
+    public volatile FragmentComponentManager generatedComponentHolder;
     public boolean injected;
     public final Object componentLock = new Object();
 
@@ -44,11 +41,11 @@ public abstract class Hilt_CustomMonthPickerDialog<T> extends TopShowDialog<T> i
         if (generatedComponentHolder == null) {
             synchronized (componentLock) {
                 if (generatedComponentHolder == null) {
-                    generatedComponentHolder = new h_2(this);
+                    generatedComponentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentHolder.e();
+        return generatedComponentHolder.generatedComponent();
     }
 
     @Override
@@ -64,15 +61,15 @@ public abstract class Hilt_CustomMonthPickerDialog<T> extends TopShowDialog<T> i
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         // Built once. Later calls keep the first manager.
         if (componentManager == null) {
-            this.componentManager = new j_2(super.getContext(), this);
-            this.contextInitialized = x_2.B(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,18 +90,18 @@ public abstract class Hilt_CustomMonthPickerDialog<T> extends TopShowDialog<T> i
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned onto a new j_2, so layouts inflated for this dialog use that
+        // The inflater is cloned onto a new ContextWrapper, so layouts inflated for this dialog use that
         // context.
-        return inflater.cloneInContext(new j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 mss = this.componentManager;
+        ContextWrapper mss = this.componentManager;
         // A null manager means this is the first attach. Otherwise, as the message says, the
         // fragment must not be reattached to a different activity.
-        f_2.h(mss == null || h_2.b(mss) == activity,
+        Preconditions.checkState(mss == null || FragmentComponentManager.findActivity(mss) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
