@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import util.ToastHolder
 
 @AndroidEntryPoint
-class AlbumSelectActivity : Hilt_AlbumSelectActivity() {
+class AlbumSelectActivity : AppCompatActivity() {
 
     private val viewModel: AlbumSelectViewModel by viewModels()
     private lateinit var binding: ActivityAlbumSelectBinding
