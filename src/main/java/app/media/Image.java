@@ -1,6 +1,6 @@
 package app.media;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an image uri paired with its album name; both fields take part in equality and hashing.

@@ -4,6 +4,6 @@ package app.dialog;
  * Mutable callback holder; both fields stay null until assigned.
  */
 public final class DialogCallbacks {
-    public k6.l_2 onValue;
-    public k6.a_2 onAction;
+    public kotlin.jvm.functions.Function1 onValue;
+    public kotlin.jvm.functions.Function0 onAction;
 }

@@ -17,6 +17,6 @@ class FragmentViewModelFactoryProvider(
     override fun invoke(): ViewModelProvider.Factory {
             val owner = ownerProvider.value
             val hasDefaults = owner as? HasDefaultViewModelProviderFactory
-            return hasDefaults?.getDefaultViewModelProviderFactory() ?: fragment.getDefaultViewModelProviderFactory()
+            return hasDefaults?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }
 }

@@ -1,8 +1,8 @@
 package app.media;
 
-import app.hashing.HashUtils;
+import app.util.HashUtils;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Album2 {
     public final long id;
