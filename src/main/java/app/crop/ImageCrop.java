@@ -1,11 +1,11 @@
 package app.crop;
 
-import app.hashing.HashUtils;
+import app.util.HashUtils;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.parcel.ParcelableCreator;
 

@@ -1,27 +1,27 @@
 package app.cache.key;
 
-import hashing.GeneratorState;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import keys.CacheKey;
+import com.bumptech.glide.load.Key;
 
-public final class CompositeKey implements CacheKey {
+public final class CompositeKey implements Key {
 
-    public final CacheKey key;
+    public final Key key;
     public final int index;
 
-    public CompositeKey(int index, CacheKey key) {
+    public CompositeKey(int index, Key key) {
         this.index = index;
         this.key = key;
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The key digest comes first, then the index as four big-endian bytes, so index 1 adds 00
         // 00 00 01.
-        key.updateDigest(messageDigest);
+        key.updateDiskCacheKey(messageDigest);
         messageDigest.update(
             ByteBuffer.allocate(4)
                 .putInt(index)
@@ -41,7 +41,7 @@ public final class CompositeKey implements CacheKey {
 
     @Override
     public final int hashCode() {
-        CacheKey key = this.key;
-        return GeneratorState.hash(index, key);
+        Key key = this.key;
+        return Util.hashCode(key, index);
     }
 }

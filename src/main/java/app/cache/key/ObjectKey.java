@@ -2,25 +2,25 @@ package app.cache.key;
 
 import java.security.MessageDigest;
 
-import keys.CacheKey;
+import com.bumptech.glide.load.Key;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
 
     public final Object value;
 
     public ObjectKey(Object value) {
         // Null is rejected here, because the later methods call value's methods unguarded.
-        Intrinsics.checkNotNullArgument(value);
+        Intrinsics.checkNotNull(value);
         this.value = value;
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest uses toString while equality uses equals, so unequal values need distinct
         // string forms.
-        messageDigest.update(value.toString().getBytes(CacheKey.CHARSET));
+        messageDigest.update(value.toString().getBytes(Key.CHARSET));
     }
 
     @Override
