@@ -1,12 +1,12 @@
 package app.oss;
 
-import http.HttpResponse;
+import okhttp3.Response;
 
 /**
  * Pairs an HTTP response with its partNumber; metrics comes from ResponseBase.
  */
 public final class ResumableRequest extends ResponseBase {
 
-    public HttpResponse payload;
+    public Response payload;
     public int partNumber;
 }
