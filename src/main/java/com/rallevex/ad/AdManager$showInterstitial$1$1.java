@@ -1,0 +1,23 @@
+package com.rallevex.ad;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Observer added by showInterstitial to the activity: when the activity is destroyed it drops the
+ * error reporter, so a late load error does not reach a dead screen.
+ */
+public final class AdManager$showInterstitial$1$1 implements DefaultLifecycleObserver {
+    public final Ref.ObjectRef<?> errorRef;
+
+    public AdManager$showInterstitial$1$1(Ref.ObjectRef<?> errorRef) {
+        this.errorRef = errorRef;
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        errorRef.element = null;
+    }
+}
