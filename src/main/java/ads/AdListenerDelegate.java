@@ -143,7 +143,7 @@ public final class AdListenerDelegate implements MaxAdListener {
         switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(ad, "p0");
-                // provider.interstitialAd must be set before the load completes, otherwise
+                // provider.interstitialAd2 must be set before the load completes, otherwise
                 // checkNotNull throws. A new shower replaces any earlier one.
                 InterstitialAd interstitialAd = provider.getInterstitialAd2();
                 Intrinsics.checkNotNull(interstitialAd);
@@ -157,7 +157,7 @@ public final class AdListenerDelegate implements MaxAdListener {
                 if (DebugFlags.logEnabled) {
                     logger.invoke("success to load applovin splash");
                 }
-                // provider.splashAd must be non-null here, and the new shower replaces any earlier
+                // provider.appOpenAd must be non-null here, and the new shower replaces any earlier
                 // one.
                 SplashAppOpenAd splashAd = provider.getAppOpenAd();
                 Intrinsics.checkNotNull(splashAd);
