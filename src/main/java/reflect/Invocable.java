@@ -3,10 +3,14 @@ package reflect;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KType;
+import kotlin.reflect.KVisibility;
+
 /**
  * Something that can be called. call takes its arguments by position; callBy takes them in a map.
  */
-public interface Invocable extends Annotated {
+public interface Invocable extends KAnnotatedElement {
 
     Object call(Object... args);
 
@@ -20,7 +24,7 @@ public interface Invocable extends Annotated {
     /**
      * Тип, представляющий тип возвращаемого значения объекта.
      */
-    DialogCallbacks getReturnType();
+    KType getReturnType();
 
     /**
      * Список параметров типа этой сущности.
@@ -30,7 +34,7 @@ public interface Invocable extends Annotated {
     /**
      * Видимость этого объекта.
      */
-    BottomSheetDraggableListener getVisibility();
+    KVisibility getVisibility();
 
     /**
      * Является ли этот объект {@code abstract}

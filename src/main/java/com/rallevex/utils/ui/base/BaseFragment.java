@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.c_2;
 
-import y5.e_2;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 public abstract class BaseFragment extends Fragment {
 
@@ -28,9 +28,9 @@ public abstract class BaseFragment extends Fragment {
             ViewDataBinding binding = DataBindingUtil.bind(inflater.inflate(this.getLayoutId(), container, false));
             root = binding.getRoot();
         } catch (Throwable e) {
-            root = c_2.k(e);
+            root = ResultKt.createFailure(e);
         }
-        View view = (View) (root instanceof e_2 ? null : root);
+        View view = (View) (root instanceof Result.Failure ? null : root);
         if (view == null) {
             view = inflater.inflate(this.getLayoutId(), container, false);
         }

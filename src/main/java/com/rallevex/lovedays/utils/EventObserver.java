@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.permission.LiveEvent;
 
-import app.drarinex.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Unwraps a LiveEvent. The handled flag is set before invoking, so a redelivered event yields

@@ -40,7 +40,7 @@ public final class ArrayImmutableList extends ImmutableCollection {
         // With a zero-length table, indexing table[h & tableMask] would throw, so return before
         // probing.
         if (table.length == 0) return false;
-        int h = com.bumptech.glide.e_2.J(o.hashCode());
+        int h = Hashing.smear(o.hashCode());
         // Open addressing: probe the following slots until an empty one is hit
         while (true) {
             Object candidate = table[h & tableMask];

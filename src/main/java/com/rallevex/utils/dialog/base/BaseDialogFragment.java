@@ -5,47 +5,48 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.c_2;
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y5.ErrorResult;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-/**
- * Subclasses supply a data-binding layout through getLayoutId. In the failure path it is called
- * twice.
- */
-public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
+public abstract class BaseDialogFragment extends AppCompatDialogFragment {
 
     public abstract int getLayoutId();
 
+    /**
+     * Assigned in onCreateView and set to null in onDestroyView. Outside the view's lifetime it
+     * reads as null.
+     */
+    public ViewDataBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Object root;
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         try {
-            // Any throwable is caught here, including the null check on the binding. The catch
-            // turns it into a result that is tested for ErrorResult below.
-            ViewDataBinding binding = DataBindingUtil.bind(inflater.inflate(getLayoutId(), container, false));
+            // When binding fails, this stays null while the plain fallback view is shown, so
+            // subclasses must allow a null binding.
+            this.binding = DataBindingUtil.bind(inflater.inflate(getLayoutId(), container, false));
             Intrinsics.checkNotNull(binding);
             root = binding.getRoot();
         } catch (Throwable th) {
-            root = c_2.k(th);
+            root = ResultKt.createFailure(th);
         }
         // Fall back to a plain inflated layout when binding fails
-        View view = (View) (root instanceof ErrorResult ? null : root);
-        // The view inflated by the failed attempt is discarded, so the layout is inflated a second
-        // time without binding.
+        View view = (View) (root instanceof Result.Failure ? null : root);
         return view == null ? inflater.inflate(getLayoutId(), container, false) : view;
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        // Clearing the binding drops its references to the destroyed views.
+        binding = null;
     }
 }

@@ -1,11 +1,11 @@
 package reflect;
 
-import functions.FunctionBase;
+import kotlin.Function;
 
 /**
  * Adds function modifier flags to Invocable, each queried on its own.
  */
-public interface FunctionMember extends Invocable, FunctionBase {
+public interface FunctionMember extends Invocable, Function {
 
 
     /** Является ли эта функция {@code external}. */

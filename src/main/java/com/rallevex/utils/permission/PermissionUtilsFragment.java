@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
-import app.drarinex.function.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Requests runtime permissions as a batch and sorts the resulting grant map into the three
@@ -101,7 +101,7 @@ public final class PermissionUtilsFragment extends Fragment implements ActivityR
             final PermissionUtilsFragment permissionUtilsFragment = this;
             PermissionCallbacks callbacks = permissionUtilsFragment.callbacks;
             if (callbacks != null) {
-                l_2 onAllGranted = callbacks.onAllGranted;
+                Function1 onAllGranted = callbacks.onAllGranted;
                 if (onAllGranted != null) {
                     onAllGranted.invoke(false);
                 }
@@ -124,7 +124,7 @@ public final class PermissionUtilsFragment extends Fragment implements ActivityR
                 // refused ones are reported only when none remains askable.
                 PermissionCallbacks callbacks = this.callbacks;
                 if (callbacks != null) {
-                    l_2 onPermissionDenied = callbacks.onPermissionDenied;
+                    Function1 onPermissionDenied = callbacks.onPermissionDenied;
                     if (onPermissionDenied != null) {
                         Object[] array = showRationalePermissions.toArray(new String[0]);
                         onPermissionDenied.invoke(array);
@@ -133,7 +133,7 @@ public final class PermissionUtilsFragment extends Fragment implements ActivityR
             } else {
                 PermissionCallbacks callbacks = this.callbacks;
                 if (callbacks != null) {
-                    l_2 onRationaleNeeded = callbacks.onRationaleNeeded;
+                    Function1 onRationaleNeeded = callbacks.onRationaleNeeded;
                     if (onRationaleNeeded != null) {
                         Object[] array = rejectedPermissions.toArray(new String[0]);
                         onRationaleNeeded.invoke(array);

@@ -1,8 +1,7 @@
 package com.rallevex.lovedays.media.model;
 
-import com.bumptech.glide.e_2;
-
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum MediaType {
    MEDIA,
@@ -15,9 +14,9 @@ public enum MediaType {
    /**
     * Built once at class load from values().
     */
-   private static final EnumEntryList $ENTRIES = e_2.h(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static EnumEntryList getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

@@ -1,0 +1,31 @@
+package androidx.navigation;
+
+import android.view.View;
+
+import com.rallevex.lovedays.ui.dialog.CloseRemindDialog;
+
+/**
+ * Click listener shared by several screens (an R8-merged lambda class): kind picks the action and
+ * target is the object it acts on.
+ */
+public final class b_2 implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public b_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 12:
+                // The close-remind sheet's only button closes it.
+                ((CloseRemindDialog) target).dismiss();
+                return;
+            default:
+                return;
+        }
+    }
+}
