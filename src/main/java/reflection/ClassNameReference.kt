@@ -1,8 +1,8 @@
 package reflection
 
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.CallableReference
 
-class ClassNameReference protected constructor() : k_2(null) {
+abstract class ClassNameReference protected constructor() : CallableReference(null) {
     /**
      * Throws NullPointerException when receiver is null.
      */
