@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
 
-import com.applovin.mediation.adapters.facebook.R;
+import com.rallevex.lovedays.R;
 import com.google.android.material.button.MaterialButton;
 import com.rallevex.lovedays.ui.activity.BaseViewModel;
 import com.rallevex.lovedays.ui.activity.album.AlbumViewModel;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import checklist.model.ChecklistModel;
 
-import com.applovin.mediation.adapters.facebook.R;
+import com.rallevex.lovedays.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.rallevex.utils.view.GalleryRecyclerView;
@@ -128,6 +128,6 @@ public class ActivityListitemBindingImpl extends ActivityListitemBinding {
         sViewsWithIds.put(2131362982, 8);
         sViewsWithIds.put(2131362192, 9);
         sViewsWithIds.put(2131362212, 10);
-        sViewsWithIds.put(com.bytedance.sdk.openadsdk.R.id.progress_bar, 11);
+        sViewsWithIds.put(R.id.progress_bar, 11);
     }
 }

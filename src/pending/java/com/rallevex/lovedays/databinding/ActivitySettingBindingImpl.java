@@ -31,7 +31,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.applovin.mediation.adapters.facebook.R.id.toolbar, 18);
+        sViewsWithIds.put(com.rallevex.lovedays.R.id.toolbar, 18);
         sViewsWithIds.put(2131362308, 19);
         sViewsWithIds.put(2131362998, 20);
         sViewsWithIds.put(2131363042, 21);
@@ -42,7 +42,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         sViewsWithIds.put(2131362232, 26);
         sViewsWithIds.put(2131363005, 27);
         sViewsWithIds.put(2131362040, 28);
-        sViewsWithIds.put(androidx.preference.R.id.scrollView, 29);
+        sViewsWithIds.put(com.rallevex.lovedays.R.id.scrollView, 29);
         sViewsWithIds.put(2131362099, 30);
         sViewsWithIds.put(2131362233, 31);
         sViewsWithIds.put(2131362288, 32);
