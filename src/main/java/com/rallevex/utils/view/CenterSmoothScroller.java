@@ -1,13 +1,14 @@
 package com.rallevex.utils.view;
 
+import android.content.Context;
 import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
 public final class CenterSmoothScroller extends LinearSmoothScroller {
 
-    protected CenterSmoothScroller() {
-        super(null);
+    public CenterSmoothScroller(Context context) {
+        super(context);
     }
 
     // distance that centers the view inside the box
