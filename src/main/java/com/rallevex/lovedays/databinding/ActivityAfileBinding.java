@@ -26,7 +26,7 @@ public abstract class ActivityAfileBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
     public final View toolbar;
 
-    protected ActivityAfileBinding(Object bindingComponent, View root, MaterialButton addButton, MaterialButton backButton, ConstraintLayout rootLayout, AppCompatTextView titleText, FloatingActionButton floatingButton, ProgressBar progressBar, RecyclerView recyclerView, View toolbar, AppCompatTextView subtitleText, AppCompatTextView headerText) {
+    protected ActivityAfileBinding(Object bindingComponent, View root, MaterialButton backButton, MaterialButton addButton, ConstraintLayout rootLayout, AppCompatTextView titleText, FloatingActionButton floatingButton, ProgressBar progressBar, RecyclerView recyclerView, View toolbar, AppCompatTextView subtitleText, AppCompatTextView headerText) {
         // No observable fields.
         super(bindingComponent, root, 0);
         this.addButton = addButton;

@@ -22,7 +22,7 @@ public abstract class ActivityMoveSelectBinding extends ViewDataBinding {
     public final AppCompatTextView title;
     public final View toolbar;
 
-    protected ActivityMoveSelectBinding(Object bindingComponent, View root, MaterialButton actionButton, MaterialButton cancelButton, MaterialButton firstButton, MaterialButton secondButton, ProgressBar progressBar, RecyclerView recyclerView, View toolbar, AppCompatTextView title) {
+    protected ActivityMoveSelectBinding(Object bindingComponent, View root, MaterialButton actionButton, MaterialButton firstButton, MaterialButton secondButton, MaterialButton cancelButton, ProgressBar progressBar, RecyclerView recyclerView, View toolbar, AppCompatTextView title) {
         // No observable fields.
         super(bindingComponent, root, 0);
         this.actionButton = actionButton;
