@@ -50,7 +50,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         sViewsWithIds.put(2131362290, 34);
         sViewsWithIds.put(2131362295, 35);
         sViewsWithIds.put(2131362987, 36);
-        sViewsWithIds.put(androidx.loader.R.id.line1, 37);
+        sViewsWithIds.put(com.rallevex.lovedays.R.id.line1, 37);
         sViewsWithIds.put(2131362388, 38);
     }
     // 0x1: viewModel.versionText, 0x2: viewModel.asyncData, 0x4: viewModel.formatTime,
