@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.DispatcherProvider;
-import common.CommonUtils;
+import kotlin.LazyKt;
 
 import app.album.ui2.AlbumSelectSaveCoroutine;
 import app.album.ui2.AlbumSelectSaveAction;
@@ -24,7 +24,7 @@ import album.store.AlbumStore;
 import app.media.model.AlbumModel;
 import app.media.model.FileModel;
 
-import lazyvalue.Lazy;
+import kotlin.Lazy;
 
 public final class AlbumSelectViewModel extends BaseViewModel {
     public final AlbumStore repository;
@@ -59,7 +59,7 @@ public final class AlbumSelectViewModel extends BaseViewModel {
         }
         this.afile = tmp;
         // Items are built on first access, after album, afiles and afile are set.
-        this.lazyItems = CommonUtils.lazy(new AlbumSelectSource(this, 1));
+        this.lazyItems = LazyKt.lazy(new AlbumSelectSource(this, 1));
     }
 
     /**

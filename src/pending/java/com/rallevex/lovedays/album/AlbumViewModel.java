@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.rallevex.lovedays.ui.activity.BaseViewModel;
 
-import common.CommonUtils;
+import kotlin.LazyKt;
 
 import app.album.ui2.AlbumPagingProvider;
 
@@ -13,7 +13,7 @@ import app.note.NoteRepository;
 import album.store.AlbumDao;
 import album.store.AlbumStore;
 
-import lazyvalue.Lazy;
+import kotlin.Lazy;
 
 /**
  * Holds the album and file stores and the note repository for the album list screen.
@@ -37,6 +37,6 @@ public final class AlbumViewModel extends BaseViewModel {
         this.afileRepository = afileRepository;
         this.noteRepository = noteRepository;
         // The item source is built on first access, not when the view model is created.
-        this.lazyItems = CommonUtils.lazy(new AlbumPagingProvider(this, 1));
+        this.lazyItems = LazyKt.lazy(new AlbumPagingProvider(this, 1));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rallevex.utils.adapter.CommonViewHolder;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.diff.ValueDiffItem;
 

@@ -10,7 +10,7 @@ import com.rallevex.lovedays.ui.activity.BaseViewModel;
 
 import mapper.Logger;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import album.store.AlbumQueryCallable;
 

@@ -5,13 +5,13 @@ import android.view.View;
 import com.rallevex.lovedays.databinding.ItemTimePickerBinding;
 import com.rallevex.utils.adapter.CommonViewHolder;
 
-import initializer.BindingInitializer;
+import app.binding.BindingInitializer;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.diff.ValueDiffItem;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 public final class TimePickerViewHolder extends CommonViewHolder<String> {
   /**

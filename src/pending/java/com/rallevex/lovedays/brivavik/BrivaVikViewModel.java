@@ -1,5 +1,7 @@
 package com.rallevex.lovedays.brivavik;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -23,7 +25,6 @@ import lovedaymodel.DateSpan;
 
 import app.brivavik.callback.SaveBrivaVikLauncher;
 
-import app.util3.x_2;
 
 public final class BrivaVikViewModel extends BaseBrivaVikViewModel implements SharedPreferences.OnSharedPreferenceChangeListener {
     /**
@@ -39,8 +40,8 @@ public final class BrivaVikViewModel extends BaseBrivaVikViewModel implements Sh
 
     public BrivaVikViewModel(DaoHolderRef repository, Application application, SharedPreferences preferences) {
         super(application, repository);
-        x_2.l(repository, "repository");
-        x_2.l(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.preferences = preferences;
         this.appDatabase = (AppDatabase) ((AppSingletonComponent) (BaseViewModel.Marker) i6.a_2.p(this.getApplication(), BaseViewModel.Marker.class)).databaseProvider.get();
         Boolean bo = Boolean.FALSE;
@@ -62,11 +63,11 @@ public final class BrivaVikViewModel extends BaseBrivaVikViewModel implements Sh
         LiveData loveDays = this.loveDays;
         if (defaultType == 4) {
             Object value = loveDays.getValue();
-            x_2.j(value);
+            Intrinsics.checkNotNull(value);
             this.runAction(e_2.A(DateSpan.copy((DateSpan) value, null, 0L, null, path, null, null, null, null, 0, 0, 0, 4087)));
         } else {
             Object value = loveDays.getValue();
-            x_2.j(value);
+            Intrinsics.checkNotNull(value);
             this.runAction(e_2.A(DateSpan.copy((DateSpan) value, null, 0L, null, null, null, path, null, null, 0, 0, 0, 4063)));
         }
 
@@ -77,7 +78,7 @@ public final class BrivaVikViewModel extends BaseBrivaVikViewModel implements Sh
      * only if loveDays holds a value.
      */
     public final void setImageUri(String uri, String name) {
-        x_2.l(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         CharSequence text = uri;
         boolean empty;
         if (text.length() == 0) {
@@ -104,13 +105,13 @@ public final class BrivaVikViewModel extends BaseBrivaVikViewModel implements Sh
     public final void setFormat(int format) {
         MutableLiveData brivaVik = this.brivaVik;
         Object value = this.loveDays.getValue();
-        x_2.j(value);
+        Intrinsics.checkNotNull(value);
         brivaVik.setValue(DateSpan.copy((DateSpan) value, null, 0L, null, null, null, null, null, null, 0, format, 0, 3583));
     }
 
     public final void reset() {
         Object value = this.loveDays.getValue();
-        x_2.j(value);
+        Intrinsics.checkNotNull(value);
         this.runAction(e_2.A(DateSpan.copy((DateSpan) value, null, 0L, null, null, null, null, null, null, 0, 0, 0, 4095)));
     }
 
@@ -130,22 +131,22 @@ public final class BrivaVikViewModel extends BaseBrivaVikViewModel implements Sh
             int action = this.pendingAction;
             if (action == 27) {
                 String path = uri.toString();
-                x_2.k(path, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(path, "toString(...)");
                 this.updateImage(4, path);
             } else if (action == 29) {
                 String path = uri.toString();
-                x_2.k(path, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(path, "toString(...)");
                 this.updateImage(5, path);
             }
         } else if (this.pendingUri != null) {
             int action = this.pendingAction;
             if (action == 26) {
                 String path = this.pendingUri.toString();
-                x_2.k(path, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(path, "toString(...)");
                 this.updateImage(4, path);
             } else if (action == 28) {
                 String path = this.pendingUri.toString();
-                x_2.k(path, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(path, "toString(...)");
                 this.updateImage(5, path);
             }
         }
@@ -163,11 +164,11 @@ public final class BrivaVikViewModel extends BaseBrivaVikViewModel implements Sh
      */
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        boolean isFromZero = x_2.b(key, "from_zero");
+        boolean isFromZero = Intrinsics.areEqual(key, "from_zero");
         Boolean missing = null;
         if (isFromZero) {
             this.fromZero.setValue(sharedPreferences != null ? Boolean.valueOf(sharedPreferences.getBoolean(key, false)) : missing);
-        } else if (x_2.b(key, "format_time")) {
+        } else if (Intrinsics.areEqual(key, "format_time")) {
             this.formatTime.setValue(sharedPreferences != null ? Boolean.valueOf(sharedPreferences.getBoolean(key, false)) : missing);
         }
 

@@ -13,12 +13,12 @@ import checklist.model.ListItemModel;
 
 import com.rallevex.lovedays.ui.activity.BaseViewModel;
 
-import app.drarinex.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.checklist3.CheckedInSaveCoroutine;
 
 import app.util3.Dispatchers;
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckedInViewModel extends BaseViewModel {
   public final ListItemInserter repository;

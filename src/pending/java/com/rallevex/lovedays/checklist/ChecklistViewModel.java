@@ -7,9 +7,9 @@ import app.checklist2.ListItemInserter;
 
 import com.rallevex.lovedays.ui.activity.BaseViewModel;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import app.checklist3.ChecklistSourceFactory;
 

@@ -1,5 +1,7 @@
 package com.rallevex.lovedays.media;
 
+import kotlin.LazyKt;
+
 import album.AlbumDetail;
 
 import android.view.View;
@@ -9,14 +11,13 @@ import com.rallevex.utils.adapter.CommonViewHolder;
 
 import app.diff.ValueDiffItem;
 
-import initializer.BindingInitializer;
+import app.binding.BindingInitializer;
 
-import app.util3.x_2;
 
-import y5.g_2;
+import kotlin.Lazy;
 
 public final class AlbumViewHolder extends CommonViewHolder<AlbumDetail> {
-    public final g_2 binding = x_2.E(new BindingInitializer(this, 19));
+    public final Lazy binding = LazyKt.lazy(new BindingInitializer(this, 19));
 
     public AlbumViewHolder(final View itemView) {
         super(itemView);
@@ -27,7 +28,7 @@ public final class AlbumViewHolder extends CommonViewHolder<AlbumDetail> {
         // executePendingBindings below applies the new item at once, so a recycled row does not
         // briefly show the previous album.
         final ValueDiffItem diffItem = (ValueDiffItem) item;
-        final g_2 binding = this.binding;
+        final Lazy binding = this.binding;
         ((ItemAlbumBinding) binding.getValue()).setItem((AlbumDetail) diffItem.value);
         ((ItemAlbumBinding) binding.getValue()).executePendingBindings();
     }

@@ -1,5 +1,8 @@
 package com.rallevex.lovedays.media;
 
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -17,69 +20,68 @@ import com.rallevex.utils.adapter.CommonViewHolder;
 
 import app.diff.ValueDiffItem;
 
-import initializer.BindingInitializer;
+import app.binding.BindingInitializer;
 
-import app.drarinex.function.a_2;
-import app.drarinex.function.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import app.util3.x_2;
 
-import y5.g_2;
+import kotlin.Lazy;
 
 public final class MediaViewHolder extends CommonViewHolder<MediaModel> {
-    public final g_2 binding = x_2.E(new BindingInitializer(this, 20));
+    public final Lazy binding = LazyKt.lazy(new BindingInitializer(this, 20));
     public final GradientDrawable selectedBackground;
     public final GradientDrawable unselectedBackground;
     public final GradientDrawable statusBackground;
-    public final a_2 selectedCount;
-    public final l_2 positionOf;
+    public final Function0 selectedCount;
+    public final Function1 positionOf;
 
-    public MediaViewHolder(final l_2 positionOf, final a_2 selectedCount, final View view) {
+    public MediaViewHolder(final Function1 positionOf, final Function0 selectedCount, final View view) {
         super(view);
         this.positionOf = positionOf;
         this.selectedCount = selectedCount;
         final float n = 0.5f;
         final GradientDrawable selectedBackground = new GradientDrawable();
         if (Build.VERSION.SDK_INT >= 23) {
-            selectedBackground.setColor(com.mbridge.msdk.playercommon.exoplayer2.drm.a_2.c(this.itemView.getContext()));
+            selectedBackground.setColor(com.mbridge.msdk.playercommon.exoplayer2.drm.Function0.c(this.itemView.getContext()));
         }
         else {
             selectedBackground.setColor(ColorStateList.valueOf(Color.parseColor("#FF4140")));
         }
         final float[] cornerRadii = new float[8];
         final View itemView = this.itemView;
-        x_2.k(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         final Context context = itemView.getContext();
-        x_2.k(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         final int n2 = 8;
         cornerRadii[0] = context.getResources().getDisplayMetrics().density * (float)n2 + n;
         final View itemView2 = this.itemView;
-        x_2.k(itemView2, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
         final Context context2 = itemView2.getContext();
-        x_2.k(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         cornerRadii[1] = context2.getResources().getDisplayMetrics().density * (float)n2 + n;
         final View itemView3 = this.itemView;
-        x_2.k(itemView3, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView3, "itemView");
         final Context context3 = itemView3.getContext();
-        x_2.k(context3, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
         cornerRadii[4] = context3.getResources().getDisplayMetrics().density * (float)n2 + n;
         final View itemView4 = this.itemView;
-        x_2.k(itemView4, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView4, "itemView");
         final Context context4 = itemView4.getContext();
-        x_2.k(context4, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
         cornerRadii[5] = context4.getResources().getDisplayMetrics().density * (float)n2 + n;
         selectedBackground.setCornerRadii(cornerRadii);
         final GradientDrawable statusBackground = new GradientDrawable();
         if (Build.VERSION.SDK_INT >= 23) {
-            statusBackground.setColor(com.mbridge.msdk.playercommon.exoplayer2.drm.a_2.c(this.itemView.getContext()));
+            statusBackground.setColor(com.mbridge.msdk.playercommon.exoplayer2.drm.Function0.c(this.itemView.getContext()));
         }
         else {
             statusBackground.setColor(ColorStateList.valueOf(Color.parseColor("#FF4140")));
         }
         final View itemView5 = this.itemView;
-        x_2.k(itemView5, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView5, "itemView");
         final Context context5 = itemView5.getContext();
-        x_2.k(context5, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
         statusBackground.setCornerRadius(context5.getResources().getDisplayMetrics().density * 11.0f + n);
         // Translucent fill behind a selected, enabled item.
         final GradientDrawable selectedBackground2 = new GradientDrawable();
@@ -130,20 +132,20 @@ public final class MediaViewHolder extends CommonViewHolder<MediaModel> {
         }
         else {
             b_2.e(this.getBinding().image).k(model.getUri()).x(this.getBinding().image);
-            final l_2 positionOf = this.positionOf;
-            x_2.j(positionOf);
+            final Function1 positionOf = this.positionOf;
+            Intrinsics.checkNotNull(positionOf);
             final int position = ((Number) positionOf.invoke(value)).intValue();
             // Any positive position marks the model selected. This path never clears the flag.
             if (position > 0) {
                 model.setSelected(true);
             }
-            final a_2 selectedCount = this.selectedCount;
-            x_2.j(selectedCount);
+            final Function0 selectedCount = this.selectedCount;
+            Intrinsics.checkNotNull(selectedCount);
             // The badge number is position minus selectedCount, e.g. position 5 with a count of 2
             // shows "3". The badge is visible only when the result is at least 1.
             final int intValue = position - ((Number) selectedCount.invoke()).intValue();
             final View btnStatus = this.getBinding().btnStatus;
-            x_2.k(btnStatus, "btnStatus");
+            Intrinsics.checkNotNullExpressionValue(btnStatus, "btnStatus");
             int visibility = 8;
             if (intValue >= 1) {
                 visibility = 0;

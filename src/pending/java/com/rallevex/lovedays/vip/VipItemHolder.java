@@ -7,7 +7,7 @@ import com.rallevex.utils.adapter.CommonViewHolder;
 
 import kotlincore.Lazy;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listentry.ListEntry;
 

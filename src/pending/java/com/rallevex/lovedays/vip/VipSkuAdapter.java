@@ -7,7 +7,7 @@ import androidx.navigation.b_2;
 import com.rallevex.utils.adapter.BaseViewHolder;
 import com.rallevex.utils.adapter.CommonListAdapter;
 
-import app.drarinex.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.vip.VipProductItem;
 

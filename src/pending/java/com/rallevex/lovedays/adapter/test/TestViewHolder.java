@@ -5,19 +5,19 @@ import android.view.View;
 import com.rallevex.lovedays.databinding.ItemTestBinding;
 import com.rallevex.utils.adapter.CommonViewHolder;
 
-import lambdas.BindingInitializer;
+import app.binding.BindingInitializer;
 
-import common.CommonUtils;
+import kotlin.LazyKt;
 
 import app.diff.ValueDiffItem;
 
-import lazyvalue.Lazy;
+import kotlin.Lazy;
 
 public final class TestViewHolder extends CommonViewHolder<String> {
     /**
      * The binding is created on first access to its value, not in the constructor.
      */
-    public final Lazy binding = CommonUtils.lazy(new BindingInitializer(this, 2));
+    public final Lazy binding = LazyKt.lazy(new BindingInitializer(this, 2));
 
     public TestViewHolder(View view) {
         super(view);

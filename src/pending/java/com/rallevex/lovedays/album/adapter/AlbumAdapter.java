@@ -15,7 +15,7 @@ import com.rallevex.lovedays.R;
 import function.ItemListener;
 import app.album2.AlbumClickListener;
 import app.media.model.AlbumModel;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import ui.AdapterItemListener;
 
 /**
@@ -37,7 +37,7 @@ public final class AlbumAdapter extends PagingDataAdapter<AlbumModel, RecyclerVi
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AlbumViewHolder holder = (AlbumViewHolder) viewHolder;
-        Checks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // PagingDataAdapter returns null for placeholders not yet loaded. Such rows are not bound
         // and get no listeners.
         AlbumModel album = (AlbumModel) getItem(i);
@@ -56,11 +56,11 @@ public final class AlbumAdapter extends PagingDataAdapter<AlbumModel, RecyclerVi
                 // album gets the second one.
                 if (album.createTime == 100000000000000L) {
                     AppCompatTextView appCompatTextView = holder.getBinding().titleText;
-                    Checks.checkNotNullExpressionValue(appCompatTextView, "tvName");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvName");
                     appCompatTextView.setTextColor(ContextCompat.getColor(appCompatTextView.getContext(), 2131100413));
                 } else {
                     AppCompatTextView appCompatTextView = holder.getBinding().titleText;
-                    Checks.checkNotNullExpressionValue(appCompatTextView, "tvName");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvName");
                     appCompatTextView.setTextColor(ContextCompat.getColor(appCompatTextView.getContext(), 2131100155));
                 }
             }
@@ -72,12 +72,12 @@ public final class AlbumAdapter extends PagingDataAdapter<AlbumModel, RecyclerVi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Checks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater fromContext = LayoutInflater.from(viewGroup.getContext());
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is passed
         // only so layout params are resolved.
         View view = fromContext.inflate(R.layout.item_aalbum, viewGroup, false);
-        Checks.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         return new AlbumViewHolder(view);
     }
 
@@ -90,18 +90,18 @@ public final class AlbumAdapter extends PagingDataAdapter<AlbumModel, RecyclerVi
         public final boolean areContentsTheSame(AlbumModel albumModel, AlbumModel albumModel2) {
             AlbumModel oldItem = albumModel;
             AlbumModel newItem = albumModel2;
-            Checks.checkNotNullParameter(oldItem, "oldItem");
-            Checks.checkNotNullParameter(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Content equality relies on AlbumModel's equals.
-            return Checks.areEqual(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
         public final boolean areItemsTheSame(AlbumModel albumModel, AlbumModel albumModel2) {
             AlbumModel oldItem = albumModel;
             AlbumModel newItem = albumModel2;
-            Checks.checkNotNullParameter(oldItem, "oldItem");
-            Checks.checkNotNullParameter(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Identity is reference equality, so only the same instance counts as the same item.
             return oldItem == newItem;
         }

@@ -7,18 +7,19 @@ import com.bumptech.glide.RequestBuilder;
 import com.rallevex.lovedays.databinding.ItemAalbumBinding;
 import com.rallevex.utils.adapter.BaseViewHolder;
 
-import binding.BindingInitializer;
-import lazy.LazyValue;
+import app.binding.BindingInitializer;
+import kotlin.Lazy;
 import app.album2.AlbumItemHolder;
 import app.media.model.AlbumModel;
-import runtime.Checks;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import transition.Transitions;
 
 /**
  * Album row. Data binding fills the text fields and Glide loads the cover into the image.
  */
 public final class AlbumViewHolder extends BaseViewHolder<AlbumModel> {
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
 
     @Override
     public final void bind(int i, int i2, Object obj) {
@@ -32,7 +33,7 @@ public final class AlbumViewHolder extends BaseViewHolder<AlbumModel> {
 
     public AlbumViewHolder(View view) {
         super(view);
-        this.binding$delegate = Checks.lazy(new BindingInitializer(this, 5));
+        this.binding$delegate = LazyKt.lazy(new BindingInitializer(this, 5));
     }
 
     public final void bind(AlbumModel item) {

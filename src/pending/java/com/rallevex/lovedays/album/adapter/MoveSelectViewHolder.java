@@ -14,13 +14,14 @@ import com.rallevex.lovedays.databinding.ItemMoveSelectBinding;
 import com.rallevex.lovedays.media.model.MediaType;
 import com.rallevex.utils.adapter.CommonViewHolder;
 
-import binding.BindingInitializer;
+import app.binding.BindingInitializer;
 import app.diff.ValueDiffItem;
 import image.ImageDefaults;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import app.media.model.FileModel;
 import reflection.ImageOptions;
-import runtime.Checks;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.JsonObjectMapper;
 
 /**
@@ -29,7 +30,7 @@ import app.util2.JsonObjectMapper;
  */
 public final class MoveSelectViewHolder extends CommonViewHolder<FileModel> {
 
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
     public final GradientDrawable background;
 
     public final ItemMoveSelectBinding getBinding() {
@@ -39,7 +40,7 @@ public final class MoveSelectViewHolder extends CommonViewHolder<FileModel> {
     public MoveSelectViewHolder(View view) {
         super(view);
         // The binding is created on the first getBinding() call.
-        this.binding$delegate = Checks.lazy(new BindingInitializer(this, 7));
+        this.binding$delegate = LazyKt.lazy(new BindingInitializer(this, 7));
         // Black at alpha 0x80 (about 50%) at the bottom, fading to transparent by the middle,
         // behind the duration text.
         int[] colors = {
@@ -59,7 +60,7 @@ public final class MoveSelectViewHolder extends CommonViewHolder<FileModel> {
         FileModel model = (FileModel) valueDiffItem.value;
         String uri = model.uri;
         Context context = getBinding().imageView.getContext();
-        Checks.checkNotNullExpressionValue(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Unopenable uris load the placeholder drawable instead. A load into the view happens on
         // every bind, so no recycled thumbnail survives.
         if (JsonObjectMapper.canOpenPath(context, uri)) {

@@ -1,5 +1,7 @@
 package com.rallevex.lovedays.brivavik.font_size;
 
+import kotlin.LazyKt;
+
 import android.view.View;
 
 import com.rallevex.lovedays.databinding.ItemFontSizeBinding;
@@ -7,14 +9,13 @@ import com.rallevex.utils.adapter.CommonViewHolder;
 
 import app.diff.ValueDiffItem;
 
-import initializer.BindingInitializer;
+import app.binding.BindingInitializer;
 
-import app.util3.x_2;
 
-import y5.g_2;
+import kotlin.Lazy;
 
 public final class FontSizeViewHolder extends CommonViewHolder<String> {
-    public final g_2 binding = x_2.E(new BindingInitializer(this, 17));
+    public final Lazy binding = LazyKt.lazy(new BindingInitializer(this, 17));
 
     public FontSizeViewHolder(final View itemView) {
         super(itemView);
@@ -27,7 +28,7 @@ public final class FontSizeViewHolder extends CommonViewHolder<String> {
     @Override
     public final void bind(final int pos, final int type, final Object item) {
         final ValueDiffItem diffItem = (ValueDiffItem) item;
-        final g_2 binding = this.binding;
+        final Lazy binding = this.binding;
         ((ItemFontSizeBinding)binding.getValue()).setText((String)diffItem.value);
         ((ItemFontSizeBinding)binding.getValue()).executePendingBindings();
     }

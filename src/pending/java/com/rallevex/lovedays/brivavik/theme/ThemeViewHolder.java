@@ -1,5 +1,7 @@
 package com.rallevex.lovedays.brivavik.theme;
 
+import kotlin.LazyKt;
+
 import android.view.View;
 
 import billing.BillingManager;
@@ -10,24 +12,23 @@ import com.rallevex.utils.adapter.CommonViewHolder;
 
 import app.diff.ValueDiffItem;
 
-import initializer.BindingInitializer;
+import app.binding.BindingInitializer;
 
-import app.util3.x_2;
 
-import y5.g_2;
+import kotlin.Lazy;
 
 public final class ThemeViewHolder extends CommonViewHolder<ThemeModel> {
-    public final g_2 binding;
+    public final Lazy binding;
 
     public ThemeViewHolder(final View itemView) {
         super(itemView);
-        this.binding = x_2.E(new BindingInitializer(this, 18));
+        this.binding = LazyKt.lazy(new BindingInitializer(this, 18));
     }
 
     @Override
     public final void bind(final int n, final int n2, final Object item) {
         final ValueDiffItem diffItem = (ValueDiffItem) item;
-        final g_2 binding = this.binding;
+        final Lazy binding = this.binding;
 
         final ItemThemeBinding value = (ItemThemeBinding)binding.getValue();
         final ThemeModel theme = (ThemeModel)diffItem.value;

@@ -1,8 +1,10 @@
 package com.rallevex.lovedays.event.adapter;
 
+import kotlin.LazyKt;
+
 import android.view.View;
 
-import bindingdelegate.BindingInitializer;
+import app.binding.BindingInitializer;
 
 import com.rallevex.lovedays.databinding.ItemEventBackgroundBinding;
 import com.rallevex.utils.adapter.CommonViewHolder;
@@ -11,19 +13,18 @@ import app.diff.ValueDiffItem;
 
 import app.event.EventBackgroundModel;
 
-import app.util3.x_2;
 
-import y5.g_2;
+import kotlin.Lazy;
 
 /**
  * Receives each model wrapped in a ValueDiffItem and binds its value.
  */
 public final class EventBackgroundViewHolder extends CommonViewHolder<EventBackgroundModel> {
-    public final g_2 binding;
+    public final Lazy binding;
 
     public EventBackgroundViewHolder(View view) {
         super(view);
-        this.binding = x_2.E(new BindingInitializer(this, 15));
+        this.binding = LazyKt.lazy(new BindingInitializer(this, 15));
     }
 
     /**

@@ -1,10 +1,13 @@
 package com.rallevex.lovedays.event.adapter;
 
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import bindingdelegate.BindingInitializer;
+import app.binding.BindingInitializer;
 
 import com.rallevex.lovedays.databinding.ItemEventBinding;
 import com.rallevex.utils.view.SwipeRecyclerview;
@@ -16,22 +19,21 @@ import eventcallback.EventCallBack;
 
 import app.event.EventModel;
 
-import app.drarinex.function.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.util3.x_2;
 
-import y5.g_2;
+import kotlin.Lazy;
 
 public final class EventViewHolder extends SwipeRecyclerview.SwipeViewHolder<EventModel> {
     public final EventCallBack callBack;
-    public final g_2 binding;
+    public final Lazy binding;
     public static final int TYPE_EVENT = 0;
 
     public EventViewHolder(View view, EventCallBack callBack) {
         super(view);
-        x_2.l(callBack, "callBack");
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
         this.callBack = callBack;
-        this.binding = x_2.E(new BindingInitializer(this, 16));
+        this.binding = LazyKt.lazy(new BindingInitializer(this, 16));
     }
 
     public final ItemEventBinding getBinding() {
@@ -51,9 +53,9 @@ public final class EventViewHolder extends SwipeRecyclerview.SwipeViewHolder<Eve
         // Ad items show the supplied ad view and collapse the swipe menu
         if (event.isAdSpace) {
             View flAd = this.getBinding().flAd;
-            x_2.k(flAd, "flAd");
+            Intrinsics.checkNotNullExpressionValue(flAd, "flAd");
             flAd.setVisibility(View.VISIBLE);
-            a_2 sourceAd = this.callBack.sourceAd;
+            Function0 sourceAd = this.callBack.sourceAd;
             if (sourceAd != null) {
                 // A View can have only one parent, so the ad view is detached from any previous
                 // row before it is added here.
@@ -73,7 +75,7 @@ public final class EventViewHolder extends SwipeRecyclerview.SwipeViewHolder<Eve
             this.getBinding().menuContainer.setLayoutParams(layoutParams);
         } else {
             View flAd = this.getBinding().flAd;
-            x_2.k(flAd, "flAd");
+            Intrinsics.checkNotNullExpressionValue(flAd, "flAd");
             flAd.setVisibility(View.GONE);
             // The listeners are recreated on each bind so they capture this row's item rather than
             // an earlier one.

@@ -10,13 +10,13 @@ import com.rallevex.utils.view.SwipeRecyclerview;
 import java.util.ArrayList;
 import java.util.List;
 
-import bindings.BindingInitializer;
+import app.binding.BindingInitializer;
 
 import collections.CollectionUtils;
 
 import app.diff.ValueDiffItem;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import app.note.bind.ItemCallbacks;
 import notebind.ItemClickListener;
@@ -26,7 +26,7 @@ import notemodel.NoteModel;
 
 import app.note.ui.ContextFolder;
 
-import runtime.KotlinHelpers;
+import kotlin.LazyKt;
 
 /**
  * ViewHolder for note item in the list
@@ -38,7 +38,7 @@ public final class NoteItemViewHolder extends SwipeRecyclerview.SwipeViewHolder<
     /**
      * Created on the first getBinding() and reused for every later bind.
      */
-    public final LazyValue binding = KotlinHelpers.lazy(new BindingInitializer(this, 22));
+    public final Lazy binding = LazyKt.lazy(new BindingInitializer(this, 22));
 
     public static final int VIEW_TYPE = 0;
     public NotePictureAdapter picAdapter;

@@ -6,13 +6,13 @@ import com.rallevex.lovedays.databinding.ItemNotePictureBinding;
 import com.rallevex.lovedays.brivavik.model.ThemeModel;
 import com.rallevex.utils.adapter.CommonViewHolder;
 
-import bindings.BindingInitializer;
+import app.binding.BindingInitializer;
 
 import app.diff.ValueDiffItem;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import runtime.KotlinHelpers;
+import kotlin.LazyKt;
 
 /**
  * ViewHolder for a picture of a note item
@@ -21,7 +21,7 @@ public final class NotePictureViewHolder extends CommonViewHolder<ThemeModel> {
     /**
      * Created on the first getValue() and reused by every later bind of this holder.
      */
-    public final LazyValue binding = KotlinHelpers.lazy(new BindingInitializer(this, 23));
+    public final Lazy binding = LazyKt.lazy(new BindingInitializer(this, 23));
 
     public NotePictureViewHolder(View itemView) {
         super(itemView);
@@ -35,7 +35,7 @@ public final class NotePictureViewHolder extends CommonViewHolder<ThemeModel> {
     public final void bind(int position, int total, Object item) {
         ValueDiffItem p = (ValueDiffItem) item;
 
-        LazyValue binding = this.binding;
+        Lazy binding = this.binding;
         ThemeModel theme = (ThemeModel) p.value;
         ((ItemNotePictureBinding) binding.getValue()).setTheme(theme);
         ((ItemNotePictureBinding) binding.getValue()).executePendingBindings();

@@ -8,19 +8,19 @@ import com.rallevex.lovedays.databinding.ItemNoteTypefaceBinding;
 import com.rallevex.lovedays.utils.font.Font;
 import com.rallevex.utils.adapter.CommonViewHolder;
 
-import bindings.BindingInitializer;
+import app.binding.BindingInitializer;
 
 import app.diff.ValueDiffItem;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import runtime.KotlinHelpers;
+import kotlin.LazyKt;
 
 /**
  * ViewHolder for a typeface item; the preview is loaded from the app assets
  */
 public final class TypefaceViewHolder extends CommonViewHolder<Font> {
-    public final LazyValue binding = KotlinHelpers.lazy(new BindingInitializer(this, 25));
+    public final Lazy binding = LazyKt.lazy(new BindingInitializer(this, 25));
 
     public TypefaceViewHolder(View itemView) {
         super(itemView);
@@ -30,7 +30,7 @@ public final class TypefaceViewHolder extends CommonViewHolder<Font> {
     public final void bind(int position, int total, Object item) {
         ValueDiffItem p = (ValueDiffItem) item;
 
-        LazyValue lazyBinding = this.binding;
+        Lazy lazyBinding = this.binding;
         ItemNoteTypefaceBinding binding = (ItemNoteTypefaceBinding) lazyBinding.getValue();
         Font font = (Font) p.value;
         // executePendingBindings applies the font immediately, so the row is current before the

@@ -6,11 +6,11 @@ import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Date;
 
-import app.drarinex.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class CustomDatePickerDialog extends DialogFragment {
     public static final int DEFAULT_ID = 0;

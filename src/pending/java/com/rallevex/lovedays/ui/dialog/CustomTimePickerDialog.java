@@ -15,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.rallevex.lovedays.databinding.CustomTimeDialogBinding;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
-import app.drarinex.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ranges.IntRange;
 

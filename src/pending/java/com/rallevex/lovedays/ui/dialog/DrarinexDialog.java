@@ -8,7 +8,7 @@ import app.dialog.DrarinexDialogClickListener;
  */
 public final class DrarinexDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final int DEFAULT_VALUE;
-    public k6.l_2 listener;
+    public kotlin.jvm.functions.Function1 listener;
 
     @java.lang.Override()
     public final void onCreate(@org.jetbrains.annotations.Nullable()

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.drarinex.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class EventRemindDialog extends BottomSheetDialogFragment {
 

@@ -1,5 +1,7 @@
 package com.rallevex.lovedays.ui.dialog.month;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
@@ -8,7 +10,6 @@ import com.rallevex.lovedays.ui.activity.BaseViewModel;
 
 import app.note.NoteRepository;
 
-import app.util3.x_2;
 
 /**
  * Exposes the repository's monthData object itself, so observers see every update made through the
@@ -20,7 +21,7 @@ public final class MonthPickerViewModel extends BaseViewModel {
 
     public MonthPickerViewModel(NoteRepository repository, Application application) {
         super(application);
-        x_2.l(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         this.monthLiveData = repository.monthData;
     }

@@ -1,5 +1,7 @@
 package com.rallevex.lovedays.ui.dialog.typeface;
 
+import kotlin.LazyKt;
+
 import android.view.View;
 
 import com.bumptech.glide.b_2;
@@ -10,27 +12,26 @@ import com.rallevex.utils.adapter.CommonViewHolder;
 
 import app.diff.ValueDiffItem;
 
-import holderbinding.BindingInitializer;
+import app.binding.BindingInitializer;
 
-import app.util3.x_2;
 
-import y5.g_2;
+import kotlin.Lazy;
 
 /**
  * Holder for one font row: its name binding and its thumbnail image.
  */
 public final class TypefaceViewHolder extends CommonViewHolder<Font> {
-    public final g_2 binding;
+    public final Lazy binding;
 
     public TypefaceViewHolder(View view) {
         super(view);
-        this.binding = x_2.E(new BindingInitializer(this, 28));
+        this.binding = LazyKt.lazy(new BindingInitializer(this, 28));
     }
 
     @Override
     public final void bind(int key, int position, Object data) {
         ValueDiffItem item = (ValueDiffItem) data;
-        g_2 binding = this.binding;
+        Lazy binding = this.binding;
         Font font = (Font) item.value;
         ((ItemTypefaceBinding) binding.getValue()).setFont(font);
         ((ItemTypefaceBinding) binding.getValue()).executePendingBindings();

@@ -1,5 +1,7 @@
 package com.rallevex.lovedays.ui.dialog.month.adapter;
 
+import kotlin.LazyKt;
+
 import android.graphics.Color;
 import android.view.View;
 
@@ -11,23 +13,22 @@ import com.rallevex.utils.adapter.CommonViewHolder;
 
 import app.diff.ValueDiffItem;
 
-import holderbinding.BindingInitializer;
+import app.binding.BindingInitializer;
 
 import monthdata.ItemDetail;
 
-import app.util3.x_2;
 
-import y5.g_2;
+import kotlin.Lazy;
 
 /**
  * Holder for one month cell. Its look depends on the item's value and selected flag.
  */
 public final class MonthPickerMonthViewHolder extends CommonViewHolder<ItemDetail> {
-    public final g_2 binding;
+    public final Lazy binding;
 
     public MonthPickerMonthViewHolder(View view) {
         super(view);
-        this.binding = x_2.E(new BindingInitializer(this, 26));
+        this.binding = LazyKt.lazy(new BindingInitializer(this, 26));
     }
 
     public final ItemMonthDialogMonthBinding getBinding() {

@@ -1,5 +1,7 @@
 package com.rallevex.lovedays.ui.dialog.month.adapter;
 
+import kotlin.LazyKt;
+
 import android.graphics.Color;
 import android.view.View;
 
@@ -11,20 +13,19 @@ import com.rallevex.utils.adapter.CommonViewHolder;
 
 import app.diff.ValueDiffItem;
 
-import holderbinding.BindingInitializer;
+import app.binding.BindingInitializer;
 
 import monthdata.ItemDetail;
 
-import app.util3.x_2;
 
-import y5.g_2;
+import kotlin.Lazy;
 
 public final class MonthPickerYearViewHolder extends CommonViewHolder<ItemDetail> {
-    public final g_2 binding;
+    public final Lazy binding;
 
     public MonthPickerYearViewHolder(View view) {
         super(view);
-        this.binding = x_2.E(new BindingInitializer(this, 27));
+        this.binding = LazyKt.lazy(new BindingInitializer(this, 27));
     }
 
     public final ItemMonthDialogYearBinding getBinding() {
