@@ -68,7 +68,7 @@ import transport.EventRecordBuilder;
 import transport.SimpleDeliveryContext;
 import transport.TransportComponents;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 /**
  * The same Object fields hold different types depending on use. The Context constructor stores a
