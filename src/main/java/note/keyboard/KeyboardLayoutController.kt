@@ -28,7 +28,7 @@ internal class KeyboardLayoutController : ViewTreeObserver.OnGlobalLayoutListene
     lateinit var topViews: List<View>
     lateinit var activity: Activity
 
-    var inputBottomHeight = 0
+    private var inputBottomHeight = 0
 
     var visibleBottom = 0
 
