@@ -7,7 +7,7 @@ import com.rallevex.utils.adapter.CommonViewHolder;
 
 import app.binding.BindingInitializer;
 
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 import app.diff.ValueDiffItem;
 
@@ -17,7 +17,7 @@ public final class TimePickerViewHolder extends CommonViewHolder<String> {
   /**
    * The binding is created on first access rather than in the constructor.
    */
-  public final Lazy binding = Intrinsics.lazy(new BindingInitializer(this, 9));
+  public final Lazy binding = LazyKt.lazy(new BindingInitializer(this, 9));
 
   public TimePickerViewHolder(View itemView) {
     super(itemView);

@@ -7,6 +7,7 @@ import app.checklist2.ListItemInserter;
 
 import com.rallevex.lovedays.ui.activity.BaseViewModel;
 
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
@@ -30,5 +31,5 @@ public final class ChecklistViewModel extends BaseViewModel {
    * The helper is built from this view model on first access, which comes after both repositories
    * are assigned.
    */
-  public final Lazy lazyHelper = Intrinsics.lazy(new ChecklistSourceFactory(this, 1));
+  public final Lazy lazyHelper = LazyKt.lazy(new ChecklistSourceFactory(this, 1));
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.rallevex.lovedays.databinding.ItemVipItemBinding;
 import com.rallevex.utils.adapter.CommonViewHolder;
 
-import kotlincore.Lazy;
+import kotlin.Lazy;
 
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 import listentry.ListEntry;
 
@@ -21,7 +21,7 @@ public final class VipItemHolder extends CommonViewHolder<VipItem> {
         super(itemView);
 
         // The binding is created on first access and then reused across binds.
-        this.binding = Intrinsics.lazy(new BindingProvider(this, 1));
+        this.binding = LazyKt.lazy(new BindingProvider(this, 1));
     }
 
     @Override
