@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.rallevex.utils.R;
+import com.rallevex.lovedays.R;
 
 import listener.DialogClickListener;
 import listener.LinkClickListener;
