@@ -5,16 +5,14 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * View holder of a CommonListAdapter row: bind shows the row's item.
+ * Row holder of the common list adapters. The adapter hands each row to bind with its position,
+ * the adapter's item count and the row's item (a ValueDiffItem for CommonListAdapter).
  */
-public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder(View itemView) {
         super(itemView);
     }
 
-    /**
-     * Shows item, the adapter's entry at position; itemCount is the adapter's item count.
-     */
     public abstract void bind(int position, int itemCount, Object item);
 }

@@ -3,9 +3,9 @@ package com.rallevex.utils.adapter;
 import android.view.View;
 
 /**
- * View holder of a CommonListAdapter row whose items are ValueDiffItem wrappers.
+ * Holder for a CommonListAdapter row; T is the type of the value its ValueDiffItem wraps.
  */
-public abstract class CommonViewHolder<T> extends BaseViewHolder<T> {
+public abstract class CommonViewHolder<T> extends BaseViewHolder {
 
     public CommonViewHolder(View itemView) {
         super(itemView);
