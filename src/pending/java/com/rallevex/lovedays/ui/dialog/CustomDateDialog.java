@@ -1,7 +1,7 @@
 package com.rallevex.lovedays.ui.dialog;
 
 import app.dialog.CustomDateShowListener;
-import dialog.DialogCallbacks;
+import app.dialog.DialogCallbacks;
 
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
