@@ -19,11 +19,11 @@ import java.time.LocalTime;
 
 import kotlin.jvm.functions.Function2;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 import binding.WheelNumberAdapter;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class CustomTimePickerDialog extends BottomSheetDialogFragment {
 	public static final int DEFAULT_ID = 0;
@@ -56,7 +56,7 @@ public final class CustomTimePickerDialog extends BottomSheetDialogFragment {
 		CustomTimeDialogBinding bind = current;
 		// The items run from 0 to 23 inclusive, so each item's index equals its hour. That is why
 		// setCurrentItem below receives the hour directly.
-		WheelNumberAdapter hourAdapter = new WheelNumberAdapter(ListUtils.toList(new IntRange(0, 23)));
+		WheelNumberAdapter hourAdapter = new WheelNumberAdapter(CollectionsKt.toList(new IntRange(0, 23)));
 		current = this.binding;
 		bind.hourWheel.setAdapter(hourAdapter);
 		current = this.binding;
@@ -65,7 +65,7 @@ public final class CustomTimePickerDialog extends BottomSheetDialogFragment {
 		current = this.binding;
 		current.hourWheel.loop = false;
 		// The minutes run from 0 to 59, so index equals minute, as with hours.
-		WheelNumberAdapter minuteAdapter = new WheelNumberAdapter(ListUtils.toList(new IntRange(0, 59)));
+		WheelNumberAdapter minuteAdapter = new WheelNumberAdapter(CollectionsKt.toList(new IntRange(0, 59)));
 		current = this.binding;
 		bind.minuteWheel.setAdapter(minuteAdapter);
 		current = this.binding;
