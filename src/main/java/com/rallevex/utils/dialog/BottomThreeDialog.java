@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.rallevex.utils.R;
+import com.rallevex.lovedays.R;
 
-import app.drarinex.function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import u4.ClickHandler;
 
-import v4.ItemAction;
+import com.rallevex.utils.adapter.ItemAction;
 
 /**
  * Bottom sheet with up to three text buttons. Button 1 is set up whenever its view exists. Buttons
