@@ -17,7 +17,9 @@ import kotlin.jvm.functions.Function0;
 
 import app.checklist3.CheckedInSaveCoroutine;
 
-import app.util3.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckedInViewModel extends BaseViewModel {
@@ -58,12 +60,11 @@ public final class CheckedInViewModel extends BaseViewModel {
    * model is cleared.
    */
   public final void saveItem(ListItemModel item, Function0 onFinished) {
-    com.bumptech.glide.d_2.v(
+    BuildersKt.launch(
         ViewModelKt.getViewModelScope(this),
-        Dispatchers.BACKGROUND,
-        0,
-        new CheckedInSaveCoroutine(this, item, onFinished, null),
-        2);
+        Dispatchers.getDefault(),
+        CoroutineStart.DEFAULT,
+        new CheckedInSaveCoroutine(this, item, onFinished, null));
   }
 
   /**

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
-import app.drarinex.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ResultLauncherFragment extends Fragment {
     public static final int REQUEST_CODE = 0;
