@@ -5,14 +5,14 @@ import android.app.Application;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModelKt;
 
-import com.bumptech.glide.d_2;
 import com.rallevex.lovedays.ui.activity.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import common.DispatcherProvider;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.album.ui2.AlbumSelectSaveCoroutine;
 import app.album.ui2.AlbumSelectSaveAction;
@@ -25,6 +25,8 @@ import app.media.model.AlbumModel;
 import app.media.model.FileModel;
 
 import kotlin.Lazy;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AlbumSelectViewModel extends BaseViewModel {
     public final AlbumStore repository;
@@ -44,9 +46,9 @@ public final class AlbumSelectViewModel extends BaseViewModel {
     public AlbumSelectViewModel(Application application, SavedStateHandle savedStateHandle,
             AlbumDao afileRepository, AlbumStore repository) {
         super(application);
-        CommonUtils.checkNotNullParameter(repository, "repository");
-        CommonUtils.checkNotNullParameter(afileRepository, "afileRepository");
-        CommonUtils.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(afileRepository, "afileRepository");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.repository = repository;
         this.afileRepository = afileRepository;
         // album and afiles are null when saved state lacks them; no default is put in their place.
@@ -67,17 +69,17 @@ public final class AlbumSelectViewModel extends BaseViewModel {
      */
     public final void saveSelection(boolean globalMove, ArrayList selectedAFiles, ArrayList notRepeatList,
             AlbumModel move2Album, AlbumSelectSaveAction action) {
-        CommonUtils.checkNotNullParameter(notRepeatList, "notRepeatList");
-        CommonUtils.checkNotNullParameter(move2Album, "move2Album");
+        Intrinsics.checkNotNullParameter(notRepeatList, "notRepeatList");
+        Intrinsics.checkNotNullParameter(move2Album, "move2Album");
         if (isMoving) {
             return;
         }
         // The flag is set before the coroutine launches, so a second call made during the launch
         // is dropped rather than starting a second save.
         isMoving = true;
-        d_2.v(
-                ViewModelKt.getViewModelScope(this), DispatcherProvider.backgroundDispatcher, 0,
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
                 new AlbumSelectSaveCoroutine(this, move2Album, notRepeatList, selectedAFiles,
-                        globalMove, action, null), 2);
+                        globalMove, action, null));
     }
 }

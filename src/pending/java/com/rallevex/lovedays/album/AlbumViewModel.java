@@ -5,6 +5,7 @@ import android.app.Application;
 import com.rallevex.lovedays.ui.activity.BaseViewModel;
 
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.album.ui2.AlbumPagingProvider;
 
@@ -30,9 +31,9 @@ public final class AlbumViewModel extends BaseViewModel {
     public AlbumViewModel(AlbumStore repository, AlbumDao afileRepository,
             NoteRepository noteRepository, Application application) {
         super(application);
-        CommonUtils.checkNotNullParameter(repository, "repository");
-        CommonUtils.checkNotNullParameter(afileRepository, "afileRepository");
-        CommonUtils.checkNotNullParameter(noteRepository, "noteRepository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(afileRepository, "afileRepository");
+        Intrinsics.checkNotNullParameter(noteRepository, "noteRepository");
         this.repository = repository;
         this.afileRepository = afileRepository;
         this.noteRepository = noteRepository;

@@ -10,7 +10,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
 import com.rallevex.lovedays.data.AppDatabase;
 import com.rallevex.lovedays.ui.activity.BaseBrivaVikViewModel;
@@ -24,6 +23,10 @@ import app.drarinex.data.DrariNexData;
 import lovedaymodel.DateSpan;
 
 import app.brivavik.callback.SaveBrivaVikLauncher;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 
 public final class BrivaVikViewModel extends BaseBrivaVikViewModel implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -119,7 +122,7 @@ public final class BrivaVikViewModel extends BaseBrivaVikViewModel implements Sh
      * The job is tied to viewModelScope, so it is cancelled when the view model is cleared.
      */
     public final void runAction(DrariNexData data) {
-        d_2.v(ViewModelKt.getViewModelScope(this), null, 0, new SaveBrivaVikLauncher(this, data, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBrivaVikLauncher(this, data, null));
     }
 
     /**
