@@ -38,6 +38,6 @@ public final class TypefaceViewHolder extends CommonViewHolder<Font> {
         binding.setFont(font);
         ((ItemNoteTypefaceBinding) lazyBinding.getValue()).executePendingBindings();
         ShapeableImageView previewImage = ((ItemNoteTypefaceBinding) lazyBinding.getValue()).previewImage;
-        Glide.with(previewImage).load( "file:///android_asset/" + font.thumbnail).into(previewImage);
+        Glide.with(previewImage).load( "file:///android_asset/" + font.getThumbnail()).into(previewImage);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.LazyKt;
 
 import android.view.View;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.rallevex.lovedays.databinding.ItemTypefaceBinding;
 import com.rallevex.lovedays.utils.font.Font;
@@ -39,6 +39,6 @@ public final class TypefaceViewHolder extends CommonViewHolder<Font> {
 
         // The URI points into the app's assets folder, so font.thumbnail must be a path relative
         // to it.
-        b_2.e(previewImage).k("file:///android_asset/" + font.thumbnail).x(previewImage);
+        Glide.with(previewImage).load("file:///android_asset/" + font.getThumbnail()).into(previewImage);
     }
 }
