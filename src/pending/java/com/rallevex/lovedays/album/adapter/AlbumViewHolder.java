@@ -18,7 +18,7 @@ import transition.Transitions;
 /**
  * Album row. Data binding fills the text fields and Glide loads the cover into the image.
  */
-public final class AlbumViewHolder extends BaseViewHolder<AlbumModel> {
+public final class AlbumViewHolder extends BaseViewHolder {
     public final Lazy binding$delegate;
 
     @Override

@@ -23,7 +23,7 @@ import reflection.ImageOptions;
  * Binds one checklist card: the data-binding item, a background image, and a "prefix
  * progress/total" title.
  */
-public final class ChecklistViewHolder extends BaseViewHolder<ChecklistModel> {
+public final class ChecklistViewHolder extends BaseViewHolder {
 
     /**
      * The binding is created on the first getBinding() call, not in the constructor.
@@ -55,20 +55,20 @@ public final class ChecklistViewHolder extends BaseViewHolder<ChecklistModel> {
         RequestManager requestManager = Glide.with(getBinding().image);
         ImageOptions options = ImageDefaults.options;
 
-        String background = item.getBackground();
+        String background = item.background;
         Context context = getBinding().image.getContext();
         Object source;
         // The item's background is used only when canOpenPath accepts it for this context.
         // Otherwise the bundled drawable is loaded directly.
         if (JsonObjectMapper.canOpenPath(context, background)) {
-            source = item.getBackground();
+            source = item.background;
         } else {
             source = Integer.valueOf(2131231129);
         }
 
         requestManager
                 .load(source)
-                .e(2131231129)
+                .error(2131231129)
                 .into(getBinding().image);
 
         // Example: progress 3 and total 10 give "<prefix>  3/10", with two spaces after the prefix
@@ -79,9 +79,9 @@ public final class ChecklistViewHolder extends BaseViewHolder<ChecklistModel> {
         String prefix = textView.getResources().getString(2131951819);
         builder.append(prefix);
         builder.append("  ");
-        builder.append(item.getProgress());
+        builder.append(item.progress);
         builder.append('/');
-        builder.append(item.getTotal());
+        builder.append(item.total);
         textView.setText(builder.toString());
     }
 

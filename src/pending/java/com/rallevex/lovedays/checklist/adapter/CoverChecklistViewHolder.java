@@ -33,7 +33,7 @@ public final class CoverChecklistViewHolder extends CommonViewHolder<String> {
     public void bind(int position, int itemCount, Object item) {
         ValueDiffItem valueDiffItem = (ValueDiffItem) item;
         ImageOptions options = ImageDefaults.options;
-        Object value = valueDiffItem.getValue();
+        Object value = valueDiffItem.value;
         String cover = (String) value;
 
         Context context = getBinding().image.getContext();
@@ -45,7 +45,7 @@ public final class CoverChecklistViewHolder extends CommonViewHolder<String> {
         if (canOpenPath) {
             requestManager
                     .load(cover)
-                    .e(2131231102)
+                    .error(2131231102)
                     .into(getBinding().image);
         } else {
             requestManager

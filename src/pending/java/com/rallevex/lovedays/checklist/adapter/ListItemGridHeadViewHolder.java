@@ -34,9 +34,9 @@ public final class ListItemGridHeadViewHolder extends CommonViewHolder<ListItemM
         Resources resources = binding.getValue().title.getResources();
         // View type 1 selects one title string and every other header type selects the other.
         // Example: a count of 4 gives "<title>(4)" with no space before the parenthesis.
-        ListItemModel model = (ListItemModel) valueDiffItem.getValue();
+        ListItemModel model = (ListItemModel) valueDiffItem.value;
         // Header text: section title followed by the item count in parentheses
-        title.setText(builder.append(resources.getString(model.getViewType() == 1 ? 2131951756 : 2131952100))
-                .append('(').append(model.getViewTypeCount()).append(')').toString());
+        title.setText(builder.append(resources.getString(model.viewType == 1 ? 2131951756 : 2131952100))
+                .append('(').append(model.viewTypeCount).append(')').toString());
     }
 }

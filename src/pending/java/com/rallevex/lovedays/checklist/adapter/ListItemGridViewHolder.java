@@ -35,20 +35,20 @@ public final class ListItemGridViewHolder extends CommonViewHolder<ListItemModel
         getBinding().executePendingBindings();
 
         ItemListitemGridBinding itemBinding = getBinding();
-        ListItemModel model = (ListItemModel) valueDiffItem.getValue();
+        ListItemModel model = (ListItemModel) valueDiffItem.value;
         itemBinding.setItem(model);
 
         RequestManager requestManager = Glide.with(getBinding().image);
         ImageOptions options = ImageDefaults.options;
-        String background = model.getBackground();
+        String background = model.background;
         Context context = getBinding().image.getContext();
         Object source;
         // Priority order: an openable background path, then the checked-in drawable, then the
         // default drawable. A checked-in item with a usable custom background still shows the
         // custom image.
         if (JsonObjectMapper.canOpenPath(context, background)) {
-            source = model.getBackground();
-        } else if (model.getCheckedIn()) {
+            source = model.background;
+        } else if (model.checkedIn) {
             source = Integer.valueOf(2131231169);
         } else {
             source = Integer.valueOf(2131231166);
@@ -56,7 +56,7 @@ public final class ListItemGridViewHolder extends CommonViewHolder<ListItemModel
 
         requestManager
                 .load(source)
-                .e(2131231166)
+                .error(2131231166)
                 .into(getBinding().image);
     }
 

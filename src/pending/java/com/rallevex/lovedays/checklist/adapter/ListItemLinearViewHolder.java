@@ -36,7 +36,7 @@ public final class ListItemLinearViewHolder extends CommonViewHolder<ListItemMod
         getBinding().executePendingBindings();
 
         ItemListitemLinearBinding itemBinding = getBinding();
-        ListItemModel model = (ListItemModel) valueDiffItem.getValue();
+        ListItemModel model = (ListItemModel) valueDiffItem.value;
         itemBinding.setItem(model);
 
         // The scale type is reset on every bind, so a recycled row always crops its image.
@@ -44,15 +44,15 @@ public final class ListItemLinearViewHolder extends CommonViewHolder<ListItemMod
 
         RequestManager requestManager = Glide.with(getBinding().rightImage);
         ImageOptions options = ImageDefaults.options;
-        String background = model.getBackground();
+        String background = model.background;
         Context context = getBinding().rightImage.getContext();
         Object source;
         // Same priority as the grid cell: custom path, then the checked-in drawable, then the
         // default. The checked-in drawable is shared with the grid, but the default drawable is
         // specific to rows.
         if (JsonObjectMapper.canOpenPath(context, background)) {
-            source = model.getBackground();
-        } else if (model.getCheckedIn()) {
+            source = model.background;
+        } else if (model.checkedIn) {
             source = Integer.valueOf(2131231169);
         } else {
             source = Integer.valueOf(2131231171);
@@ -60,7 +60,7 @@ public final class ListItemLinearViewHolder extends CommonViewHolder<ListItemMod
 
         requestManager
                 .load(source)
-                .e(2131231171)
+                .error(2131231171)
                 .into(getBinding().rightImage);
     }
 
