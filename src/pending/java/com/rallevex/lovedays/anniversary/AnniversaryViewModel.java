@@ -14,18 +14,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 import album.store.AlbumQueryCallable;
 
-import repository.DaoHolder;
-import repository.RepositoryHolder;
+import anniversary.AnniversaryDao;
+import app.anniversary.data.AnniversaryRepository;
 
 public final class AnniversaryViewModel extends BaseViewModel {
 
   public AnniversaryViewModel(
-      RepositoryHolder repositoryHolder,
+      AnniversaryRepository repositoryHolder,
       AppDatabase appDatabase,
       Application application) {
     super(application);
     Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
-    DaoHolder dao = repositoryHolder.dao;
+    AnniversaryDao dao = repositoryHolder.dao;
     // The query has no bind arguments, hence 0, and returns rows ordered from the earliest time.
     RoomSQLiteQuery query =
         RoomSQLiteQuery.acquire("select * from anniversarys order by time asc", 0);
