@@ -1,6 +1,6 @@
 package app.event;
 
-import app.concurrent.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash include the mutable selected flag, so toggling it changes the hash; do not
@@ -24,7 +24,7 @@ public final class EventBackgroundModel {
             return false;
         }
         EventBackgroundModel eventBackgroundModel = (EventBackgroundModel) other;
-        if (!Checks.areEqual(this.uri, eventBackgroundModel.uri)) {
+        if (!Intrinsics.areEqual(this.uri, eventBackgroundModel.uri)) {
             return false;
         }
         return this.selected == eventBackgroundModel.selected;

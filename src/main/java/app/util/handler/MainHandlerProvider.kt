@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 abstract class MainHandlerProvider {
     companion object {
@@ -13,7 +14,7 @@ abstract class MainHandlerProvider {
 
         init {
             // Builds the main-thread handler when the class loads; a failure is swallowed.
-            runCatching { MainHandler(Looper.getMainLooper().createHandler()) }.getOrNull()
+            runCatching { Looper.getMainLooper().createHandler().asCoroutineDispatcher() }.getOrNull()
         }
 
         @JvmStatic

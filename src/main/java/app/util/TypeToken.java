@@ -1,6 +1,6 @@
 package app.util;
 
-import app.net.GenericTypes;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -25,23 +25,23 @@ public class TypeToken<T> {
         if (superclass instanceof Class) {
             throw new RuntimeException("Missing type parameter.");
         }
-        this.type = GenericTypes.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
-        this.rawType = GenericTypes.toRawClass(this.type);
+        this.type = $Gson$Types.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
+        this.rawType = $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 
     public TypeToken(Type type) {
         // 为 null 时抛出异常
         type.getClass();
-        this.type = GenericTypes.canonicalize(type);
-        this.rawType = GenericTypes.toRawClass(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 
     @Override
     public final boolean equals(Object o) {
         // Compares type only, so a subclass token equals one built from the same Type.
-        return o instanceof TypeToken && GenericTypes.deepEquals(type, ((TypeToken) o).type);
+        return o instanceof TypeToken && $Gson$Types.equals(type, ((TypeToken) o).type);
     }
 
     @Override
@@ -51,6 +51,6 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return GenericTypes.typeName(type);
+        return $Gson$Types.typeToString(type);
     }
 }

@@ -14,13 +14,13 @@ class ObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?>, ko
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> &&
                 other is kotlin.jvm.internal.FunctionAdapter &&
-                function == other.functionDelegate
+                function == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 }

@@ -1,10 +1,10 @@
 package app.drarinex.function;
 
-import core.FunctionBase;
+import kotlin.Function;
 
 /**
  * Four-argument function whose arguments and result are untyped Objects.
  */
-public interface Function4 extends FunctionBase {
+public interface Function4 extends Function {
     Object invoke(Object p1, Object p2, Object p3, Object p4);
 }

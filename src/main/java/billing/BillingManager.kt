@@ -10,6 +10,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.acknowledgePurchase
+import com.android.billingclient.api.queryPurchaseHistory
 import com.android.billingclient.api.queryPurchasesAsync
 import com.android.billingclient.api.querySkuDetails
 import kotlin.coroutines.EmptyCoroutineContext
@@ -109,6 +110,21 @@ object BillingManager {
                 filterSkuDetails(skuDetails.value)
             }
         }
+    }
+
+    /**
+     * Asks Play for the subscription history over the network, which brings the client's purchase
+     * cache up to date, then queries the purchases once more. Runs once: the flag is cleared first.
+     */
+    private suspend fun syncPendingPurchases() {
+        hasPendingSync = false
+        billingClient.queryPurchaseHistory(BillingClient.SkuType.SUBS).run {
+            Log.d(
+                "GooglePlayClient",
+                "purchase history: ${billingResult.responseCode} ${billingResult.debugMessage} $purchaseHistoryRecordList"
+            )
+        }
+        queryPurchases()
     }
 
     private suspend fun querySkuDetails() {

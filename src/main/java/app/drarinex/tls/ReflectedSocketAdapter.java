@@ -1,6 +1,6 @@
 package app.drarinex.tls;
 
-public final class ReflectedSocketAdapter extends BottomSheetStateListener {
+public final class ReflectedSocketAdapter extends AndroidSocketAdapter {
 
     /**
      * Only the socket class is passed to the superclass, and the other two are not stored.

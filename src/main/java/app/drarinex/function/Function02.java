@@ -1,9 +1,9 @@
 package app.drarinex.function;
 
-import core.FunctionBase;
+import kotlin.Function;
 
 /**
  * Marker interface that declares no invoke method of its own.
  */
-public interface Function02 extends FunctionBase {
+public interface Function02 extends Function {
 }

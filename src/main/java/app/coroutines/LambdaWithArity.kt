@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package app.coroutines
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Reflection
 
 /**
@@ -10,7 +13,7 @@ import kotlin.jvm.internal.Reflection
 abstract class LambdaWithArity(
     override val arity: Int,
     completion: Continuation<Any?>?
-) : BaseContinuation(completion),
+) : ContinuationImpl(completion),
     kotlin.jvm.internal.FunctionBase<Any?> {
 
     public override fun toString(): String =
