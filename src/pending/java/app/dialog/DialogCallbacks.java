@@ -1,9 +1,0 @@
-package app.dialog;
-
-/**
- * Mutable callback holder; both fields stay null until assigned.
- */
-public final class DialogCallbacks {
-    public k6.l_2 onValue;
-    public k6.a_2 onAction;
-}
