@@ -1,5 +1,7 @@
 package app.calendar;
 
+import okhttp3.internal.platform.ConscryptPlatform;
+
 import org.conscrypt.Conscrypt;
 
 public abstract class ConscryptUtil {
@@ -18,6 +20,6 @@ public abstract class ConscryptUtil {
     }
 
     public static boolean isConscryptFeatureEnabled() {
-        return ConscryptPlatformFlags.enabled;
+        return ConscryptPlatform.Companion.isSupported();
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Passes the saved checklist, carrying its assigned id, to onAdded.
  */
-public final class AddChecklistItemAction extends SuspendLambda implements Function2 {
+public final class AddChecklistItemAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long itemId;
 
     public final Function1 onAdded;
@@ -45,7 +45,7 @@ public final class AddChecklistItemAction extends SuspendLambda implements Funct
     @Nullable
     public final Object invokeSuspend(@NonNull Object r17) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.A(r17);
+        kotlin.ResultKt.throwOnFailure(r17);
         // Passes on a copy of the checklist that carries the new id.
         if (itemId != 0) {
             Checklist checklist = item;
@@ -56,7 +56,7 @@ public final class AddChecklistItemAction extends SuspendLambda implements Funct
             int total = checklist.total;
             int progress = checklist.progress;
             String background = checklist.background;
-            String background2 = checklist.background2;
+            String background2 = checklist.secondaryBackground;
             boolean deleted = checklist.deleted;
             // Every field is copied unchanged except the id, which itemId supplies as the last
             // argument. For itemId 42 the copy carries 42 with the same name, times and progress.

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Maps each value of a flow. create stores the incoming value in item for invokeSuspend to read.
  */
-public final class ChecklistItemMapper extends SuspendLambda implements Function2 {
+public final class ChecklistItemMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
 
     public ChecklistItemMapper(Continuation continuation) {
@@ -39,7 +39,7 @@ public final class ChecklistItemMapper extends SuspendLambda implements Function
     @Nullable
     public final Object invokeSuspend(@NonNull Object r3) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.A(r3);
+        kotlin.ResultKt.throwOnFailure(r3);
         // The value must be a Checklist, or the cast throws ClassCastException. Nothing here
         // suspends, so the mapped result is returned directly.
         return com.bumptech.glide.e_2.B((Checklist) item);

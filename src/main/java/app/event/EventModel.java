@@ -3,12 +3,13 @@ package app.event;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.concurrent.Checks;
-import app.hashing.HashUtils;
+import app.util.HashUtils;
 import app.parcel.ParcelableCreator;
 
-import j$.time.LocalDate;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalTime;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable event record. Equality and hash cover every field, including the mutable title and
@@ -35,8 +36,8 @@ public final class EventModel implements Parcelable {
     public EventModel(long id, String title, long day, long time, int remindType, boolean toTop, long toTopTime,
             String background, long calendarEventId, boolean isSystem, boolean isAdSpace) {
         // title and background must be non-null; every other field accepts any value.
-        Checks.checkNotNullParameter(title, "title");
-        Checks.checkNotNullParameter(background, "background");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(background, "background");
         this.id = id;
         this.title = title;
         this.day = day;
@@ -78,8 +79,8 @@ public final class EventModel implements Parcelable {
         boolean newIsAdSpace = (mask & 0x400) != 0 ? event.isAdSpace : false;
         // A null title or background fails here only when its keep bit is clear and the argument
         // is null.
-        Checks.checkNotNullParameter(newTitle, "title");
-        Checks.checkNotNullParameter(newBackground, "background");
+        Intrinsics.checkNotNullParameter(newTitle, "title");
+        Intrinsics.checkNotNullParameter(newBackground, "background");
         return new EventModel(newId, newTitle, newDay, newTime, newRemindType, newToTop, newToTopTime, newBackground,
                 newCalendarEventId, newIsSystem, newIsAdSpace);
     }
@@ -101,7 +102,7 @@ public final class EventModel implements Parcelable {
         if (this.id != eventModel.id) {
             return false;
         }
-        if (!Checks.areEqual(this.title, eventModel.title)) {
+        if (!Intrinsics.areEqual(this.title, eventModel.title)) {
             return false;
         }
         if (this.day != eventModel.day) {
@@ -119,7 +120,7 @@ public final class EventModel implements Parcelable {
         if (this.toTopTime != eventModel.toTopTime) {
             return false;
         }
-        if (!Checks.areEqual(this.background, eventModel.background)) {
+        if (!Intrinsics.areEqual(this.background, eventModel.background)) {
             return false;
         }
         if (this.calendarEventId != eventModel.calendarEventId) {
@@ -158,7 +159,7 @@ public final class EventModel implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.id);
         parcel.writeString(this.title);
         parcel.writeLong(this.day);

@@ -3,11 +3,11 @@ package checklist.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.HashUtils;
+import app.util.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import parcel.ParcelableCreator;
+import app.parcel.ParcelableCreator;
 
 /**
  * Parcelable value type whose equals, hashCode and toString cover all ten fields. total, progress,
@@ -182,12 +182,12 @@ public final class ChecklistModel implements Parcelable {
       // >>> 32); for example 0x1_00000002 becomes 3. Booleans use 1231 and 1237, as
       // Boolean.hashCode does. Reordering terms changes every hash value.
       int hash = this.name.hashCode() * 31;
-      hash = HashUtils.addHash(this.describe, hash, 31);
+      hash = HashUtils.combineHash(this.describe, hash, 31);
       long createTime = this.createTime;
       long modifyTime = this.modifyTime;
       hash = ((((hash + (int)(createTime ^ createTime >>> 32)) * 31 + (int)(modifyTime ^ modifyTime >>> 32)) * 31 + this.total) * 31 + this.progress) * 31;
-      hash = HashUtils.addHash(this.background, hash, 31);
-      hash = (HashUtils.addHash(this.background2, hash, 31) + (this.deleted ? 1231 : 1237)) * 31;
+      hash = HashUtils.combineHash(this.background, hash, 31);
+      hash = (HashUtils.combineHash(this.background2, hash, 31) + (this.deleted ? 1231 : 1237)) * 31;
       long id = this.id;
       return hash + (int)(id ^ id >>> 32);
    }

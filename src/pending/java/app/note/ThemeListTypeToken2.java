@@ -4,10 +4,10 @@ import com.rallevex.lovedays.brivavik.model.ThemeModel;
 
 import java.util.List;
 
-import app.util.a_2;
+import app.util.TypeToken;
 
 /**
  * Captures the same type as ThemeListTypeToken, in a separate class.
  */
-public final class ThemeListTypeToken2 extends a_2<List<? extends ThemeModel>> {
+public final class ThemeListTypeToken2 extends TypeToken<List<? extends ThemeModel>> {
 }

@@ -1,5 +1,7 @@
 package app.drarinex.tls;
 
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+
 public final class ReflectedSocketAdapter extends AndroidSocketAdapter {
 
     /**

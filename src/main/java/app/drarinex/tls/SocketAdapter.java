@@ -4,6 +4,8 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.Protocol;
+
 /**
  * Per-TLS-stack hooks to match, configure and query an SSL socket.
  */
@@ -12,7 +14,7 @@ public interface SocketAdapter {
 
     String getSelectedProtocol(SSLSocket sslSocket);
 
-    void configureSocket(SSLSocket sslSocket, String host, List protocols);
+    void configureSocket(SSLSocket sslSocket, String host, List<Protocol> protocols);
 
     boolean isSupported();
 }

@@ -1,7 +1,8 @@
 package app.drarinex.tls
 
-import app.calendar.BcPlatformFlags
-import app.util2.ProtocolUtils
+import okhttp3.Protocol
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
 import org.bouncycastle.jsse.BCSSLSocket
 import javax.net.ssl.SSLSocket
 
@@ -29,13 +30,13 @@ internal class BouncyCastleSocketAdapter : SocketAdapter {
 
             // Read, change and write back, so the new ALPN list is applied.
             val sslParameters = sslSocket.parameters
-            sslParameters.applicationProtocols = ProtocolUtils.protocolNames(protocols).toTypedArray()
+            sslParameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
             sslSocket.parameters = sslParameters
         }
     }
 
-    override val isSupported: Boolean
-        get() = BcPlatformFlags.available
+    override fun isSupported(): Boolean =
+        BouncyCastlePlatform.isSupported
 
     companion object {
         /**

@@ -3,8 +3,9 @@ package app.drarinex.tls
 import android.annotation.SuppressLint
 import android.net.ssl.SSLSockets
 import android.os.Build
-import app.util2.ProtocolUtils
 import java.io.IOException
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
 import javax.net.ssl.SSLSocket
 
 /**
@@ -32,11 +33,11 @@ internal class AndroidSocketAdapter : SocketAdapter {
     @SuppressLint("NewApi")
     override fun configureSocket(sslSocket: SSLSocket, hostname: String?, protocols: List<@JvmSuppressWildcards Protocol>) {
         try {
-            com.google.android.material.snackbar.a_2.e(sslSocket)
+            SSLSockets.setUseSessionTickets(sslSocket, true)
             val sslParameters = sslSocket.sslParameters
             // The parameters are read, changed and written back so that the ALPN list takes effect
             // on the socket.
-            sslParameters.applicationProtocols = ProtocolUtils.protocolNames(protocols).toTypedArray()
+            sslParameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
             sslSocket.sslParameters = sslParameters
         } catch (e: IllegalArgumentException) {
             throw IOException("Android internal error", e)
@@ -48,6 +49,6 @@ internal class AndroidSocketAdapter : SocketAdapter {
      * calls need.
      */
     @Suppress("NewApi")
-    override val isSupported: Boolean
-        get() = ProtocolUtils.isAlpnSupported() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+    override fun isSupported(): Boolean =
+        Platform.isAndroid && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 }

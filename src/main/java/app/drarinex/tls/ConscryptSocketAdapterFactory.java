@@ -1,16 +1,17 @@
 package app.drarinex.tls;
 
-import app.calendar.ConscryptPlatformFlags;
 import app.calendar.ConscryptUtil;
 
 import javax.net.ssl.SSLSocket;
 
 import org.conscrypt.Conscrypt;
 
+import okhttp3.internal.platform.ConscryptPlatform;
+
 public final class ConscryptSocketAdapterFactory implements BannerView {
     @Override
     public final boolean matchesSocket(SSLSocket sslSocket) {
-        boolean z = ConscryptPlatformFlags.enabled;
+        boolean z = ConscryptPlatform.Companion.isSupported();
 
         // Matches only when the feature check passes and Conscrypt recognises the socket.
         return ConscryptUtil.isConscryptFeatureEnabled() && Conscrypt.isConscrypt(sslSocket);

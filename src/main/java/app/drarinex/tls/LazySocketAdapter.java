@@ -1,6 +1,6 @@
 package app.drarinex.tls;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ public abstract class ReflectionAccessor {
    * the modern one.
    */
   public static final ReflectionAccessor instance =
-      JavaVersion.majorJavaVersion < 9 ? new LegacyReflectionAccessor() : new ModernReflectionAccessor();
+      JavaVersion.getMajorJavaVersion() < 9 ? new LegacyReflectionAccessor() : new ModernReflectionAccessor();
 
   /** Makes a {@link java.lang.reflect.Field}, {@link Method}, or {@link Constructor} accessible. */
   public abstract void makeAccessible(AccessibleObject ao);

@@ -1,19 +1,19 @@
 package app.checklist3;
 
-import app.base.Unit;
-import app.continuation.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.coroutines.LambdaWithArity;
-import app.drarinex.function.Function0;
-import app.drarinex.function.Function2;
-import app.util3.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import com.bumptech.glide.CommonHelpers;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body whose only work is to call onDone once. create carries the same callback into
  * each new instance.
  */
-public final class InvokeCallbackCoroutine extends LambdaWithArity implements Function2 {
+public final class InvokeCallbackCoroutine extends LambdaWithArity implements Function2<Object, Object, Object> {
     public final Function0 onDone;
 
     public InvokeCallbackCoroutine(Function0 function0, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class InvokeCallbackCoroutine extends LambdaWithArity implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CommonHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.onDone.invoke();
         return Unit.INSTANCE;
     }

@@ -1,17 +1,17 @@
 package app.note.ui;
 
 import app.coroutines.LambdaWithArity;
-import app.drarinex.function.Function1;
-import app.drarinex.function.Function2;
-import app.util3.CoroutineScope;
-import base.Unit;
-import continuation.Continuation;
-import suspension.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that passes text to callback once. It never suspends.
  */
-public final class CallbackSuspendLambda extends LambdaWithArity implements Function2 {
+public final class CallbackSuspendLambda extends LambdaWithArity implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final String text;
 
@@ -36,7 +36,7 @@ public final class CallbackSuspendLambda extends LambdaWithArity implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.A(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The callback runs on whatever dispatcher the coroutine was started on.
         this.callback.invoke(this.text);
         return Unit.INSTANCE;

@@ -3,11 +3,11 @@ package checklist.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.HashUtils;
+import app.util.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import parcel.ParcelableCreator;
+import app.parcel.ParcelableCreator;
 
 /**
  * Parcelable value type that points to its checklist through checklistId. viewType and
@@ -215,13 +215,13 @@ public final class ListItemModel implements Parcelable {
    public int hashCode() {
       int hash = this.name.hashCode() * 31;
       long checklistId = this.checklistId;
-      hash = HashUtils.addHash(this.describe, (hash + (int)(checklistId ^ checklistId >>> 32)) * 31, 31);
+      hash = HashUtils.combineHash(this.describe, (hash + (int)(checklistId ^ checklistId >>> 32)) * 31, 31);
       long createTime = this.createTime;
       long modifyTime = this.modifyTime;
       long date = this.date;
-      hash = HashUtils.addHash(this.address,
+      hash = HashUtils.combineHash(this.address,
             (((hash + (int)(createTime ^ createTime >>> 32)) * 31 + (int)(modifyTime ^ modifyTime >>> 32)) * 31 + (int)(date ^ date >>> 32)) * 31, 31);
-      hash = ((HashUtils.addHash(this.background, hash, 31) + (this.checkedIn ? 1231 : 1237)) * 31 + (this.deleted ? 1231 : 1237)) * 31;
+      hash = ((HashUtils.combineHash(this.background, hash, 31) + (this.checkedIn ? 1231 : 1237)) * 31 + (this.deleted ? 1231 : 1237)) * 31;
       long id = this.id;
       return ((hash + (int)(id ^ id >>> 32)) * 31 + this.viewType) * 31 + this.viewTypeCount;
    }

@@ -1,21 +1,21 @@
 package app.checklist3;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.checklist2.ListItem;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.LambdaWithArity;
-import app.drarinex.function.Function1;
-import app.drarinex.function.Function2;
-import app.util3.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import checklist.model.ListItemModel;
 
-import com.bumptech.glide.CommonHelpers;
-import com.bumptech.glide.ListItemMapper;
+import kotlin.ResultKt;
+import com.bumptech.glide.e_2;
 
 /**
  * Gives onResult a model of the stored item with time put in its last field.
  */
-public final class InsertChecklistCoroutine extends LambdaWithArity implements Function2 {
+public final class InsertChecklistCoroutine extends LambdaWithArity implements Function2<Object, Object, Object> {
     public final ListItem item;
     public final Function1 onResult;
     public final long time;
@@ -44,10 +44,10 @@ public final class InsertChecklistCoroutine extends LambdaWithArity implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CommonHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ListItem listItem = this.item;
         // Same item with the last field replaced by the given value
-        ListItemModel model = ListItemMapper.convertToModel(new ListItem(listItem.name, listItem.checklistId, listItem.describe, listItem.date, listItem.createTime, listItem.modifyTime, listItem.address, listItem.background, listItem.checkedIn, listItem.deleted, this.time));
+        ListItemModel model = e_2.C(new ListItem(listItem.name, listItem.checklistId, listItem.description, listItem.createTime, listItem.modifyTime, listItem.date, listItem.address, listItem.background, listItem.checkedIn, listItem.deleted, this.time));
         // onResult receives the converted ListItemModel, not the ListItem.
         this.onResult.invoke(model);
         return Unit.INSTANCE;

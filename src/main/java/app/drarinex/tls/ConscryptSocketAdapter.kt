@@ -1,7 +1,8 @@
 package app.drarinex.tls
 
-import app.calendar.ConscryptPlatformFlags
-import app.util2.ProtocolUtils
+import okhttp3.Protocol
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.Platform
 import org.conscrypt.Conscrypt
 import javax.net.ssl.SSLSocket
 
@@ -24,12 +25,12 @@ internal class ConscryptSocketAdapter : SocketAdapter {
         if (matchesSocket(sslSocket)) {
             // Session tickets are turned on for every matching socket, together with ALPN.
             Conscrypt.setUseSessionTickets(sslSocket, true)
-            Conscrypt.setApplicationProtocols(sslSocket, ProtocolUtils.protocolNames(protocols).toTypedArray())
+            Conscrypt.setApplicationProtocols(sslSocket, Platform.alpnProtocolNames(protocols).toTypedArray())
         }
     }
 
-    override val isSupported: Boolean
-        get() = ConscryptPlatformFlags.available
+    override fun isSupported(): Boolean =
+        ConscryptPlatform.isSupported
 
     companion object {
         val instance = ConscryptSocketAdapterFactory()

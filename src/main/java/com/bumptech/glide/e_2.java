@@ -1,0 +1,34 @@
+package com.bumptech.glide;
+
+import app.checklist2.Checklist;
+import app.checklist2.ListItem;
+
+import checklist.model.ChecklistModel;
+import checklist.model.ListItemModel;
+
+/**
+ * The app's mappers between the Room checklist rows and the models the checklist screens use.
+ */
+public final class e_2 {
+    private e_2() {
+    }
+
+    /** Checklist row to ChecklistModel, field for field. */
+    public static ChecklistModel B(Checklist checklist) {
+        return new ChecklistModel(checklist.name, checklist.describe, checklist.createTime, checklist.modifyTime,
+                checklist.total, checklist.progress, checklist.background, checklist.secondaryBackground,
+                checklist.deleted, checklist.id);
+    }
+
+    /** List item row to ListItemModel, field for field; the model starts with view type 0 of 0. */
+    public static ListItemModel C(ListItem item) {
+        return new ListItemModel(item.name, item.checklistId, item.description, item.createTime, item.modifyTime,
+                item.date, item.address, item.background, item.checkedIn, item.deleted, item.id, 0, 0);
+    }
+
+    /** ChecklistModel back to its Room row, field for field. */
+    public static Checklist z(ChecklistModel model) {
+        return new Checklist(model.name, model.describe, model.createTime, model.modifyTime, model.total,
+                model.progress, model.background, model.background2, model.deleted, model.id);
+    }
+}
