@@ -86,8 +86,8 @@ public final class AlbumPagingSource extends LimitOffsetPagingSource {
                }
 
                long id = cursor.getLong(idIndex);
-               // Arguments follow the Album constructor order, with id last.
-               list.add(new Album(name, describe, cover, coverId, createTime, modifyTime, imageCount, videoCount, deleted, id));
+               // Arguments follow the Album2 constructor order, with id last.
+               list.add(new Album2(name, describe, cover, coverId, createTime, modifyTime, imageCount, videoCount, deleted, id));
             }
 
             return list;
