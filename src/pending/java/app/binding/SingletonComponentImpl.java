@@ -1,16 +1,20 @@
 package app.binding;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 public final class SingletonComponentImpl extends BaseComponent {
-    public final q5.a_2 applicationModule;
-    public v5.a_2 databaseProvider;
-    public v5.a_2 preferencesProvider;
+    public final ApplicationContextModule applicationModule;
+    public Provider databaseProvider;
+    public Provider preferencesProvider;
     public final SingletonComponentImpl self;
 
-    public SingletonComponentImpl(q5.a_2 applicationModule) {
+    public SingletonComponentImpl(ApplicationContextModule applicationModule) {
         this.self = this;
         this.applicationModule = applicationModule;
         // self is assigned above, so the providers receive this rather than null.
-        this.databaseProvider = s5.a_2.a(new SingletonValueProvider(this.self, 0));
-        this.preferencesProvider = s5.a_2.a(new SingletonValueProvider(this.self, 1));
+        this.databaseProvider = DoubleCheck.provider(new SingletonValueProvider(this.self, 0));
+        this.preferencesProvider = DoubleCheck.provider(new SingletonValueProvider(this.self, 1));
     }
 }

@@ -7,9 +7,13 @@ import androidx.room.Room;
 
 import app.di.DatabaseModule;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import com.rallevex.lovedays.data.AppDatabase;
 
-public final class SingletonValueProvider implements v5.a_2 {
+public final class SingletonValueProvider implements Provider {
     public final SingletonComponentImpl singletonComponent;
     public final int providerId;
 
@@ -23,16 +27,16 @@ public final class SingletonValueProvider implements v5.a_2 {
         SingletonComponentImpl singletonComponent = this.singletonComponent;
         int i = this.providerId;
         if (i == 0) {
-            Context context = singletonComponent.applicationModule.a;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
             // rejects a null context
-            com.bumptech.glide.c_2.j(context);
+            Preconditions.checkNotNullFromProvides(context);
             // Each call builds a new database. Every schema version users may have must be
             // reachable through these migrations, or Room refuses to open the old file.
             AppDatabase database = Room.databaseBuilder(context, AppDatabase.class, "lovedays.db").addMigrations(DatabaseModule.MIGRATION_1_2, DatabaseModule.SECOND_MIGRATION, DatabaseModule.THIRD_MIGRATION, DatabaseModule.FOURTH_MIGRATION, DatabaseModule.FIFTH_MIGRATION, DatabaseModule.SIXTH_MIGRATION, DatabaseModule.SEVENTH_MIGRATION).build();
             return database;
         } else if (i == 1) {
-            Context context = singletonComponent.applicationModule.a;
-            com.bumptech.glide.c_2.j(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+            Preconditions.checkNotNullFromProvides(context);
             // Mode 0 is Context.MODE_PRIVATE.
             SharedPreferences sharedPreferences = context.getSharedPreferences("lovedays", 0);
             return sharedPreferences;

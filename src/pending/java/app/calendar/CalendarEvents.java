@@ -66,6 +66,8 @@ import java.util.concurrent.CancellationException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.internal.platform.BouncyCastlePlatform;
+
 /**
  * Static helpers for one app-owned local calendar: finding or creating it, adding events and
  * day-based reminders, deleting and listing its events, and parsing date tokens. There is also a
@@ -268,7 +270,7 @@ public abstract class CalendarEvents {
     }
 
     public static boolean isFeatureEnabled() {
-        return BcPlatformFlags.enabled;
+        return BouncyCastlePlatform.Companion.isSupported();
     }
 
     /** Parses time, day of month, month name and year tokens into UTC epoch milliseconds. */

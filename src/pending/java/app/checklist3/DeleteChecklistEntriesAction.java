@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Deletes one checklist and the list items that belong to it, then calls onComplete.
  */
-public final class DeleteChecklistEntriesAction extends SuspendLambda implements Function2 {
+public final class DeleteChecklistEntriesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long itemId;
 
     public final ChecklistViewModel viewModel;
@@ -52,7 +52,7 @@ public final class DeleteChecklistEntriesAction extends SuspendLambda implements
     @Nullable
     public final Object invokeSuspend(@NonNull Object r5) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.A(r5);
+        kotlin.ResultKt.throwOnFailure(r5);
         // Deletes the checklist and its list items, then notifies the caller.
         ChecklistViewModel model = viewModel;
         ChecklistDao checklistDao = model.repository.dao;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Converts a ChecklistModel to a Checklist and writes it through the repository.
  */
-public final class InsertChecklistItemAction extends SuspendLambda implements Function2 {
+public final class InsertChecklistItemAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChecklistViewModel viewModel;
 
     public final ChecklistModel item;
@@ -45,7 +45,7 @@ public final class InsertChecklistItemAction extends SuspendLambda implements Fu
     @Nullable
     public final Object invokeSuspend(@NonNull Object r4) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.A(r4);
+        kotlin.ResultKt.throwOnFailure(r4);
         ChecklistRemover checklistRemover = viewModel.repository;
         // Both calls get the same converted checklist, so the insert writes exactly the values the
         // first call was given.

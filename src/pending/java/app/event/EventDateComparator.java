@@ -2,11 +2,11 @@ package app.event;
 
 import com.rallevex.lovedays.event.EventViewModel;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Comparator;
 
-import app.util3.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sort order puts pinned events first, most recently pinned first. Then comes today, then upcoming
@@ -24,9 +24,9 @@ public final class EventDateComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         EventModel eventModel = (EventModel) obj;
         EventModel eventModel2 = (EventModel) obj2;
-        NullChecks.checkNotNullParameter(this.viewModel, "this$0");
-        NullChecks.checkNotNullParameter(eventModel, "o1");
-        NullChecks.checkNotNullParameter(eventModel2, "o2");
+        Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(eventModel, "o1");
+        Intrinsics.checkNotNullParameter(eventModel2, "o2");
         boolean z = eventModel2.toTop;
         boolean z2 = eventModel.toTop;
         if (z2 && z) {
