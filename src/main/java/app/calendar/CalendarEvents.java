@@ -13,48 +13,21 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.rallevex.lovedays.R;
 
-import com.bumptech.glide.ContextUtils;
-import com.bumptech.glide.ResultUtils;
-
-import com.mbridge.msdk.playercommon.Preconditions;
-
-import app.collections.CollectionUtils;
-import app.collections.EmptyList;
-import app.coroutines.Continuation;
-import app.coroutines.ExecutionContext;
 import app.event.EventModel;
 import app.event2.Event;
 import app.http.DatePatterns;
-import app.internal.Util;
-import app.drarinex.function.Function1;
 import app.model.CalendarEventRow;
-import app.result.ErrorResult;
-import app.result.Pair;
-import app.result.ResultValue;
 import app.state.Sentinel;
-import app.symbols.Symbol;
-import app.text.regex.StringUtils;
-import app.util2.ContextKeys;
-import app.util3.AdShowResult;
-import app.util3.AlbumFragmentCallback;
-import app.util3.CompletedExceptionally;
-import app.util3.EventLoop;
-import app.util3.Intrinsics;
-import app.util3.Job;
-import app.util3.JobSupport;
-import app.util3.ThreadContextScope;
-import app.util3.ThreadLocalEventLoop;
-import reflection.DispatchedContinuation;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.time.OffsetDateTime;
-import j$.time.Period;
-import j$.time.ZoneId;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.OffsetDateTime;
+import java.time.Period;
+import java.time.ZoneId;
 
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
@@ -66,6 +39,32 @@ import java.util.concurrent.CancellationException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CompletedWithCancellation;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.ThreadLocalEventLoop;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.ThreadContextKt;
+
+import okhttp3.internal.Util;
 import okhttp3.internal.platform.BouncyCastlePlatform;
 
 /**
@@ -77,8 +76,8 @@ public abstract class CalendarEvents {
     public static Toast toast;
     public static final String[] calendarProjection = {"_id", "account_name", "calendar_displayName", "ownerAccount"};
     public static final Sentinel sentinel = new Sentinel(0);
-    public static final Symbol undefinedState = new Symbol("UNDEFINED", 3);
-    public static final Symbol reusableClaimed = new Symbol("REUSABLE_CLAIMED", 3);
+    public static final Symbol undefinedState = new Symbol("UNDEFINED");
+    public static final Symbol reusableClaimed = new Symbol("REUSABLE_CLAIMED");
 
     /**
      * Returns the first index in [pos, limit) whose character is a date character,
@@ -122,7 +121,7 @@ public abstract class CalendarEvents {
             }
         } catch (Throwable error) {
             // The failure is wrapped and then dropped, so the caller never sees it.
-            ResultUtils.createFailure(error);
+            ResultKt.createFailure(error);
         }
     }
 
@@ -135,10 +134,10 @@ public abstract class CalendarEvents {
             Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(...)");
             application.getContentResolver().delete(withAppendedId, null, null);
             Iterable reminders;
-            ArrayList operations = new ArrayList<>(CollectionUtils.toMutableList(reminders = row.reminders));
+            ArrayList operations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reminders = row.reminders, 10));
             Iterator iterator = reminders.iterator();
             if (iterator.hasNext()) {
-                Preconditions.checkNotNull(iterator.next());
+                Intrinsics.checkNotNull(iterator.next());
                 Uri uri = CalendarContract.Reminders.CONTENT_URI;
                 throw null;
             }
@@ -168,10 +167,10 @@ public abstract class CalendarEvents {
                     throw error;
                 } finally {
                     // The cursor is closed while the original error is the one that propagates.
-                    Intrinsics.closeFinally(query, error);
+                    CloseableKt.closeFinally(query, error);
                 }
             }
-            Intrinsics.closeFinally(query, null);
+            CloseableKt.closeFinally(query, null);
         } else {
             calendarId = -1;
         }
@@ -242,7 +241,7 @@ public abstract class CalendarEvents {
             }
             eventId = ContentUris.parseId(insert);
         } catch (Throwable error) {
-            ResultUtils.createFailure(error);
+            ResultKt.createFailure(error);
             return new Pair(-1L, Boolean.FALSE);
         }
         // remindType 1 adds one reminder at the start. Type 2 adds reminders 0 to 3 days before.
@@ -264,7 +263,7 @@ public abstract class CalendarEvents {
             // is (-1, false) and that row stays in the calendar.
             return new Pair(Long.valueOf(eventId), Boolean.TRUE);
         } catch (Throwable error) {
-            ResultUtils.createFailure(error);
+            ResultKt.createFailure(error);
         }
         return new Pair(-1L, Boolean.FALSE);
     }
@@ -315,7 +314,7 @@ public abstract class CalendarEvents {
                 // The month number is the offset of the lowercased name within the pattern's own
                 // source text, divided by 4. The layout of that text therefore defines the
                 // numbering; month - 1 is passed to the calendar below.
-                month = StringUtils.indexOf(pattern, lowerCase, 0, false, 6) / 4;
+                month = StringsKt.indexOf(pattern, lowerCase, 0, false) / 4;
             } else if (year == -1 && matcher.usePattern(DatePatterns.yearPattern).matches()) {
                 String group = matcher.group(1);
                 Intrinsics.checkNotNullExpressionValue(group, "matcher.group(1)");
@@ -398,10 +397,10 @@ public abstract class CalendarEvents {
             try {
                 throw error;
             } finally {
-                Intrinsics.closeFinally(query, error);
+                CloseableKt.closeFinally(query, error);
             }
         }
-        Intrinsics.closeFinally(query, null);
+        CloseableKt.closeFinally(query, null);
         return arrayList;
     }
 
@@ -415,24 +414,24 @@ public abstract class CalendarEvents {
             return;
         }
         DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) continuation;
-        Throwable exception = ResultValue.exceptionOrNull(result);
+        Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         // A failure becomes CompletedExceptionally. A success is wrapped together with
         // onCancellation when one is given.
-        Object state = exception == null ? onCancellation != null ? new AlbumFragmentCallback(onCancellation, result) : result : new CompletedExceptionally(exception, false);
+        Object state = exception == null ? onCancellation != null ? new CompletedWithCancellation(result, onCancellation) : result : new CompletedExceptionally(exception, false);
         Continuation delegate = dispatchedContinuation.continuation;
-        ExecutionContext context = dispatchedContinuation.getContext();
-        AdShowResult dispatcher = dispatchedContinuation.dispatcher;
+        CoroutineContext context = dispatchedContinuation.getContext();
+        CoroutineDispatcher dispatcher = dispatchedContinuation.dispatcher;
         if (dispatcher.isDispatchNeeded(context)) {
-            dispatchedContinuation.result = state;
+            dispatchedContinuation._state = state;
             dispatchedContinuation.resumeMode = 1;
             dispatcher.dispatch(dispatchedContinuation.getContext(), dispatchedContinuation);
             return;
         }
-        EventLoop currentEventLoop = ThreadLocalEventLoop.currentEventLoop();
+        EventLoop currentEventLoop = ThreadLocalEventLoop.INSTANCE.getEventLoop$kotlinx_coroutines_core();
         // When an unconfined loop is already running on this thread, the resume is queued, so
         // nested resumes do not deepen the stack.
         if (currentEventLoop.isUnconfinedLoopActive()) {
-            dispatchedContinuation.result = state;
+            dispatchedContinuation._state = state;
             dispatchedContinuation.resumeMode = 1;
             currentEventLoop.dispatchUnconfined(dispatchedContinuation);
             return;
@@ -440,28 +439,28 @@ public abstract class CalendarEvents {
         // This is balanced by a decrement on every exit path, including the fatal-exception path.
         currentEventLoop.incrementUseCount(true);
         try {
-            Job job = (Job) dispatchedContinuation.getContext().get(ContextKeys.jobKey);
+            Job job = (Job) dispatchedContinuation.getContext().get(Job.Key);
             boolean cancelled = false;
             // If the job is no longer active, the continuation is resumed with the job's
             // cancellation exception instead of result.
             if (job != null && !job.isActive()) {
                 CancellationException cancellationException = ((JobSupport) job).getCancellationException();
-                dispatchedContinuation.cancelCompletedResult(state, cancellationException);
-                dispatchedContinuation.resumeWith(ResultUtils.createFailure(cancellationException));
+                dispatchedContinuation.cancelCompletedResult$kotlinx_coroutines_core(state, cancellationException);
+                dispatchedContinuation.resumeWith(ResultKt.createFailure(cancellationException));
                 cancelled = true;
             }
             if (!cancelled) {
                 Object countOrElement = dispatchedContinuation.countOrElement;
-                ExecutionContext delegateContext = delegate.getContext();
+                CoroutineContext delegateContext = delegate.getContext();
                 // The delegate's thread-context elements are installed for the resume and restored
                 // afterwards.
-                Object oldValue = Intrinsics.updateThreadContext(delegateContext, countOrElement);
-                ThreadContextScope undispatchedCompletion = oldValue != Intrinsics.undefinedState ? ContextUtils.updateUndispatchedCompletion(delegate, delegateContext, oldValue) : null;
+                Object oldValue = ThreadContextKt.updateThreadContext(delegateContext, countOrElement);
+                UndispatchedCoroutine undispatchedCompletion = oldValue != ThreadContextKt.NO_THREAD_ELEMENTS ? CoroutineContextKt.updateUndispatchedCompletion(delegate, delegateContext, oldValue) : null;
                 try {
                     delegate.resumeWith(result);
                 } finally {
-                    if (undispatchedCompletion == null || undispatchedCompletion.hasContextChanged()) {
-                        Intrinsics.restoreThreadContext(delegateContext, oldValue);
+                    if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
+                        ThreadContextKt.restoreThreadContext(delegateContext, oldValue);
                     }
                 }
             }
@@ -470,7 +469,7 @@ public abstract class CalendarEvents {
             } while (currentEventLoop.processUnconfinedEvent());
         } catch (Throwable error) {
             try {
-                dispatchedContinuation.handleFatalException(error, null);
+                dispatchedContinuation.handleFatalException$kotlinx_coroutines_core(error, null);
             } catch (Throwable fatal) {
                 // The use count is released before the handler's own exception propagates.
                 currentEventLoop.decrementUseCount(true);
@@ -515,14 +514,14 @@ public abstract class CalendarEvents {
             try {
                 events = queryEvents(context, calendarEventId);
             } catch (Throwable error) {
-                events = ResultUtils.createFailure(error);
+                events = ResultKt.createFailure(error);
             }
-            Throwable queryError = ResultValue.exceptionOrNull(events);
+            Throwable queryError = events instanceof Result.Failure ? ((Result.Failure) events).exception : null;
             if (queryError != null) {
                 queryError.printStackTrace();
             }
             // A failed query is treated as an empty list, so the insert still runs.
-            List calendarEventRowList = (List) (events instanceof ErrorResult ? null : events);
+            List calendarEventRowList = (List) (events instanceof Result.Failure ? null : events);
             if (calendarEventRowList == null) {
                 calendarEventRowList = EmptyList.INSTANCE;
             }
@@ -535,13 +534,13 @@ public abstract class CalendarEvents {
             }
             result = insertEvent(context, newEvent);
         } catch (Throwable error) {
-            result = ResultUtils.createFailure(error);
+            result = ResultKt.createFailure(error);
         }
-        Throwable failure = ResultValue.exceptionOrNull(result);
+        Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (failure != null) {
             failure.printStackTrace();
         }
-        Pair pair = (Pair) (!(result instanceof ErrorResult) ? result : null);
+        Pair pair = (Pair) (!(result instanceof Result.Failure) ? result : null);
         if (pair == null) {
             pair = new Pair(-1L, Boolean.FALSE);
         }
