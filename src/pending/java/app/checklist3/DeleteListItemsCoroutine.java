@@ -8,18 +8,18 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.checklist2.ListItemDao;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.LambdaWithArity;
-import app.drarinex.function.Function0;
-import app.drarinex.function.Function2;
-import app.util3.CoroutineScope;
-import app.util3.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 import checklist.model.ChecklistModel;
 
-import com.bumptech.glide.CommonHelpers;
-import com.bumptech.glide.ListItemMapper;
+import kotlin.ResultKt;
+import com.bumptech.glide.e_2;
 import com.rallevex.lovedays.checklist.CheckedInViewModel;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Deletes the row matched by listId through the DAO's delete-by-id statement, refreshes the
  * checklist cover when needed, then calls onDone.
  */
-public final class DeleteListItemsCoroutine extends LambdaWithArity implements Function2 {
+public final class DeleteListItemsCoroutine extends LambdaWithArity implements Function2<Object, Object, Object> {
     public final long listId;
     public final Function0 onDone;
     public final CheckedInViewModel viewModel;
@@ -56,7 +56,7 @@ public final class DeleteListItemsCoroutine extends LambdaWithArity implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         String str;
-        CommonHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CheckedInViewModel model = this.viewModel;
         ListItemDao listItemDao = model.repository.dao;
         RoomDatabase roomDatabase = listItemDao.database;
@@ -106,7 +106,7 @@ public final class DeleteListItemsCoroutine extends LambdaWithArity implements F
             checklistModel.background = str;
             // After the refresh both cover fields hold the same value.
             checklistModel.background2 = checklistModel.background;
-            model.checklistRepository.update(ListItemMapper.convertToEntity(checklistModel));
+            model.checklistRepository.update(e_2.z(checklistModel));
         }
         // onDone runs whether or not the cover changed, but not if the delete or the query throws.
         this.onDone.invoke();

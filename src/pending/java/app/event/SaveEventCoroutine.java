@@ -3,53 +3,54 @@ package app.event;
 import androidx.room.RoomDatabase;
 
 import app.calendar.CalendarEvents;
-import app.concurrent.Checks;
-import app.concurrent.TaskScope;
 import app.coroutines.LambdaWithArity;
-import app.functions.BinaryFunction;
-import app.lang.UnitValue;
-import app.lang.ValuePair;
 import app.event2.Event;
 import app.event2.EventDao;
 import app.storage.EventRepository;
-import app.suspension.SuspendMarker;
-import app.tasks.TaskContinuation;
-import com.bumptech.glide.StdFunctions;
 import com.rallevex.lovedays.event.NewEventViewModel;
+
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Saves the edited event to the system calendar first and, only if that write succeeds, to the
  * Room table. It returns on its first call and never yields COROUTINE_SUSPENDED.
  */
-public final class SaveEventCoroutine extends LambdaWithArity implements BinaryFunction {
+public final class SaveEventCoroutine extends LambdaWithArity implements Function2<Object, Object, Object> {
 
     public final NewEventViewModel viewModel;
 
-    public SaveEventCoroutine(NewEventViewModel newEventViewModel, TaskContinuation continuation) {
+    public SaveEventCoroutine(NewEventViewModel newEventViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = newEventViewModel;
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveEventCoroutine(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Builds a new instance for every call, so each run gets its own continuation.
-        return ((SaveEventCoroutine) create((TaskScope) scope, (TaskContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SaveEventCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ValuePair pair;
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        Pair pair;
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if result carries a failure.
-        StdFunctions.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         NewEventViewModel newEventViewModel = this.viewModel;
         Object value = newEventViewModel.eventData.getValue();
-        Checks.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         EventModel eventModel = (EventModel) value;
         EventModel originalEvent = newEventViewModel.event;
         // The event loaded for editing decides update versus insert: a calendarEventId of -1 means
@@ -109,6 +110,6 @@ public final class SaveEventCoroutine extends LambdaWithArity implements BinaryF
         // cases.
         newEventViewModel.postStatus(booleanValue ? 29 : 30);
         newEventViewModel.loading.postValue(Boolean.FALSE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
