@@ -3,6 +3,9 @@ package app.binding
 import androidx.lifecycle.Observer
 
 class ObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?>, kotlin.jvm.internal.FunctionAdapter {
+    /** The call sites number their adapters; every number wraps the function the same way. */
+    constructor(kind: Int, function: (Any?) -> Unit) : this(function)
+
     override fun onChanged(t: Any?) {
         function.invoke(t)
     }
