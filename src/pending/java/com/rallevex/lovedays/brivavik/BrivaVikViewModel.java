@@ -20,7 +20,7 @@ import di.AppSingletonComponent;
 import app.drarinex.data.DaoHolderRef;
 import app.drarinex.data.DrariNexData;
 
-import lovedaymodel.DateSpan;
+import com.rallevex.lovedays.checklist.model.DateSpan;
 
 import app.brivavik.callback.SaveBrivaVikLauncher;
 

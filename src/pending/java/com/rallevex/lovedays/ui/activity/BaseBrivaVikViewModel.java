@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.room.RoomSQLiteQuery;
 
-import daymodel.DateSpan;
+import com.rallevex.lovedays.checklist.model.DateSpan;
 
 import app.checklist3.LiveDataForwarder;
 
