@@ -5,9 +5,9 @@ import android.view.MotionEvent
 
 import androidx.recyclerview.widget.ItemTouchHelper
 
-import com.rallevex.utils.view.DragInitCallback
+import com.rallevex.utils.view.DragTouchListener
 
-class DragGestureListener(private val callback:DragInitCallback) : GestureDetector.SimpleOnGestureListener() {
+class DragGestureListener(private val callback: DragTouchListener<*>) : GestureDetector.SimpleOnGestureListener() {
     override fun onLongPress(e: MotionEvent) {
         callback.recyclerView.findChildViewUnder(e.x, e.y)
             ?.let(callback.recyclerView::getChildViewHolder)?.apply {
