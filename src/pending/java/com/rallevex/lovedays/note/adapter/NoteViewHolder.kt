@@ -21,7 +21,7 @@ class NoteViewHolder(
 
     override fun bind(position: Int, id: Int, data: Any?) {
         // Throws ClassCastException unless data is a ValueDiffItem wrapping a DateModel.
-        val model = (data as ValueDiffItem<*>)
+        val model = (data as ValueDiffItem)
         val date = model.value as DateModel
         binding.date = date
         // Applies the date at once instead of on the next frame, before the nested list is filled.
