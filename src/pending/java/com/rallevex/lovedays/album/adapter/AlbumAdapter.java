@@ -12,24 +12,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallevex.lovedays.R;
 
-import function.ItemListener;
 import app.album2.AlbumClickListener;
 import app.media.model.AlbumModel;
 import kotlin.jvm.internal.Intrinsics;
-import ui.AdapterItemListener;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Paged album list. selectionMode is fixed at construction and decides whether each row's button
  * is shown.
  */
 public final class AlbumAdapter extends PagingDataAdapter<AlbumModel, RecyclerView.ViewHolder> {
-    public final ItemListener listener;
+    public final Function3 listener;
     public int selectedCount;
     public final boolean selectionMode;
 
-    public AlbumAdapter(boolean selectionMode, AdapterItemListener listener) {
+    public AlbumAdapter(boolean selectionMode, Function3 listener) {
         // Pages are diffed with ProjectComparator.
-        super(new ProjectComparator(), null, null, 6, null);
+        super(new ProjectComparator());
         this.selectionMode = selectionMode;
         this.listener = listener;
     }

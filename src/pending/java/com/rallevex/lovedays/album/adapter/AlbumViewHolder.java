@@ -13,7 +13,7 @@ import app.album2.AlbumItemHolder;
 import app.media.model.AlbumModel;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import transition.Transitions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Album row. Data binding fills the text fields and Glide loads the cover into the image.
@@ -41,12 +41,12 @@ public final class AlbumViewHolder extends BaseViewHolder {
         // Applies the bound item now rather than on the next frame, so a recycled row does not
         // briefly show the previous album.
         getBinding().executePendingBindings();
-        RequestBuilder rb = (RequestBuilder) Glide.with(getBinding().image).load(item.cover).e(2131231103);
-        // Only albums that are not disk-cached get Transitions.NONE. Disk-cached ones keep the
+        RequestBuilder rb = (RequestBuilder) Glide.with(getBinding().image).load(item.cover).error(2131231103);
+        // Only albums that are not disk-cached get DiskCacheStrategy.NONE. Disk-cached ones keep the
         // builder's default.
         if (!item.isDiskCache) {
-            rb.d(Transitions.NONE);
+            rb.diskCacheStrategy(DiskCacheStrategy.NONE);
         }
-        rb.z(new AlbumItemHolder(item)).into(getBinding().image);
+        rb.signature(new AlbumItemHolder(item)).into(getBinding().image);
     }
 }
