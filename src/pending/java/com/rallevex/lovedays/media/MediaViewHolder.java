@@ -12,7 +12,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.view.View;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.rallevex.lovedays.databinding.ItemMediasBinding;
 import com.rallevex.lovedays.media.model.MediaModel;
 import com.rallevex.lovedays.media.model.MediaType;
@@ -43,7 +43,7 @@ public final class MediaViewHolder extends CommonViewHolder<MediaModel> {
         final float n = 0.5f;
         final GradientDrawable selectedBackground = new GradientDrawable();
         if (Build.VERSION.SDK_INT >= 23) {
-            selectedBackground.setColor(com.mbridge.msdk.playercommon.exoplayer2.drm.Function0.c(this.itemView.getContext()));
+            selectedBackground.setColor(com.mbridge.msdk.playercommon.exoplayer2.drm.a_2.c(this.itemView.getContext()));
         }
         else {
             selectedBackground.setColor(ColorStateList.valueOf(Color.parseColor("#FF4140")));
@@ -73,7 +73,7 @@ public final class MediaViewHolder extends CommonViewHolder<MediaModel> {
         selectedBackground.setCornerRadii(cornerRadii);
         final GradientDrawable statusBackground = new GradientDrawable();
         if (Build.VERSION.SDK_INT >= 23) {
-            statusBackground.setColor(com.mbridge.msdk.playercommon.exoplayer2.drm.Function0.c(this.itemView.getContext()));
+            statusBackground.setColor(com.mbridge.msdk.playercommon.exoplayer2.drm.a_2.c(this.itemView.getContext()));
         }
         else {
             statusBackground.setColor(ColorStateList.valueOf(Color.parseColor("#FF4140")));
@@ -127,11 +127,11 @@ public final class MediaViewHolder extends CommonViewHolder<MediaModel> {
         if (n == 0 && model.getMediaType() == MediaType.CAMERA) {
             this.getBinding().divider.setBackground(null);
             this.getBinding().btnStatus.setVisibility(8);
-            b_2.e(this.getBinding().image).j(2131231118).x(this.getBinding().image);
+            Glide.with(this.getBinding().image).load(Integer.valueOf(2131231118)).into(this.getBinding().image);
             colorMatrix.setSaturation(1.0f);
         }
         else {
-            b_2.e(this.getBinding().image).k(model.getUri()).x(this.getBinding().image);
+            Glide.with(this.getBinding().image).load(model.getUri()).into(this.getBinding().image);
             final Function1 positionOf = this.positionOf;
             Intrinsics.checkNotNull(positionOf);
             final int position = ((Number) positionOf.invoke(value)).intValue();
