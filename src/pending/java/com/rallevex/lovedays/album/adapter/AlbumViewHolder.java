@@ -41,7 +41,7 @@ public final class AlbumViewHolder extends BaseViewHolder {
         // Applies the bound item now rather than on the next frame, so a recycled row does not
         // briefly show the previous album.
         getBinding().executePendingBindings();
-        RequestBuilder rb = (RequestBuilder) Glide.with(getBinding().image).load(item.cover).error(2131231103);
+        RequestBuilder rb = (RequestBuilder) Glide.with(getBinding().image).load(item.cover).placeholder(2131231103);
         // Only albums that are not disk-cached get DiskCacheStrategy.NONE. Disk-cached ones keep the
         // builder's default.
         if (!item.isDiskCache) {

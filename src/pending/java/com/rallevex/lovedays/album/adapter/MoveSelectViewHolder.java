@@ -64,7 +64,7 @@ public final class MoveSelectViewHolder extends CommonViewHolder<FileModel> {
         // Unopenable uris load the placeholder drawable instead. A load into the view happens on
         // every bind, so no recycled thumbnail survives.
         if (JsonObjectMapper.canOpenPath(context, uri)) {
-            RequestBuilder rb = (RequestBuilder) Glide.with(getBinding().imageView).load(model.uri).e(2131231102);
+            RequestBuilder rb = (RequestBuilder) Glide.with(getBinding().imageView).load(model.uri).placeholder(2131231102);
             rb.into(getBinding().imageView);
         } else {
             Glide.with(getBinding().imageView)

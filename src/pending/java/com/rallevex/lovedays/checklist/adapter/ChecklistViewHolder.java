@@ -68,7 +68,7 @@ public final class ChecklistViewHolder extends BaseViewHolder {
 
         requestManager
                 .load(source)
-                .error(2131231129)
+                .placeholder(2131231129)
                 .into(getBinding().image);
 
         // Example: progress 3 and total 10 give "<prefix>  3/10", with two spaces after the prefix

@@ -45,7 +45,7 @@ public final class CoverChecklistViewHolder extends CommonViewHolder<String> {
         if (canOpenPath) {
             requestManager
                     .load(cover)
-                    .error(2131231102)
+                    .placeholder(2131231102)
                     .into(getBinding().image);
         } else {
             requestManager

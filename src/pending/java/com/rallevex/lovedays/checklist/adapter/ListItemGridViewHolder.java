@@ -56,7 +56,7 @@ public final class ListItemGridViewHolder extends CommonViewHolder<ListItemModel
 
         requestManager
                 .load(source)
-                .error(2131231166)
+                .placeholder(2131231166)
                 .into(getBinding().image);
     }
 

@@ -60,7 +60,7 @@ public final class ListItemLinearViewHolder extends CommonViewHolder<ListItemMod
 
         requestManager
                 .load(source)
-                .error(2131231171)
+                .placeholder(2131231171)
                 .into(getBinding().rightImage);
     }
 
