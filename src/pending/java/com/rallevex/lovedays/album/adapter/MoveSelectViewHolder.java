@@ -16,10 +16,9 @@ import com.rallevex.utils.adapter.CommonViewHolder;
 
 import app.binding.BindingInitializer;
 import app.diff.ValueDiffItem;
-import image.ImageDefaults;
+import kotlinx.coroutines.GlobalScope;
 import kotlin.Lazy;
 import app.media.model.FileModel;
-import reflection.ImageOptions;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.util2.JsonObjectMapper;
@@ -56,7 +55,7 @@ public final class MoveSelectViewHolder extends CommonViewHolder<FileModel> {
     @Override
     public final void bind(int i, int i2, Object obj) {
         ValueDiffItem valueDiffItem = (ValueDiffItem) obj;
-        ImageOptions imageOptions = ImageDefaults.DEFAULT;
+        GlobalScope imageOptions = GlobalScope.INSTANCE;
         FileModel model = (FileModel) valueDiffItem.value;
         String uri = model.uri;
         Context context = getBinding().imageView.getContext();
@@ -77,7 +76,7 @@ public final class MoveSelectViewHolder extends CommonViewHolder<FileModel> {
         Context context2 = this.itemView.getContext();
         // The icon is recomputed from isSelected on every bind. A recycled holder would otherwise
         // show another item's selection state.
-        getBinding().selectButton.setIcon(AppCompatResources.getDrawable(context2, model.isSelected ? 2131231105 : 2131231106));
+        getBinding().selectButton.setIcon(AppCompatResources.getDrawable(context2, model.selected ? 2131231105 : 2131231106));
 
         MediaType type = model.mediaType;
         MediaType worker = MediaType.VIDEO;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.binding.BindingInitializer;
-import app.image.ImageDefaults;
+import kotlinx.coroutines.GlobalScope;
 import app.drarinex.function.ItemActionCallback;
 import app.util2.JsonObjectMapper;
 import checklist.model.ChecklistModel;
@@ -17,7 +17,6 @@ import com.rallevex.lovedays.databinding.ItemChecklistBinding;
 import com.rallevex.utils.adapter.BaseViewHolder;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import reflection.ImageOptions;
 
 /**
  * Binds one checklist card: the data-binding item, a background image, and a "prefix
@@ -53,7 +52,7 @@ public final class ChecklistViewHolder extends BaseViewHolder {
         getBinding().executePendingBindings();
 
         RequestManager requestManager = Glide.with(getBinding().image);
-        ImageOptions options = ImageDefaults.options;
+        GlobalScope options = GlobalScope.INSTANCE;
 
         String background = item.background;
         Context context = getBinding().image.getContext();

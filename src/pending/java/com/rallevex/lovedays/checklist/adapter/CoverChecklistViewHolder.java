@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.binding.BindingInitializer;
 import app.diff.ValueDiffItem;
-import app.image.ImageDefaults;
+import kotlinx.coroutines.GlobalScope;
 import app.util2.JsonObjectMapper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -13,7 +13,6 @@ import com.rallevex.lovedays.databinding.ItemCoverChecklistBinding;
 import com.rallevex.utils.adapter.CommonViewHolder;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import reflection.ImageOptions;
 
 import java.util.Objects;
 
@@ -32,7 +31,7 @@ public final class CoverChecklistViewHolder extends CommonViewHolder<String> {
     @Override
     public void bind(int position, int itemCount, Object item) {
         ValueDiffItem valueDiffItem = (ValueDiffItem) item;
-        ImageOptions options = ImageDefaults.options;
+        GlobalScope options = GlobalScope.INSTANCE;
         Object value = valueDiffItem.value;
         String cover = (String) value;
 

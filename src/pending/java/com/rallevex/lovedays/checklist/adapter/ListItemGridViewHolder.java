@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.binding.BindingInitializer;
 import app.diff.ValueDiffItem;
-import app.image.ImageDefaults;
+import kotlinx.coroutines.GlobalScope;
 import app.util2.JsonObjectMapper;
 import checklist.model.ListItemModel;
 import com.bumptech.glide.Glide;
@@ -14,7 +14,6 @@ import com.rallevex.lovedays.databinding.ItemListitemGridBinding;
 import com.rallevex.utils.adapter.CommonViewHolder;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import reflection.ImageOptions;
 
 /**
  * Grid cell that binds the model and chooses a background image.
@@ -39,7 +38,7 @@ public final class ListItemGridViewHolder extends CommonViewHolder<ListItemModel
         itemBinding.setItem(model);
 
         RequestManager requestManager = Glide.with(getBinding().image);
-        ImageOptions options = ImageDefaults.options;
+        GlobalScope options = GlobalScope.INSTANCE;
         String background = model.background;
         Context context = getBinding().image.getContext();
         Object source;

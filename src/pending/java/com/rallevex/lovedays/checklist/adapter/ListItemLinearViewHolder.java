@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import app.binding.BindingInitializer;
 import app.diff.ValueDiffItem;
-import app.image.ImageDefaults;
+import kotlinx.coroutines.GlobalScope;
 import app.util2.JsonObjectMapper;
 import checklist.model.ListItemModel;
 import com.bumptech.glide.Glide;
@@ -15,7 +15,6 @@ import com.rallevex.lovedays.databinding.ItemListitemLinearBinding;
 import com.rallevex.utils.adapter.CommonViewHolder;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import reflection.ImageOptions;
 
 /**
  * Row for linear mode. It binds the model and loads a side image.
@@ -43,7 +42,7 @@ public final class ListItemLinearViewHolder extends CommonViewHolder<ListItemMod
         getBinding().rightImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         RequestManager requestManager = Glide.with(getBinding().rightImage);
-        ImageOptions options = ImageDefaults.options;
+        GlobalScope options = GlobalScope.INSTANCE;
         String background = model.background;
         Context context = getBinding().rightImage.getContext();
         Object source;
