@@ -86,7 +86,7 @@ public final class EventViewModel extends BaseViewModel {
         for (EventModel e : Objects.requireNonNull(events.getValue())) {
             if (e.id == event.id) {
                 //changed event: copy with only the background replaced
-                list.add(EventModel.copyWith(e, 0L, null, 0L, 0L, 0, false, 0L, uri, 0L, 1919));
+                list.add(EventModel.copy(e, 0L, null, 0L, 0L, 0, false, 0L, uri, 0L, 1919));
             } else {
                 list.add(e);
             }

@@ -70,12 +70,12 @@ public final class NewEventViewModel extends BaseViewModel {
         // any earlier post has landed.
         if (uri != null) {
             // copy with only the background replaced
-            eventData.postValue(EventModel.copyWith(getEvent(), 0L, null, 0L, 0L, 0,
+            eventData.postValue(EventModel.copy(getEvent(), 0L, null, 0L, 0L, 0,
                     false, 0L, uri.toString(), 0L, 1919));
             return;
         } else {
             if (pendingUri != null) {
-                eventData.postValue(EventModel.copyWith(getEvent(), 0L, null, 0L, 0L, 0,
+                eventData.postValue(EventModel.copy(getEvent(), 0L, null, 0L, 0L, 0,
                         false, 0L, pendingUri.toString(), 0L, 1919));
             }
         }
