@@ -56,7 +56,7 @@ public final class EventViewModel extends BaseViewModel {
         this.repository = repository;
         // merges posted updates with the events stored in the database
         MediatorLiveData<List<EventModel>> data = new MediatorLiveData<>();
-        LiveDataForwarder forwarder = new LiveDataForwarder(data, 1);
+        LiveDataForwarder forwarder = new LiveDataForwarder((MediatorLiveData) data, 1);
         data.addSource(eventsSource, new ObserverAdapter(11, forwarder));
         EventDao dao = repository.dao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from events order by time asc", 0);
