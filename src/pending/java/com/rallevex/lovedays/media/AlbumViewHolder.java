@@ -1,7 +1,5 @@
 package com.rallevex.lovedays.media;
 
-import kotlin.LazyKt;
-
 import album.AlbumDetail;
 
 import android.view.View;
@@ -13,8 +11,8 @@ import app.diff.ValueDiffItem;
 
 import app.binding.BindingInitializer;
 
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AlbumViewHolder extends CommonViewHolder<AlbumDetail> {
     public final Lazy binding = LazyKt.lazy(new BindingInitializer(this, 19));

@@ -1,6 +1,5 @@
 package com.rallevex.lovedays.media;
 
-import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -25,8 +24,8 @@ import app.binding.BindingInitializer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class MediaViewHolder extends CommonViewHolder<MediaModel> {
     public final Lazy binding = LazyKt.lazy(new BindingInitializer(this, 20));

@@ -1,7 +1,5 @@
 package com.rallevex.lovedays.brivavik.font_size;
 
-import kotlin.LazyKt;
-
 import android.view.View;
 
 import com.rallevex.lovedays.databinding.ItemFontSizeBinding;
@@ -11,8 +9,8 @@ import app.diff.ValueDiffItem;
 
 import app.binding.BindingInitializer;
 
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class FontSizeViewHolder extends CommonViewHolder<String> {
     public final Lazy binding = LazyKt.lazy(new BindingInitializer(this, 17));

@@ -1,7 +1,5 @@
 package com.rallevex.lovedays.brivavik.theme;
 
-import kotlin.LazyKt;
-
 import android.view.View;
 
 import billing.BillingManager;
@@ -14,8 +12,8 @@ import app.diff.ValueDiffItem;
 
 import app.binding.BindingInitializer;
 
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ThemeViewHolder extends CommonViewHolder<ThemeModel> {
     public final Lazy binding;

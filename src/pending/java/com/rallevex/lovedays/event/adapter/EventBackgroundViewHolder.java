@@ -1,7 +1,5 @@
 package com.rallevex.lovedays.event.adapter;
 
-import kotlin.LazyKt;
-
 import android.view.View;
 
 import app.binding.BindingInitializer;
@@ -13,8 +11,8 @@ import app.diff.ValueDiffItem;
 
 import app.event.EventBackgroundModel;
 
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Receives each model wrapped in a ValueDiffItem and binds its value.

@@ -1,6 +1,5 @@
 package com.rallevex.lovedays.event.adapter;
 
-import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -21,8 +20,8 @@ import app.event.EventModel;
 
 import kotlin.jvm.functions.Function0;
 
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class EventViewHolder extends SwipeRecyclerview.SwipeViewHolder<EventModel> {
     public final EventCallBack callBack;

@@ -1,7 +1,5 @@
 package com.rallevex.lovedays.ui.dialog.typeface;
 
-import kotlin.LazyKt;
-
 import android.view.View;
 
 import com.bumptech.glide.Glide;
@@ -14,8 +12,8 @@ import app.diff.ValueDiffItem;
 
 import app.binding.BindingInitializer;
 
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holder for one font row: its name binding and its thumbnail image.

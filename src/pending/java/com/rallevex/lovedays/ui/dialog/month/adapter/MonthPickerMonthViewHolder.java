@@ -1,7 +1,5 @@
 package com.rallevex.lovedays.ui.dialog.month.adapter;
 
-import kotlin.LazyKt;
-
 import android.graphics.Color;
 import android.view.View;
 
@@ -17,8 +15,8 @@ import app.binding.BindingInitializer;
 
 import monthdata.ItemDetail;
 
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holder for one month cell. Its look depends on the item's value and selected flag.
