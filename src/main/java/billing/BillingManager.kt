@@ -26,13 +26,18 @@ object BillingManager {
 
     val filteredSkuDetails = MutableLiveData<List<SkuDetails>>(listOf())
     val skuDetails = MutableLiveData<List<SkuDetails>>(listOf())
+    @JvmField
     val billingReady = MutableLiveData<Boolean>(false)
+    @JvmField
     val billingReadyLive = MutableLiveData<Boolean>(false)
 
+    @JvmField
     val scope = CoroutineScope(EmptyCoroutineContext)
+    @JvmField
     var isRestoring = false
     var pendingPurchase: Purchase? = null
 
+    @JvmField
     var hasPendingSync: Boolean = true
 
     lateinit var skuIds: List<String>
@@ -160,11 +165,19 @@ object BillingManager {
      * connectionState 1 counts as VIP, and 2 blocks connecting and subscription offers.
      */
     fun isNotDisconnected() = connectionState != 2
+    @JvmStatic
     fun canUseSubscriptions() = isNotDisconnected() && !isVip()
 
     fun isVip(): Boolean {
         return connectionState == 1
     }
+
+    /**
+     * A VIP-gated action must first go through VipActivity: true for every user who is not VIP,
+     * whatever the billing connection state.
+     */
+    @JvmStatic
+    fun needsPurchase() = !isVip()
 
     /**
      * connectionState changes at once, so isVip sees it immediately, while vipStatus observers get

@@ -15,8 +15,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.BindingAdapter
-import anniversary.DateSpan
-import calendar.ItemDetail
+import com.rallevex.lovedays.checklist.model.DateSpan
+import monthdata.ItemDetail
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
@@ -26,11 +26,9 @@ import com.rallevex.lovedays.note.richtext.NoteEditText
 import com.umeng.umcrash.UMCrash
 import duration.DurationParts
 import app.event.EventModel
-import o.p_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import span.CustomTypefaceSpan
 import transform.RoundedTransform
-import v.j_2
-import v.o_2
 import java.io.File
 import java.time.LocalDate
 import java.time.Period
@@ -65,7 +63,7 @@ object BindingAdapters {
         fontId: Int,
     ) {
         if(dateSpan == null) return
-        if (dateSpan.start == 0L) {
+        if (dateSpan.epochDays == 0L) {
             appCompatTextView.text = ""
             return
         }
@@ -78,7 +76,7 @@ object BindingAdapters {
         // The Kotlin textSize setter takes sp, which makes zoomTextSize the view's own size in px.
         // Digit runs are therefore scaled from that size up to textSizePx.
         appCompatTextView.textSize = textSizeBase.toFloat()
-        val startDate: LocalDate? = LocalDate.ofEpochDay(dateSpan.start)
+        val startDate: LocalDate? = LocalDate.ofEpochDay(dateSpan.epochDays)
         var endDate: LocalDate = LocalDate.now()
         // When addedOne is false, the end moves one day ahead so the start day itself counts. A
         // start of today then shows 1 instead of 0.
@@ -407,8 +405,8 @@ object BindingAdapters {
     @JvmStatic
     fun setImageUrlTheme(appCompatImageView: AppCompatImageView, url: String?) {
         Glide.with(appCompatImageView).load(url)
-            .w(Glide.with(appCompatImageView).load("file:///android_asset/themes/home_1.webp")).apply(
-                RequestOptions().p(RoundedTransform(), true)
+            .error(Glide.with(appCompatImageView).load("file:///android_asset/themes/home_1.webp")).apply(
+                RequestOptions().transform(RoundedTransform())
             )
             .into(appCompatImageView)
     }
@@ -426,11 +424,11 @@ object BindingAdapters {
             if (url.isNullOrEmpty()) {
                 Glide.with(view)
                     .load(error)
-                    .apply(RequestOptions().d(p_2.a))
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                     .into(view)
             } else {
                 Glide.with(view).load(url)
-                    .f(error)
+                    .error(error)
                     .into(view)
             }
         } else {
@@ -447,17 +445,8 @@ object BindingAdapters {
             }
             val request = Glide.with(view)
                 .load(if (url.isNullOrEmpty()) error else url)
-            // shared options, created once and locked against further changes
-            if (RequestOptions.C == null) {
-                val options = RequestOptions().q(o_2.b, j_2())
-                if (options.v_3 && !options.x) {
-                    throw IllegalStateException("You cannot auto lock an already locked options object, try clone() first")
-                }
-                options.x = true
-                options.v_3 = true
-                RequestOptions.C = options
-            }
-            request.apply(RequestOptions.C)
+            // shared center-crop options, created once and locked against further changes
+            request.apply(RequestOptions.centerCropTransform())
                 .into(target!!)
             view.tag = target
         }
@@ -473,7 +462,7 @@ object BindingAdapters {
     @BindingAdapter("android:imageUrlHome", requireAll = false)
     fun loadHomeImage(appCompatImageView: AppCompatImageView, url: String?) {
         Glide.with(appCompatImageView).load(url)
-            .w(Glide.with(appCompatImageView).load("file:///android_asset/themes/home_1.webp"))
+            .error(Glide.with(appCompatImageView).load("file:///android_asset/themes/home_1.webp"))
             .into(appCompatImageView)
     }
     @JvmStatic

@@ -14,6 +14,10 @@ public final class Logger implements Function1<Object, Unit> {
     public static final Logger error = new Logger(Log.ERROR);
     public static final Logger loadLogger = new Logger(Log.DEBUG);
     public static final Logger showLogger = new Logger(Log.DEBUG);
+    /** Logs the id a new checklist row was inserted with (NewChecklistHandler). */
+    public static final Logger checklistInserted = new Logger(Log.DEBUG);
+    /** Mapping function over the events list of EventViewModel; it logs the list it is given. */
+    public static final Function1 EVENT_LIST_MAPPER = new Logger(Log.DEBUG);
 
     private final int priority;
 

@@ -62,7 +62,7 @@ import java.util.IdentityHashMap;
 
 import json.JsonValue;
 
-import notes.NoteModel;
+import model.NoteModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,6 +88,7 @@ import traverse.TraverseCallback;
 import traverse.TraverseSource;
 
 import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import visit.ViewVisitor;
 
@@ -154,56 +155,56 @@ public final class ComponentAdapter implements ClientHandler, Factory, StrategyF
 
     /**
      * Inverse binding: code 25 copies the edited text into the new note's content, 24 into the
-     * event title, and any other code into the note detail content. In the note cases, a null view
+     * event title, and any other code (the note detail's textTime) into the note detail title. In the note cases, a null view
      * model, LiveData or value drops the edit without error.
      */
     @Override
     public final void onChange() {
         switch (_switch_field_) {
             case 25: {
-                String updatedValue = TextViewBindingAdapter.getTextString(((ActivityNewNoteBindingImpl) delegate).contentInput);
-                NewNoteViewModel viewModel = ((ActivityNewNoteBindingImpl) delegate).mViewModel;
+                String updatedValue = TextViewBindingAdapter.getTextString(((ActivityNewNoteBindingImpl) delegate).noteEdit);
+                NewNoteViewModel viewModel = ((ActivityNewNoteBindingImpl) delegate).viewModel;
                 if ((viewModel != null ? 1 : 0) == 0) {
                     return;
                 }
-                LiveData<NoteModel> liveData = viewModel.note;
+                LiveData<NoteModel> liveData = viewModel.noteLiveData;
                 if ((liveData != null ? 1 : 0) == 0) {
                     return;
                 }
                 NoteModel noteModel = (NoteModel) liveData.getValue();
                 if ((noteModel != null ? 1 : 0) != 0) {
                     noteModel.getClass();
-                    Checks.checkParameter(updatedValue, "<set-?>");
+                    Intrinsics.checkNotNullParameter(updatedValue, "<set-?>");
                     noteModel.content = updatedValue;
                 }
                 return;
             }
             case 24: {
-                String updatedValue2 = TextViewBindingAdapter.getTextString(((ActivityNewEventBindingImpl) delegate).titleInput);
-                NewEventViewModel viewModel2 = ((ActivityNewEventBindingImpl) delegate).mViewModel;
+                String updatedValue2 = TextViewBindingAdapter.getTextString(((ActivityNewEventBindingImpl) delegate).titleEdit);
+                NewEventViewModel viewModel2 = ((ActivityNewEventBindingImpl) delegate).vm;
                 if ((viewModel2 != null ? 1 : 0) == 0) {
                     return;
                 }
                 EventModel model = viewModel2.getEvent();
-                Checks.checkParameter(updatedValue2, "<set-?>");
+                Intrinsics.checkNotNullParameter(updatedValue2, "<set-?>");
                 model.title = updatedValue2;
                 return;
             }
             default: {
-                String updatedContent = TextViewBindingAdapter.getTextString(((ActivityNoteDetailBindingImpl)delegate).contentInput);
-                NoteDetailViewModel viewModel = ((ActivityNoteDetailBindingImpl)delegate).mViewModel;
+                String updatedContent = TextViewBindingAdapter.getTextString(((ActivityNoteDetailBindingImpl)delegate).textTime);
+                NoteDetailViewModel viewModel = ((ActivityNoteDetailBindingImpl)delegate).viewModel;
                 if((viewModel!=null?1:0)==0){
                     return;
                 }
-                LiveData<NoteModel>liveData = viewModel.note;
+                LiveData<NoteModel>liveData = viewModel.noteLiveData;
                 if((liveData!=null?1:0)==0){
                     return;
                 }
                 NoteModel model = (NoteModel) liveData.getValue();
                 if((model!=null?1:0)!=0){
                     model.getClass();
-                    Checks.checkParameter(updatedContent,"<set-?>");
-                    model.content = updatedContent;
+                    Intrinsics.checkNotNullParameter(updatedContent,"<set-?>");
+                    model.title = updatedContent;
                 }
                 return;
             }

@@ -7,9 +7,9 @@ import com.rallevex.lovedays.album.adapter.AlbumViewHolder;
 
 import app.media.model.AlbumModel;
 
-import app.util3.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v4.ItemAction;
+import com.rallevex.utils.adapter.ItemAction;
 
 /**
  * One listener class serves both the item click and its "more" action, chosen by type.
@@ -33,9 +33,9 @@ public final class AlbumClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                x_2.l(this.adapter, "this$0");
-                x_2.l(this.holder, "$holder");
-                x_2.l(this.item, "$item");
+                Intrinsics.checkNotNullParameter(this.adapter, "this$0");
+                Intrinsics.checkNotNullParameter(this.holder, "$holder");
+                Intrinsics.checkNotNullParameter(this.item, "$item");
                 // The position is read at click time, so it follows moves since binding.
                 // RecyclerView gives -1 when the holder has no position.
                 Integer valueOf = Integer.valueOf(this.holder.getAbsoluteAdapterPosition());
@@ -45,9 +45,9 @@ public final class AlbumClickListener implements View.OnClickListener {
                 this.adapter.listener.invoke(this.item, valueOf, ItemAction.CLICK);
                 return;
             default:
-                x_2.l(this.adapter, "this$0");
-                x_2.l(this.holder, "$holder");
-                x_2.l(this.item, "$item");
+                Intrinsics.checkNotNullParameter(this.adapter, "this$0");
+                Intrinsics.checkNotNullParameter(this.holder, "$holder");
+                Intrinsics.checkNotNullParameter(this.item, "$item");
                 Integer valueOf2 = Integer.valueOf(this.holder.getAbsoluteAdapterPosition());
                 this.adapter.selectedCount = valueOf2;
                 this.adapter.listener.invoke(this.item, valueOf2, ItemAction.MORM);

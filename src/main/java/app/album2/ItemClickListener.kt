@@ -24,6 +24,9 @@ import editor.spans.ColorSizeSpanStyler
 import editor.spans.CustomSpan
 import editor.spans.NoteAlignmentType
 import editor.spans.NoteTextStyle
+import expression.ContentStyle
+import expression.ExpressionDialogBinding
+import expression.FooterStyle
 import kotlin.jvm.internal.Ref
 
 // Shared click listener; kind selects which screen's click body runs.
@@ -37,7 +40,7 @@ class ItemClickListener(
      * Adapter-based kinds pass the item first. The adapter becomes owner, so the casts in onClick
      * line up.
      */
-    constructor(item: ValueDiffItem, adapter: CommonListAdapter, holder: BaseViewHolder, kind: Int) : this(adapter, item, kind, holder)
+    constructor(item: ValueDiffItem, adapter: CommonListAdapter<*>, holder: BaseViewHolder, kind: Int) : this(adapter, item, kind, holder)
 
     override fun onClick(v: View?) {
         // Each branch casts owner, item and holder to the types its kind expects. A mismatched
@@ -87,7 +90,7 @@ class ItemClickListener(
                 val target = owner as NewNoteActivity
                 val noteTextStyle = item as NoteTextStyle
                 val span = holder as ColorSizeSpanStyler
-                val eventName = target.getEventName()
+                val eventName = target.eventName
                 // The event name serves as both the event id and the parameter key.
                 MobclickAgent.onEventObject(
                     target,
@@ -113,7 +116,7 @@ class ItemClickListener(
                 val target = owner as NewNoteActivity
                 val type = item as NoteAlignmentType
                 val alignment = holder as Ref.ObjectRef<AlignmentSpanStyler>
-                val eventName = target.getEventName()
+                val eventName = target.eventName
                 MobclickAgent.onEventObject(
                     target,
                     eventName,
@@ -210,21 +213,21 @@ class ItemClickListener(
                 val type = item as ContentStyle
                 val holder = holder as ExpressionDialog
                 // When no such view exists, the icon update is skipped.
-                dialog.findViewById<AppCompatImageView>(R.id.btn_expression)?.setImageResource(type.style.iconRes)
+                dialog.findViewById<AppCompatImageView>(R.id.btn_expression)?.setImageResource(type.info.iconRes)
                 holder.expressionType = type
                 // The listener receives the new expression together with the weather the dialog
                 // already holds.
-                holder.listener?.invoke(ExpressionDialogBinding(type, holder.weatherType, ItemAction.SELECTED))
+                holder.callback?.invoke(ExpressionDialogBinding(type, holder.weatherType, ItemAction.SELECTED))
             }
             else -> {
                 val dialog = owner as View
                 val type = item as FooterStyle
                 val holder = holder as ExpressionDialog
-                dialog.findViewById<AppCompatImageView>(R.id.btn_weather)?.setImageResource(type.style.iconRes)
+                dialog.findViewById<AppCompatImageView>(R.id.btn_weather)?.setImageResource(type.info.iconRes)
                 holder.weatherType = type
                 // The listener receives the expression the dialog already holds together with the
                 // new weather.
-                holder.listener?.invoke(ExpressionDialogBinding(
+                holder.callback?.invoke(ExpressionDialogBinding(
                     holder.expressionType,
                     type,
                     ItemAction.SELECTED

@@ -70,7 +70,7 @@ public final class AppActivityCallbacks implements Application.ActivityLifecycle
                 localCacheEnabled = false;
             }
             if (localCacheEnabled) {
-                BillingManager.connectBillingClient();
+                BillingManager.INSTANCE.connectBillingClient();
                 app.refresh();
             }
             // The resume interstitial is skipped once resumeAdShown is set, and on the splash and
@@ -78,7 +78,7 @@ public final class AppActivityCallbacks implements Application.ActivityLifecycle
             if (!(this.app.resumeAdShown || (activity instanceof SplashActivity) || (activity instanceof VipActivity))) {
                 if (activity instanceof FragmentActivity) {
                     this.app.resumeAdShown = true;
-                    AdManager.showInterstitial$default((FragmentActivity) activity, "resume", this.app.config.getResumeInterstitialInterval(), 0, new QuanoLixHandler(this.app, 1), 1016);
+                    AdManager.showInterstitial((FragmentActivity) activity, "resume", this.app.config.getResumeInterstitialInterval(), 0, new QuanoLixHandler(this.app, 1), 1016);
                     return;
                 }
                 // A non-FragmentActivity leaves resumeAdShown false, so the ad can still show

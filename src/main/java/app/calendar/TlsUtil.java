@@ -1,27 +1,26 @@
 package app.calendar;
 
-import app.http.CipherSuite;
-import app.http.TlsHandshake;
-import app.http.TlsVersion;
+import okhttp3.CipherSuite;
+import okhttp3.Handshake;
+import okhttp3.TlsVersion;
 
-import app.util2.TlsVersionMapper;
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.MultiActionLambda;
 
-import app.internal.Util;
+import okhttp3.internal.Util;
 
-import app.symbols.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 import app.sync.SyncLock;
 
 import app.config.TlsConfig;
 
-import app.model.DatePickedResult;
+import date.DatePickedResult;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.io.IOException;
 import java.security.cert.Certificate;
@@ -35,7 +34,7 @@ public abstract class TlsUtil {
     public static TlsConfig config;
     public static final TlsConfig defaultConfig = new TlsConfig(null, null, 9, null);
     public static final SyncLock lock = new SyncLock();
-    public static final Symbol conditionFalse = new Symbol("CONDITION_FALSE", 3);
+    public static final Symbol conditionFalse = new Symbol("CONDITION_FALSE");
 
     public abstract List transform(List list, String text);
 
@@ -43,7 +42,7 @@ public abstract class TlsUtil {
      * Builds a TlsHandshake from a completed session. A null cipher suite or protocol throws
      * IllegalStateException. A null-cipher suite or a protocol of "NONE" throws IOException.
      */
-    public static TlsHandshake toHandshake(SSLSession session) throws IOException {
+    public static Handshake toHandshake(SSLSession session) throws IOException {
         List emptyList = EmptyList.INSTANCE;
 
         String cipherSuite = session.getCipherSuite();
@@ -68,14 +67,14 @@ public abstract class TlsUtil {
         if (Intrinsics.areEqual("NONE", protocol)) {
             throw new IOException("tlsVersion == NONE");
         }
-        TlsVersion tlsVersionForJavaName = TlsVersionMapper.forJavaName(protocol);
+        TlsVersion tlsVersionForJavaName = TlsVersion.Companion.forJavaName(protocol);
         List peerCertificateList;
         try {
             Certificate[] peerCertificates = session.getPeerCertificates();
             if (peerCertificates != null) {
                 // The arrays are copied before wrapping, so the list does not share the session's
                 // array.
-                peerCertificateList = Util.toImmutableList((Certificate[]) Arrays.copyOf(peerCertificates, peerCertificates.length));
+                peerCertificateList = Util.immutableListOf((Certificate[]) Arrays.copyOf(peerCertificates, peerCertificates.length));
             } else {
                 peerCertificateList = emptyList;
             }
@@ -83,8 +82,8 @@ public abstract class TlsUtil {
             peerCertificateList = emptyList;
         }
         Certificate[] localCertificates = session.getLocalCertificates();
-        return new TlsHandshake(tlsVersionForJavaName, cipherSuiteForJavaName,
-                localCertificates != null ? Util.toImmutableList((Certificate[]) Arrays.copyOf(localCertificates, localCertificates.length)) : emptyList,
+        return new Handshake(tlsVersionForJavaName, cipherSuiteForJavaName,
+                localCertificates != null ? Util.immutableListOf((Certificate[]) Arrays.copyOf(localCertificates, localCertificates.length)) : emptyList,
                 new MultiActionLambda(peerCertificateList, 11));
     }
 

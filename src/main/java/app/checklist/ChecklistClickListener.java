@@ -11,7 +11,7 @@ import com.rallevex.lovedays.checklist.adapter.ChecklistViewHolder;
 
 import app.util3.x_2;
 
-import v4.ItemAction;
+import com.rallevex.utils.adapter.ItemAction;
 
 /**
  * Click handler for a checklist row. Action 0 reports CLICK; any other value reports MORM.

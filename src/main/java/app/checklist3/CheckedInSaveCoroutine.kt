@@ -2,7 +2,7 @@ package app.checklist3
 
 import com.rallevex.lovedays.checklist.CheckedInViewModel
 import checklist.model.ListItemModel
-import data.ListItemEntity
+import app.checklist2.ListItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,21 +19,22 @@ internal class CheckedInSaveCoroutine constructor(
     val d = viewModel
     val checklist = d.checklist
     // A cover taken from the current item's image follows that image
-    if (checklist.originCover.isNotEmpty() && checklist.originCover == d.currentState.image) {
+    if (checklist.background2.isNotEmpty() && checklist.background2 == d.requireItem().background) {
       // The cover is rewritten only when the image actually changed, which avoids a needless
       // checklist write.
-      if (d.currentState.image != item.image) {
-        checklist.cover = item.image
-        checklist.originCover = item.image
-        d.repository.update(com.bumptech.glide.e_2.z(checklist))
+      if (d.requireItem().background != item.background) {
+        checklist.background = item.background
+        checklist.background2 = item.background
+        // ChecklistRemover.delete runs the checklists update adapter.
+        d.checklistRepository.delete(com.bumptech.glide.e_2.z(checklist))
       }
     }
 
     // Posted before the row is saved, so observers see the new item even if saving fails.
-    d.mutableState.postValue(item)
-    val a = ListItemEntity(item.checklistId, item.title, item.modifyTime, item.note, item.checked,
-        item.checkInTime, item.location, item.image, item.mood, item.sort, item.id)
-    val c = d.listItemRepository
+    d.mutableItem.postValue(item)
+    val a = ListItem(item.name, item.checklistId, item.describe, item.createTime, item.modifyTime,
+        item.date, item.address, item.background, item.checkedIn, item.deleted, item.id)
+    val c = d.repository
     val dao = c.dao
     val database = dao.database
     // Update the stored row, insert it when nothing was updated
@@ -50,6 +51,7 @@ internal class CheckedInSaveCoroutine constructor(
     // update and insert are not atomic.
     if (updated == 0) c.insert(a)
     // The callback runs on the main thread only after saving.
-    withContext(Dispatchers.Main.immediate, CheckedInCallback(callback))
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.Main.immediate, InvokeCallbackCoroutine(callback, null) as suspend CoroutineScope.() -> Any?)
   }
 }

@@ -2,16 +2,17 @@ package app.checklist3
 
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
-import callbacks.DialogCallbacks
+import app.util2.DialogFactory
+import app.util2.DialogHelper
+import app.dialog.InputCallbacks
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.checklist.ChecklistFragment
 import com.rallevex.lovedays.checklist.CoverCheckListActivity
 import checklist.model.ChecklistModel
-import com.rallevex.lovedays.ui.activity.ItemAction
+import com.rallevex.utils.adapter.ItemAction
 import com.rallevex.lovedays.ui.dialog.InputDialog
 import com.rallevex.utils.dialog.CustomAlertDialog
 import com.umeng.analytics.MobclickAgent
-import dialogs.InputDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -33,9 +34,9 @@ internal class ChecklistActionLambda constructor(
         if (action == ItemAction.DONE1) {
           val viewModel = `this`.viewModel
           val id = td.id
-          val callback = ChecklistDeletedLambda(0, td, `this`)
+          val callback = ChecklistActionLambda2(0, td, `this`)
           viewModel.viewModelScope.launch(Dispatchers.IO,
-              block = ChecklistDeleteCoroutine(viewModel, id, callback))
+              block = DeleteChecklistEntriesAction(viewModel, id, callback, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
       }
       else -> {
@@ -46,11 +47,12 @@ internal class ChecklistActionLambda constructor(
                 mapOf("checklist_click" to "重命名清单"))
             // The dialog calls back through mode 1, which then installs mode 0 as the confirm
             // handler. The rename is saved through that chain.
-            InputDialog.newInstance(`this`.getString(R.string.title_dialog_input),
+            DialogHelper.createInputDialog(`this`.getString(R.string.title_dialog_input),
                 td.name,
-                `this`.getString(2131951794),
-                `this`.getString(2131951847),
-                15, ChecklistActionLambda(`this`, td, 1)).show(`this`.childFragmentManager, "")
+                15, ChecklistActionLambda(`this`, td, 1)).apply {
+                hint = fragment.getString(2131951794)
+                completedText = fragment.getString(2131951847)
+            }.show(`this`.childFragmentManager, "")
           }
           3 -> {
             MobclickAgent.onEventObject(`this`.requireContext(), "checklist_click",
@@ -65,7 +67,7 @@ internal class ChecklistActionLambda constructor(
                 mapOf("checklist_click" to "删除清单"))
             // The dialog's listener is this class in mode 2, so the delete runs only after the
             // action is checked there.
-            CustomAlertDialog.newAlertDialog(style = R.style.DialogStyle_Small, message = `this`.getString(R.string.content_confirm_dlg_delete_checklist, td.name), leftTextResId = R.string.action_cancel, rightTextResId = R.string.action_delete, onLeftClickListener = ChecklistActionLambda(`this`, td, 2)).show(`this`.childFragmentManager, null)
+            DialogFactory.newAlertDialog(R.layout.dialog_alert, tipStr = `this`.getString(R.string.content_confirm_dlg_delete_checklist, td.name), negativeTextResId = R.string.action_cancel, positiveTextResId = R.string.action_delete, callback = ChecklistActionLambda(`this`, td, 2)).show(`this`.childFragmentManager, null)
           }
         }
       }
@@ -81,15 +83,16 @@ internal class ChecklistActionLambda constructor(
         val viewModel = d.viewModel
         // copy leaves the displayed model untouched until the save on the IO dispatcher completes.
         // The new name is not checked here.
-        val renamed = td.copy(name = it_1)
+        val renamed = ChecklistModel.`copy$default`(td, it_1, null, null, 1022)
         viewModel.viewModelScope.launch(Dispatchers.IO, block = ChecklistSaveCoroutine(viewModel, renamed))
       }
       1 -> {
         val d = fragment
         val td = checklist
-        val td_1 = it as InputDialogBuilder
-        td_1.onConfirm = ChecklistActionLambda(d, td, 0)
-        td_1.onDismiss = DialogCallbacks.renameDismiss
+        val td_1 = it as InputCallbacks
+        td_1.onValue = ChecklistActionLambda(d, td, 0)
+        // The cancel action (DialogCallbacks.renameDismiss in the shipped helper) exists nowhere
+        // in the code, so onAction stays unset.
       }
       // Mode 2 and the fallback branch do the same thing.
       2 -> onAction(it as ItemAction)

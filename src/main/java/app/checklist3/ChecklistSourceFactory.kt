@@ -8,7 +8,10 @@ import androidx.paging.cachedIn
 import androidx.room.RoomSQLiteQuery
 import checklist.model.ChecklistModel
 import com.rallevex.lovedays.checklist.ChecklistViewModel
-import flows.PagingFlowMapper
+import app.album.ui2.TransformingFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import androidx.paging.PagingData
 import album.store.AlbumPagingSource
 
 /**
@@ -36,7 +39,7 @@ class ChecklistSourceFactory(private val viewModel: ChecklistViewModel, private 
                 ).flow
                 // cachedIn keeps loaded pages in the view model scope, so collecting again does
                 // not reload from the database.
-                return i6.a_2.m(PagingFlowMapper(flow, 1)).cachedIn(viewModel.viewModelScope)
+                return (TransformingFlow(flow as Flow<Any?>, 1).distinctUntilChanged() as Flow<PagingData<Any>>).cachedIn(viewModel.viewModelScope)
             }
         }
     }

@@ -4,7 +4,7 @@ import checkin.CheckInMode
 import com.rallevex.lovedays.checklist.CheckedInDialog
 import com.rallevex.lovedays.checklist.ListItemActivity
 import checklist.model.ListItemModel
-import com.rallevex.lovedays.ui.activity.ItemAction
+import com.rallevex.utils.adapter.ItemAction
 import com.umeng.analytics.MobclickAgent
 
 /**
@@ -32,7 +32,7 @@ internal class ListItemActionLambda constructor(
         // -1 means no adapter position. A failed scroll is swallowed so the dialog still opens.
         if (position != -1) {
           runCatching {
-            activity.binding.recyclerLinear.smoothScrollToPosition(position)
+            activity.binding.galleryView.smoothScrollToPosition(position)
           }
         }
 

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import action.ItemAction
+import com.rallevex.utils.adapter.ItemAction
 import billing.BillingManager
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.album.adapter.AFileAdapter
@@ -62,7 +62,7 @@ class ClickHandler(
                 enable.let { if (it) { (arg as (View) -> Unit).invoke(view as View) } }
             }
             1 -> {
-                ((target as com.rallevex.lovedays.adapter.album.AlbumAdapter).run {
+                ((target as com.rallevex.lovedays.media.AlbumAdapter).run {
                     clickListener((this.getItem((arg as com.rallevex.utils.adapter.BaseViewHolder).absoluteAdapterPosition).value))
                 })
             }
@@ -79,7 +79,7 @@ class ClickHandler(
             }
             3 -> {
                 val aFileAdapter = target as AFileAdapter
-                val item = arg as ValueDiffItem<*>
+                val item = arg as ValueDiffItem
                 aFileAdapter.apply {
                     val fileModel = item.value as FileModel
                     listener(fileModel, fileModel.position, ItemAction.CLICK)
@@ -87,7 +87,7 @@ class ClickHandler(
             }
             4 -> {
                 val holder = target as AnniversaryViewHolder
-                val data = arg as ValueDiffItem<*>
+                val data = arg as ValueDiffItem
                 // 这里总会抛出空指针异常
                 throw NullPointerException()
             }
@@ -95,7 +95,7 @@ class ClickHandler(
                 val adapter = target as com.rallevex.lovedays.event.adapter.EventBackgroundAdapter
                 val vh = arg as com.rallevex.utils.adapter.BaseViewHolder
                 adapter.source(
-                    adapter.getItem(vh.absoluteAdapterPosition).value.uri
+                    (adapter.getItem(vh.absoluteAdapterPosition).value as app.event.EventBackgroundModel).uri
                 )
             }
             6 -> {
@@ -224,7 +224,7 @@ class ClickHandler(
 
                     // The handler is replaced on each launch, so only the latest tap's font id is
                     // delivered.
-                    fragment.resultHandler = ResultCallbackAction(0, callback)
+                    fragment.resultHandler = ResultCallbackAction(0, callback as (Boolean) -> Unit)
 
                     fragment.launcher.launch(vipIntent)
                 } else {

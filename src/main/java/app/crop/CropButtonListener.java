@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.rallevex.lovedays.databinding.ActivityImageCropBinding;
 import com.rallevex.lovedays.media.crop.ImageCropActivity;
@@ -40,12 +40,12 @@ public final class CropButtonListener implements View.OnClickListener {
 
                     ImageCropActivity imageCropActivity2 = this.activity;
                     Intrinsics.checkNotNullParameter(imageCropActivity2, "this$0");
-                    ArrayList arrayList = imageCropActivity2.crops;
+                    ArrayList arrayList = imageCropActivity2.imageCrops;
                     Intrinsics.checkNotNull(arrayList);
                     // With exactly one crop, that crop is saved straight away, whatever tab is
                     // showing.
                     if (arrayList.size() == 1) {
-                        ArrayList arrayList2 = imageCropActivity2.crops;
+                        ArrayList arrayList2 = imageCropActivity2.imageCrops;
                         Intrinsics.checkNotNull(arrayList2);
                         ImageCrop imageCrop = (ImageCrop) arrayList2.get(0);
                         // createTempFile adds random characters between the fileName prefix and
@@ -59,14 +59,14 @@ public final class CropButtonListener implements View.OnClickListener {
                             if (activityImageCropBinding.cropView.mOnCropImageCompleteListener == null) {
                                 throw new IllegalArgumentException("mOnCropImageCompleteListener is not set");
                             }
-                            activityImageCropBinding.cropView.j(0, 0, 90, Bitmap.CompressFormat.JPEG, uri, 1);
+                            activityImageCropBinding.cropView.startCropWorkerTask(0, 0, 90, Bitmap.CompressFormat.JPEG, uri, 1);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
-                    int currentIndex = imageCropActivity2.currentIndex;
+                    int currentIndex = imageCropActivity2.currentPosition;
                     // With several crops, the first click on tab 0 only advances to tab 1; nothing
                     // is saved yet.
                     if (currentIndex == 0) {
@@ -81,7 +81,7 @@ public final class CropButtonListener implements View.OnClickListener {
                     } else {
                         // Any non-zero index saves the crop at position 1. An empty crops list
                         // makes get(1) throw IndexOutOfBoundsException.
-                        ArrayList arrayList3 = imageCropActivity2.crops;
+                        ArrayList arrayList3 = imageCropActivity2.imageCrops;
                         Intrinsics.checkNotNull(arrayList3);
                         ImageCrop imageCrop2 = (ImageCrop) arrayList3.get(1);
                         Uri secondUri = Uri.fromFile(File.createTempFile(imageCrop2.fileName, ".jpg", imageCropActivity2.getFilesDir()));
@@ -90,7 +90,7 @@ public final class CropButtonListener implements View.OnClickListener {
                             if (activityImageCropBinding3.cropView.mOnCropImageCompleteListener == null) {
                                 throw new IllegalArgumentException("mOnCropImageCompleteListener is not set");
                             }
-                            activityImageCropBinding3.cropView.j(0, 0, 90, Bitmap.CompressFormat.JPEG, secondUri, 1);
+                            activityImageCropBinding3.cropView.startCropWorkerTask(0, 0, 90, Bitmap.CompressFormat.JPEG, secondUri, 1);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -19,10 +19,10 @@ public final class CropTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        // A null tab is ignored. Otherwise its position is passed to switchTab.
+        // A null tab is ignored. Otherwise its position is passed to showCropAt.
         if (tab != null) {
             int position = tab.getPosition();
-            this.activity.switchTab(position);
+            this.activity.showCropAt(position);
         }
     }
 

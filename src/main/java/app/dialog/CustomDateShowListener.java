@@ -1,5 +1,6 @@
 package app.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -8,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.rallevex.lovedays.ui.dialog.CustomDateDialog;
 
-import app.util3.x_2;
 
 public final class CustomDateShowListener implements DialogInterface.OnShowListener {
 
@@ -25,9 +25,9 @@ public final class CustomDateShowListener implements DialogInterface.OnShowListe
     public final void onShow(DialogInterface dialogInterface) {
         int defaultId = CustomDateDialog.DEFAULT_ID;
         CustomDateDialog customDateDialog = this.dialog;
-        x_2.l(customDateDialog, "this$0");
+        Intrinsics.checkNotNullParameter(customDateDialog, "this$0");
         Context context = this.context;
-        x_2.l(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         // Button -2 is the negative button, which exists only once the dialog is shown, so its
         // colour is set here and not at creation.
         customDateDialog.getButton(-2).setTextColor(ContextCompat.getColor(context, 2131099793));

@@ -1,10 +1,10 @@
 package app.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.rallevex.lovedays.ui.dialog.FontSizeDialog;
 
-import app.util3.x_2;
 
 public final class FontSizeClickListener implements View.OnClickListener {
     public final int action;
@@ -24,7 +24,7 @@ public final class FontSizeClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int defaultId = FontSizeDialog.DEFAULT_ID;
-                x_2.l(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 com.bumptech.glide.d_2 sizeListener = dialog.sizeListener;
                 if (sizeListener != null) {
                     sizeListener.E(dialog.fontSize);
@@ -33,7 +33,7 @@ public final class FontSizeClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int defaultId2 = FontSizeDialog.DEFAULT_ID;
-                x_2.l(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 com.bumptech.glide.d_2 sizeListener2 = dialog.sizeListener;
                 if (sizeListener2 != null) {
                     sizeListener2.F(dialog);
@@ -42,7 +42,7 @@ public final class FontSizeClickListener implements View.OnClickListener {
                 return;
             default:
                 int defaultId3 = FontSizeDialog.DEFAULT_ID;
-                x_2.l(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
         }

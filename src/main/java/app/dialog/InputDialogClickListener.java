@@ -1,5 +1,8 @@
 package app.dialog;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +11,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.rallevex.lovedays.ui.dialog.InputDialog;
 
-import app.util3.x_2;
 
 public final class InputDialogClickListener implements View.OnClickListener {
     public final int action;
@@ -28,16 +30,16 @@ public final class InputDialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int defaultValue = InputDialog.DEFAULT_VALUE;
-                x_2.l(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             case 1:
                 int defaultValue2 = InputDialog.DEFAULT_VALUE;
-                x_2.l(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 InputCallbacks inputCallbacks = dialog.listener;
                 // A missing holder or callback skips reporting, but the dialog still closes.
                 if (!(inputCallbacks == null)) {
-                    k6.l_2 onValue = inputCallbacks.onValue;
+                    Function1 onValue = inputCallbacks.onValue;
                     if (!(onValue == null)) {
                         // The input view is checked only when there is a value callback to receive
                         // its text.
@@ -45,11 +47,11 @@ public final class InputDialogClickListener implements View.OnClickListener {
                         if (input == null) {
                             // Throws when the input view was never set, so nothing is submitted in
                             // its place.
-                            x_2.P("inputer");
+                            Intrinsics.throwUninitializedPropertyAccessException("inputer");
                             throw null;
                         }
                         Editable text = input.getText();
-                        x_2.j(text);
+                        Intrinsics.checkNotNull(text);
                         onValue.invoke(text.toString());
                     }
                 }
@@ -57,10 +59,10 @@ public final class InputDialogClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int defaultValue3 = InputDialog.DEFAULT_VALUE;
-                x_2.l(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 InputCallbacks inputCallbacks2 = dialog.listener;
                 if (!(inputCallbacks2 == null)) {
-                    k6.a_2 onAction = inputCallbacks2.onAction;
+                    Function0 onAction = inputCallbacks2.onAction;
                     if (!(onAction == null)) {
                         onAction.invoke();
                     }
@@ -70,10 +72,10 @@ public final class InputDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 int defaultValue4 = InputDialog.DEFAULT_VALUE;
-                x_2.l(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 TextView input2 = dialog.input;
                 if (input2 == null) {
-                    x_2.P("inputer");
+                    Intrinsics.throwUninitializedPropertyAccessException("inputer");
                     throw null;
                 }
                 // The text is cleared in place; the dialog stays open for new input.

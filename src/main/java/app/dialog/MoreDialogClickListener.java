@@ -1,10 +1,11 @@
 package app.dialog;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.rallevex.lovedays.ui.dialog.BrivavikMoreDialog;
 
-import app.util3.x_2;
 
 public final class MoreDialogClickListener implements View.OnClickListener {
     public final int action;
@@ -24,8 +25,8 @@ public final class MoreDialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int defaultValue = BrivavikMoreDialog.DEFAULT_VALUE;
-                x_2.l(dialog, "this$0");
-                k6.l_2 function1 = dialog.listener;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Function1 function1 = dialog.listener;
                 if (function1 != null) {
                     function1.invoke(1);
                 }
@@ -33,8 +34,8 @@ public final class MoreDialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int defaultValue2 = BrivavikMoreDialog.DEFAULT_VALUE;
-                x_2.l(dialog, "this$0");
-                k6.l_2 function12 = dialog.listener;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Function1 function12 = dialog.listener;
                 if (function12 != null) {
                     function12.invoke(2);
                 }
@@ -42,8 +43,8 @@ public final class MoreDialogClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int defaultValue3 = BrivavikMoreDialog.DEFAULT_VALUE;
-                x_2.l(dialog, "this$0");
-                k6.l_2 function13 = dialog.listener;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Function1 function13 = dialog.listener;
                 if (function13 != null) {
                     function13.invoke(3);
                 }
@@ -51,8 +52,8 @@ public final class MoreDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 int defaultValue4 = BrivavikMoreDialog.DEFAULT_VALUE;
-                x_2.l(dialog, "this$0");
-                k6.l_2 function14 = dialog.listener;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Function1 function14 = dialog.listener;
                 if (function14 != null) {
                     function14.invoke(4);
                 }

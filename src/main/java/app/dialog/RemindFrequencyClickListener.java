@@ -1,12 +1,15 @@
 package app.dialog;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
 import com.rallevex.lovedays.ui.dialog.EventRemindDialog;
 import com.umeng.analytics.MobclickAgent;
 
-import app.util3.x_2;
 
 /**
  * Each action logs one analytics event under the same key and passes a frequency value to the
@@ -28,15 +31,15 @@ public final class RemindFrequencyClickListener implements View.OnClickListener 
         switch (action) {
             case 0:
                 int defaultId = EventRemindDialog.DEFAULT_ID;
-                x_2.l(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // requireContext throws if the dialog is not attached, so a late click fails
                 // before anything is logged or reported.
                 Context requireContext = dialog.requireContext();
-                x_2.k(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // The event is logged before the callback runs, so it is recorded even if the
                 // callback throws.
-                MobclickAgent.onEventObject(requireContext, "notify_frequency_click", com.bumptech.glide.c_2.w(new y5.d_2("notify_frequency_click", "不提醒")));
-                k6.l_2 function1 = dialog.callback;
+                MobclickAgent.onEventObject(requireContext, "notify_frequency_click", MapsKt.mapOf(new Pair("notify_frequency_click", "不提醒")));
+                Function1 function1 = dialog.callback;
                 if (function1 != null) {
                     function1.invoke(0);
                 }
@@ -45,11 +48,11 @@ public final class RemindFrequencyClickListener implements View.OnClickListener 
                 return;
             case 1:
                 int defaultId2 = EventRemindDialog.DEFAULT_ID;
-                x_2.l(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Context requireContext2 = dialog.requireContext();
-                x_2.k(requireContext2, "requireContext(...)");
-                MobclickAgent.onEventObject(requireContext2, "notify_frequency_click", com.bumptech.glide.c_2.w(new y5.d_2("notify_frequency_click", "仅当天提醒")));
-                k6.l_2 function12 = dialog.callback;
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
+                MobclickAgent.onEventObject(requireContext2, "notify_frequency_click", MapsKt.mapOf(new Pair("notify_frequency_click", "仅当天提醒")));
+                Function1 function12 = dialog.callback;
                 if (function12 != null) {
                     function12.invoke(1);
                 }
@@ -57,11 +60,11 @@ public final class RemindFrequencyClickListener implements View.OnClickListener 
                 return;
             case 2:
                 int defaultId3 = EventRemindDialog.DEFAULT_ID;
-                x_2.l(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Context requireContext3 = dialog.requireContext();
-                x_2.k(requireContext3, "requireContext(...)");
-                MobclickAgent.onEventObject(requireContext3, "notify_frequency_click", com.bumptech.glide.c_2.w(new y5.d_2("notify_frequency_click", "提前三天均提醒")));
-                k6.l_2 function13 = dialog.callback;
+                Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
+                MobclickAgent.onEventObject(requireContext3, "notify_frequency_click", MapsKt.mapOf(new Pair("notify_frequency_click", "提前三天均提醒")));
+                Function1 function13 = dialog.callback;
                 if (function13 != null) {
                     function13.invoke(2);
                 }
@@ -69,11 +72,11 @@ public final class RemindFrequencyClickListener implements View.OnClickListener 
                 return;
             default:
                 int defaultId4 = EventRemindDialog.DEFAULT_ID;
-                x_2.l(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Context requireContext4 = dialog.requireContext();
-                x_2.k(requireContext4, "requireContext(...)");
-                MobclickAgent.onEventObject(requireContext4, "notify_frequency_click", com.bumptech.glide.c_2.w(new y5.d_2("notify_frequency_click", "每天提醒")));
-                k6.l_2 function14 = dialog.callback;
+                Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
+                MobclickAgent.onEventObject(requireContext4, "notify_frequency_click", MapsKt.mapOf(new Pair("notify_frequency_click", "每天提醒")));
+                Function1 function14 = dialog.callback;
                 if (function14 != null) {
                     function14.invoke(3);
                 }

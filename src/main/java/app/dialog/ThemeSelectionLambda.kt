@@ -19,8 +19,8 @@ class ThemeSelectionLambda(val dialog: ThemeDialog, val mode: Int) : (Any?) -> U
                 o as ThemeModel
                 // An empty uri leaves the selection marks unchanged but is still passed to f.
                 if (o.uri.length>0) {
-                    dialog.themeAdapter.currentList.forEach { it.value.isSelected = false }
-                    o.isSelected = true
+                    dialog.themeAdapter.currentList.forEach { (it.value as ThemeModel).selected = false }
+                    o.selected = true
                     dialog.themeAdapter.notifyDataSetChanged()
                 }
                 dialog.callback?.f(o.uri)

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.rallevex.lovedays.R;
 import com.rallevex.lovedays.ui.dialog.ThemeDialog;
 
-import app.util3.x_2;
 
 public final class ThemeTabClickListener implements View.OnClickListener {
     public final int action;
@@ -35,9 +35,9 @@ public final class ThemeTabClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int defaultValue = ThemeDialog.DEFAULT_VALUE2;
-                x_2.l(dialog, "this$0");
-                x_2.l(view2, "$view");
-                x_2.l(tab, "$tab");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(view2, "$view");
+                Intrinsics.checkNotNullParameter(tab, "$tab");
                 com.bumptech.glide.d_2 themeCallback = dialog.callback;
                 if (themeCallback != null) {
                     themeCallback.j(0);
@@ -48,7 +48,7 @@ public final class ThemeTabClickListener implements View.OnClickListener {
                 com.bumptech.glide.d_2 themeCallback2 = dialog.callback;
                 if (themeCallback2 != null) {
                     Context requireContext = dialog.requireContext();
-                    x_2.k(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     // 168dp converted to pixels
                     themeCallback2.i((int) ((requireContext.getResources().getDisplayMetrics().density * 168) + 0.5f));
                 }
@@ -60,9 +60,9 @@ public final class ThemeTabClickListener implements View.OnClickListener {
                 return;
             default:
                 int defaultValue2 = ThemeDialog.DEFAULT_VALUE2;
-                x_2.l(dialog, "this$0");
-                x_2.l(view2, "$view");
-                x_2.l(tab, "$tab");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(view2, "$view");
+                Intrinsics.checkNotNullParameter(tab, "$tab");
                 com.bumptech.glide.d_2 themeCallback3 = dialog.callback;
                 if (themeCallback3 != null) {
                     themeCallback3.j(1);
@@ -74,7 +74,7 @@ public final class ThemeTabClickListener implements View.OnClickListener {
                 int recyclerViewHeight2 = dialog.recyclerViewHeight;
                 if (themeCallback4 != null) {
                     Context requireContext2 = dialog.requireContext();
-                    x_2.k(requireContext2, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                     // Same dp-to-pixel rounding as above: for example, 200dp at density 1.5 gives
                     // 300.5, which truncates to 300.
                     themeCallback4.i((int) ((requireContext2.getResources().getDisplayMetrics().density * recyclerViewHeight2) + 0.5f));

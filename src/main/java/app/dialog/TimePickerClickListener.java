@@ -1,11 +1,12 @@
 package app.dialog;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.rallevex.lovedays.databinding.CustomTimeDialogBinding;
 import com.rallevex.lovedays.ui.dialog.CustomTimePickerDialog;
 
-import app.util3.x_2;
 
 public final class TimePickerClickListener implements View.OnClickListener {
     public final int action;
@@ -26,28 +27,28 @@ public final class TimePickerClickListener implements View.OnClickListener {
         {
             case 0:
                 int defaultId = CustomTimePickerDialog.DEFAULT_ID;
-                x_2.l(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
 
             default:
                 int defaultId2 = CustomTimePickerDialog.DEFAULT_ID;
-                x_2.l(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // With no time callback set, the dialog still closes.
-                k6.p_2 function2 = dialog.onTimeSelected;
+                Function2 function2 = dialog.onTimeSelected;
                 if (function2 != null) {
                     CustomTimeDialogBinding hourBinding = dialog.binding;
                     // A missing binding ends in an exception, so the callback never receives a
                     // partial time.
                     if (hourBinding == null) {
-                        x_2.P("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Hour and minute are the wheels' item indices, passed in that order.
                     Integer valueOf = Integer.valueOf(hourBinding.hourWheel.getCurrentItem());
                     CustomTimeDialogBinding binding = dialog.binding;
                     if (binding == null) {
-                        x_2.P("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     function2.invoke(valueOf, Integer.valueOf(binding.minuteWheel.getCurrentItem()));

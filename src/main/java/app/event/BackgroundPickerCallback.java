@@ -1,17 +1,18 @@
 package app.event;
 
+import analytics.EventLogger;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelKt;
 
-import app.concurrent.Checks;
-import app.concurrent.TaskDispatchers;
-import app.lang.ValuePair;
-import app.net.GenericTypes;
 import billing.BillingManager;
-import com.bumptech.glide.StdFunctions;
-import com.bumptech.glide.ThemePickListener;
 import com.rallevex.lovedays.databinding.ActivityEventListBinding;
 import com.rallevex.lovedays.event.EventListActivity;
 import com.rallevex.lovedays.event.EventViewModel;
@@ -22,7 +23,7 @@ import com.umeng.analytics.MobclickAgent;
  * Links the background picker dialog to EventListActivity. Each pick previews on the current
  * event, cancel restores the original, and the page scales as the dialog slides.
  */
-public final class BackgroundPickerCallback extends ThemePickListener {
+public final class BackgroundPickerCallback extends com.bumptech.glide.d_2 {
 
     public final EventListActivity activity;
     // 1 for a preset background, 2 for a custom one
@@ -33,11 +34,11 @@ public final class BackgroundPickerCallback extends ThemePickListener {
     }
 
     @Override
-    public final void onDialogCancel(DialogFragment dialogFragment, String originalUri, String currentUri, int index) {
-        Checks.checkNotNullParameter(dialogFragment, "dialog");
+    public final void D(DialogFragment dialogFragment, String originalUri, String currentUri, int index) {
+        Intrinsics.checkNotNullParameter(dialogFragment, "dialog");
         EventListActivity eventListActivity = this.activity;
-        Checks.checkNotNullParameter(eventListActivity, "context");
-        MobclickAgent.onEventObject(eventListActivity, "anniversary_bg_click", StdFunctions.mapOf(new ValuePair("anniversary_bg_click", "\u53d6\u6d88")));
+        Intrinsics.checkNotNullParameter(eventListActivity, "context");
+        MobclickAgent.onEventObject(eventListActivity, "anniversary_bg_click", MapsKt.mapOf(new Pair("anniversary_bg_click", "\u53d6\u6d88")));
         if (originalUri != null) {
             int ignored = EventListActivity.ZERO;
             // Cancel rolls the event back to originalUri; with no original, the last preview
@@ -47,11 +48,11 @@ public final class BackgroundPickerCallback extends ThemePickListener {
     }
 
     @Override
-    public final boolean onDialogConfirm(UnscollBottomDialog unscollBottomDialog) {
-        Checks.checkNotNullParameter(unscollBottomDialog, "dialog");
+    public final boolean F(UnscollBottomDialog unscollBottomDialog) {
+        Intrinsics.checkNotNullParameter(unscollBottomDialog, "dialog");
         EventListActivity eventListActivity = this.activity;
         // Logged before the mode check, so it is recorded even when this returns false.
-        GenericTypes.reportEvent(eventListActivity, "anniversary_bg_click", "\u786e\u8ba4");
+        EventLogger.logEvent(eventListActivity, "anniversary_bg_click", "\u786e\u8ba4");
         int mode = this.backgroundMode;
         boolean dismiss = true;
         if (mode != 1) {
@@ -59,16 +60,16 @@ public final class BackgroundPickerCallback extends ThemePickListener {
                 BillingManager billingManager = BillingManager.INSTANCE;
                 // For a custom background this returns false whenever subscriptions are usable,
                 // without launching the job below.
-                if (BillingManager.canUseSubscriptions()) {
+                if (BillingManager.INSTANCE.canUseSubscriptions()) {
                     return false;
                 }
                 int ignored = EventListActivity.ZERO;
                 EventViewModel eventViewModel = eventListActivity.getEventViewModel();
                 EventModel currentEvent = eventListActivity.getCurrentEvent();
-                Checks.checkNotNullParameter(currentEvent, "event");
+                Intrinsics.checkNotNullParameter(currentEvent, "event");
                 // Same job and arguments as the preset path; only the reported label differs.
-                ThemePickListener.launch(ViewModelKt.getViewModelScope(eventViewModel), TaskDispatchers.IO, 0, new DeleteEventCoroutine(currentEvent, eventViewModel, null), 2);
-                GenericTypes.reportEvent(eventListActivity, "anniversary_bg_click", "\u81ea\u5b9a\u4e49\u80cc\u666f");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(eventViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> DeleteEventCoroutineKt.deleteEventCoroutine(currentEvent, eventViewModel, continuation));
+                EventLogger.logEvent(eventListActivity, "anniversary_bg_click", "\u81ea\u5b9a\u4e49\u80cc\u666f");
             } else {
                 // With no pick yet (mode 0), confirm only returns true.
                 dismiss = true;
@@ -77,21 +78,21 @@ public final class BackgroundPickerCallback extends ThemePickListener {
             int ignored = EventListActivity.ZERO;
             EventViewModel eventViewModel = eventListActivity.getEventViewModel();
             EventModel currentEvent = eventListActivity.getCurrentEvent();
-            Checks.checkNotNullParameter(currentEvent, "event");
-            ThemePickListener.launch(ViewModelKt.getViewModelScope(eventViewModel), TaskDispatchers.IO, 0, new DeleteEventCoroutine(currentEvent, eventViewModel, null), 2);
-            GenericTypes.reportEvent(eventListActivity, "anniversary_bg_click", "\u9ed8\u8ba4\u80cc\u666f");
+            Intrinsics.checkNotNullParameter(currentEvent, "event");
+            BuildersKt.launch(ViewModelKt.getViewModelScope(eventViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> DeleteEventCoroutineKt.deleteEventCoroutine(currentEvent, eventViewModel, continuation));
+            EventLogger.logEvent(eventListActivity, "anniversary_bg_click", "\u9ed8\u8ba4\u80cc\u666f");
         }
         return dismiss;
     }
 
     @Override
-    public final void onDialogDismiss() {
+    public final void G() {
         EventListActivity eventListActivity = this.activity;
         // Throws if the activity's binding was never set.
         ActivityEventListBinding activityEventListBinding = eventListActivity.binding;
         if (activityEventListBinding != null) {
             View layout = activityEventListBinding.layout;
-            // Undoes onDialogSlide's scale and offset, clears loading and drops the activity's
+            // Undoes i's scale and offset, clears loading and drops the activity's
             // reference to the dialog.
             layout.setScaleX(1.0f);
             layout.setScaleY(1.0f);
@@ -101,14 +102,14 @@ public final class BackgroundPickerCallback extends ThemePickListener {
             eventListActivity.themeDialog = null;
             return;
         }
-        Checks.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
-    public final void onBackgroundSelected(String uri) {
+    public final void f(String uri) {
         int mode;
-        Checks.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         // An empty uri marks a custom background, any other a preset; the mode stays 0 until the
         // first pick.
         if (uri.length() == 0) {
@@ -123,11 +124,11 @@ public final class BackgroundPickerCallback extends ThemePickListener {
     }
 
     @Override
-    public final void onDialogSlide(int offset) {
+    public final void i(int offset) {
         EventListActivity eventListActivity = this.activity;
         ActivityEventListBinding activityEventListBinding = eventListActivity.binding;
         if (activityEventListBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // For example, height 2000 and offset 400 give scale 0.8 and translation -200. Before
@@ -137,7 +138,7 @@ public final class BackgroundPickerCallback extends ThemePickListener {
         float scale = (float) (height - offset) / height;
         ActivityEventListBinding currentBinding = eventListActivity.binding;
         if (currentBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View layout = currentBinding.layout;

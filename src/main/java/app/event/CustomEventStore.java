@@ -1,11 +1,10 @@
 package app.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
-import app.concurrent.Checks;
 import app.permission.AppConstants;
-import app.util.CollectionUtils;
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,13 +22,13 @@ public abstract class CustomEventStore {
     static {
         // One flag per event slot, all initially unset
         Iterable eventSlots = (Iterable) AppConstants.EVENT_SLOTS;
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(eventSlots));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(eventSlots, 10));
         Iterator it = eventSlots.iterator();
         while (it.hasNext()) {
             ((Number) it.next()).intValue();
             arrayList.add(Boolean.FALSE);
         }
-        flags = ListUtils.toList(arrayList);
+        flags = new ArrayList(CollectionsKt.toList(arrayList));
     }
 
     public static void setCustomEventFlag(long index) {
@@ -38,7 +37,7 @@ public abstract class CustomEventStore {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            Checks.checkNotNullExpressionValue(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putBoolean("custom_event_" + index, true);
             flags.set((int) index, Boolean.TRUE);
             editor.apply();

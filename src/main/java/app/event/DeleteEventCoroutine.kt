@@ -6,10 +6,10 @@ internal suspend fun deleteEventCoroutine(event: EventModel, model: EventViewMod
 	val dao = model.repository.dao
 	val id = event.id
 	val background = event.background
-	val db = dao.db
+	val db = dao.database
 	// Blocking statement use, so this must not run inside a suspending transaction.
 	db.assertNotSuspendingTransaction()
-	val statement = dao.updateBackgroundStatement.acquire()
+	val statement = dao.setBackgroundStatement.acquire()
 	// A null background is bound as SQL NULL rather than a string.
 	if (background == null) {
 		statement.bindNull(1)
@@ -24,7 +24,7 @@ internal suspend fun deleteEventCoroutine(event: EventModel, model: EventViewMod
 	} finally {
 		db.endTransaction()
 		// Releasing in finally returns the pooled statement even when the update throws.
-		dao.updateBackgroundStatement.release(statement)
+		dao.setBackgroundStatement.release(statement)
 	}
     Unit
 }

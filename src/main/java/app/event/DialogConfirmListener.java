@@ -1,16 +1,17 @@
 package app.event;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.os.Parcelable;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.concurrent.Checks;
-import app.concurrent.TaskDispatchers;
-import app.note.NoteModel;
+import model.NoteModel;
 import app.note.ui.LoadNotePicturesJob;
 import app.note.ui.NoteFragmentHandler;
-import com.bumptech.glide.ThemePickListener;
 import com.rallevex.lovedays.event.EventFragment;
 import com.rallevex.lovedays.event.EventViewModel;
 import com.rallevex.lovedays.note.NoteFragment;
@@ -46,25 +47,25 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
             case 0: {
                 EventFragment eventFragment = (EventFragment) baseFragment;
                 EventModel eventModel = (EventModel) parcelable;
-                Checks.checkNotNullParameter(eventFragment, "this$0");
-                Checks.checkNotNullParameter(eventModel, "$event");
+                Intrinsics.checkNotNullParameter(eventFragment, "this$0");
+                Intrinsics.checkNotNullParameter(eventModel, "$event");
                 int ignored = EventFragment.ZERO;
                 EventViewModel eventViewModel = eventFragment.getEventViewModel();
                 // The job is bound to the view model's scope rather than the fragment's view, and
                 // runs on the IO dispatcher.
-                ThemePickListener.launch(ViewModelKt.getViewModelScope(eventViewModel), TaskDispatchers.IO, 0, new EventSyncCoroutine(eventModel, eventViewModel, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(eventViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> EventSyncCoroutineKt.eventSyncCoroutine(eventModel, eventViewModel, continuation));
                 return;
             }
             default: {
                 NoteFragment noteFragment = (NoteFragment) baseFragment;
                 NoteModel noteModel = (NoteModel) parcelable;
-                Checks.checkNotNullParameter(noteFragment, "this$0");
-                Checks.checkNotNullParameter(noteModel, "$note");
+                Intrinsics.checkNotNullParameter(noteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(noteModel, "$note");
                 int ignored = NoteFragment.initialTab;
                 NoteViewModel viewModel = noteFragment.getViewModel();
                 // The handler is built before launch and passed into the job.
                 NoteFragmentHandler noteFragmentHandler = new NoteFragmentHandler(noteFragment, 2);
-                ThemePickListener.launch(ViewModelKt.getViewModelScope(viewModel), TaskDispatchers.IO, 0, new LoadNotePicturesJob(viewModel, noteModel, noteFragmentHandler, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadNotePicturesJob(viewModel, noteModel, noteFragmentHandler, null));
                 return;
             }
         }

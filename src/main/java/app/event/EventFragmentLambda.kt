@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.viewModelScope
-import app.event.callback.EventCallBack
+import eventcallback.EventCallBack
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.event.EventFragment
@@ -46,7 +46,7 @@ class EventFragmentLambda(private val fragment: EventFragment, private val kind:
 				callBack.onClick = EventFragmentLambda(fragment, 2)
 				callBack.onTop = EventFragmentLambda(fragment, 3)
 				// Kind 5 returns the fragment's adView.
-				callBack.adViewProvider = MultiActionLambda(fragment, 5)
+				callBack.sourceAd = MultiActionLambda(fragment, 5)
 
                 return Unit
             }
@@ -55,7 +55,7 @@ class EventFragmentLambda(private val fragment: EventFragment, private val kind:
                 // 11 is the value eventSyncCoroutine posts after setting a custom-event flag.
                 // Other codes are ignored.
                 if ((p1 as Number).toInt() == 11) {
-					val eventViewModel = fragment.getEventViewModel()
+					val eventViewModel = fragment.eventViewModel
                     // Throws if the events list has never been set.
                     val dataList = eventViewModel.events.value!!
 					fragment.submitItems(dataList)
@@ -80,7 +80,7 @@ class EventFragmentLambda(private val fragment: EventFragment, private val kind:
 															  fragment.requireActivity().theme))
                 .setMessage(R.string.note_delete)
                 .setPositiveButton(R.string.dialog_positive,
-								   EventDialogListener(fragment, event, 0))
+								   DialogConfirmListener(fragment, event, 0))
                 .setNegativeButton(R.string.dialog_negative, null as DialogInterface.OnClickListener?)
                 .show()
 
@@ -112,7 +112,7 @@ class EventFragmentLambda(private val fragment: EventFragment, private val kind:
             val context = fragment.requireContext()
             MobclickAgent.onEventObject(context, "anniversary_click", mapOf(Pair("anniversary_click", "置顶")))
 
-			val model = fragment.getEventViewModel()
+			val model = fragment.eventViewModel
 			// The pin toggle does blocking database work, so it runs on the IO dispatcher.
 			model.viewModelScope.launch(Dispatchers.IO) {
 				launchToTopEventCoroutine(event, model)

@@ -1,5 +1,6 @@
 package app.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -8,8 +9,8 @@ import com.rallevex.lovedays.databinding.ActivityEventShareBinding;
 import com.rallevex.lovedays.event.EventShareActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import app.common.Pair;
-import app.util3.NullChecks;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Serves three buttons, chosen by id. 0 saves the share card, 1 shares it, and any other id closes
@@ -31,42 +32,42 @@ public final class EventShareClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = EventShareActivity.defaultIndex;
-                NullChecks.checkNotNullParameter(eventShareActivity, "this$0");
+                Intrinsics.checkNotNullParameter(eventShareActivity, "this$0");
                 String value1 = "保存图片";
                 // The analytics event is sent before binding is checked, so the click is logged
                 // even when the branch then throws.
-                MobclickAgent.onEventObject(eventShareActivity, "anniversary_share_click", com.bumptech.glide.c_2.w(new Pair("anniversary_share_click", value1)));
+                MobclickAgent.onEventObject(eventShareActivity, "anniversary_share_click", MapsKt.mapOf(new Pair("anniversary_share_click", value1)));
                 ActivityEventShareBinding eventShareBinding = eventShareActivity.binding;
                 if (eventShareBinding != null) {
                     CardView cardView = eventShareBinding.content;
-                    NullChecks.checkNotNullExpressionValue(cardView, "content");
+                    Intrinsics.checkNotNullExpressionValue(cardView, "content");
                     eventShareActivity.requestPermissionAndRun(cardView);
                     return;
                 }
                 // A null binding means the view was used before it was set up. This call throws,
                 // so the following throw null is never reached.
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 int i3 = EventShareActivity.defaultIndex;
-                NullChecks.checkNotNullParameter(eventShareActivity, "this$0");
+                Intrinsics.checkNotNullParameter(eventShareActivity, "this$0");
                 String value2 = "分享";
-                MobclickAgent.onEventObject(eventShareActivity, "anniversary_share_click", com.bumptech.glide.c_2.w(new Pair("anniversary_share_click", value2)));
+                MobclickAgent.onEventObject(eventShareActivity, "anniversary_share_click", MapsKt.mapOf(new Pair("anniversary_share_click", value2)));
                 ActivityEventShareBinding eventShareBinding2 = eventShareActivity.binding;
                 if (eventShareBinding2 != null) {
                     CardView cardView2 = eventShareBinding2.content;
-                    NullChecks.checkNotNullExpressionValue(cardView2, "content");
+                    Intrinsics.checkNotNullExpressionValue(cardView2, "content");
                     eventShareActivity.shareImage(cardView2);
                     return;
                 }
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Any id other than 0 or 1 lands here, not only 2.
             default:
                 int i4 = EventShareActivity.defaultIndex;
-                NullChecks.checkNotNullParameter(eventShareActivity, "this$0");
+                Intrinsics.checkNotNullParameter(eventShareActivity, "this$0");
                 String value3 = "返回";
-                MobclickAgent.onEventObject(eventShareActivity, "anniversary_share_click", com.bumptech.glide.c_2.w(new Pair("anniversary_share_click", value3)));
+                MobclickAgent.onEventObject(eventShareActivity, "anniversary_share_click", MapsKt.mapOf(new Pair("anniversary_share_click", value3)));
                 eventShareActivity.finish();
                 return;
         }

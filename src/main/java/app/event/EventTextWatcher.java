@@ -1,5 +1,6 @@
 package app.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.concurrent.Checks;
 import com.rallevex.lovedays.R;
 import com.rallevex.lovedays.event.NewEventActivity;
 import com.rallevex.lovedays.event.NewEventViewModel;
@@ -43,7 +43,7 @@ public final class EventTextWatcher implements TextWatcher {
                 MutableLiveData mutableLiveData = viewModel.hasTitle;
                 Object value = viewModel.eventHolder.getValue();
                 // Throws if eventHolder holds no event.
-                Checks.checkNotNull(value);
+                Intrinsics.checkNotNull(value);
                 if (((EventModel) value).title.length() > 0) {
                     enabled = true;
                 }
@@ -65,7 +65,7 @@ public final class EventTextWatcher implements TextWatcher {
                     return;
                 } else {
                     // Reached only when completeButton was never assigned; this always throws.
-                    Checks.throwUninitializedPropertyAccessException("btnCompleted");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnCompleted");
                     throw null;
                 }
             }

@@ -23,18 +23,19 @@ import java.io.File
 import java.time.LocalTime
 import java.util.ArrayList
 import java.util.Arrays
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.dialog.DatePickerCallbacks
+import app.dialog.DialogCallbacks
 import app.dialog.PickerCallbacks
 import app.dialog.InputCallbacks
 import app.permission.PermissionRequester
-import app.permission.PermissionCallbacks
+import callback.PermissionCallbacks
 import app.calendar.TlsUtil
-import app.reflect.DatePickedResult
+import date.DatePickedResult
 import app.album.ui2.MoveSelectDispatchLambda
 import ads.flow.AdManager
-import ads.flow.AdResult
+import ads.flow.AdShowResult
 import app.util2.DialogHelper
 import app.util2.DialogFactory
 
@@ -50,7 +51,7 @@ class NewEventCallback(
         // than treated as back.
         if (kind == 13) {
             val model: NewEventViewModel = activity.viewModel
-            val event = activity.viewModel.getEvent().copy(remindType = value)
+            val event = EventModel.copy(activity.viewModel.getEvent(), 0L, null, 0L, 0L, value, false, 0L, null, 0L, 0x7EF)
             model.eventData.postValue(event)
             return
         }
@@ -73,7 +74,7 @@ class NewEventCallback(
             35 -> {
                 val dialog = MaterialAlertDialogBuilder(activity)
                     .setBackground(activity.resources.getDrawable(2131231094, activity.theme))
-                    .setMessage(2131951891).setPositiveButton(2131951847, ForEventDialogClick(activity, 1))
+                    .setMessage(2131951891).setPositiveButton(2131951847, DialogClickListener(activity, 1))
                     .setNegativeButton(2131951846, null).show()
                 dialog.getButton(-1).setTextColor(ContextCompat.getColor(activity, 2131100377))
                 dialog.getButton(-2).setTextColor(ContextCompat.getColor(activity, 2131100377))
@@ -83,13 +84,13 @@ class NewEventCallback(
                 // Kind 0 finishes the activity once the ad flow reports its result, so saving
                 // leaves the screen only after the interstitial.
                 AdManager.showInterstitial(
-                    activity, "save_count", (application as App).adConfig.saveEventInterstitialInterval, 0,
+                    activity, "save_count", (application as App).config.saveEventInterstitialInterval, 0,
                     NewEventCallback(activity, 0), 1016
                 )
             }
             30 -> {
                 AlertDialog.Builder(activity).setMessage(2131951906)
-                    .setPositiveButton(2131951847, ForEventDialogClick(activity, 2)).show().getButton(-1)
+                    .setPositiveButton(2131951847, DialogClickListener(activity, 2)).show().getButton(-1)
                     .setTextColor(ContextCompat.getColor(activity, 2131100377))
             }
             100 -> {
@@ -101,7 +102,7 @@ class NewEventCallback(
                     val requester = PermissionRequester()
                     val title = activity.getString(2131952141)
                     val message = activity.getString(2131952137)
-                    // Kind 2 sets the request's onCancel to kind 1, which sets loading and runs
+                    // Kind 2 sets the request's onAllGranted to kind 1, which sets loading and runs
                     // SaveEventCoroutine on Dispatchers.Default.
                     requester.requestFromActivity(
                         activity, title, message,
@@ -116,7 +117,7 @@ class NewEventCallback(
                 val model = activity.viewModel
                 val event = model.getEvent()
                 // toTopTime is stamped on every toggle, including unpinning.
-                val updated = event.copy(toTop = !event.toTop, toTopTime = System.currentTimeMillis())
+                val updated = EventModel.copy(event, 0L, null, 0L, 0L, 0, !event.toTop, System.currentTimeMillis(), null, 0L, 0x79F)
                 model.eventData.postValue(updated)
             }
             6 -> {
@@ -125,7 +126,7 @@ class NewEventCallback(
                 val title = activity.getString(2131951897)
                 // Chain: kind 15 sets the input's onValue to kind 14, which writes the entered
                 // text into the event title.
-                DialogHelper.newInstance(title, activity.viewModel.getEvent().title, 0, NewEventCallback(activity, 15))
+                DialogHelper.createInputDialog(title, activity.viewModel.getEvent().title, 0, NewEventCallback(activity, 15))
                     .show(activity.supportFragmentManager, "")
             }
             7 -> {
@@ -135,8 +136,8 @@ class NewEventCallback(
                 val event = activity.viewModel.getEvent()
                 val setup = NewEventCallback(activity, 12)
                 // Chain: kind 12 sets onValue to kind 11, which converts the picked date with
-                // TlsUtil.toDay into the event day.
-                DialogFactory.newInstance(title, false, event.day, setup)
+                // TlsUtil.toEpochDay into the event day.
+                DialogFactory.newDatePickerDialog(title, false, event.day, setup)
                     .show(activity.supportFragmentManager, "")
             }
             8 -> {
@@ -150,7 +151,7 @@ class NewEventCallback(
             9 -> {
                 val name = activity.clickEventName
                 MobclickAgent.onEventObject(activity, name, mapOf(name to "\u63d0\u9192\u65f6\u95f4"))
-                val current = activity.viewModel.hasTitle.value!!
+                val current = activity.viewModel.eventData.value!!
                 // time must be nanoseconds within one day (0 until 86_400_000_000_000), or
                 // ofNanoOfDay throws. For example, 09:30 is 34_200_000_000_000.
                 val time = LocalTime.ofNanoOfDay(current.time)
@@ -184,7 +185,7 @@ class NewEventCallback(
                 // Mark the background the event currently uses.
                 for (background in list) {
                     val uri = background.uri
-                    val current = model.hasTitle.value!!
+                    val current = model.eventData.value!!
                     background.selected = uri == current.background
                 }
                 val setup = NewEventCallback(activity, 10)
@@ -202,7 +203,7 @@ class NewEventCallback(
         }
     }
 
-    fun handleAdResult(result: AdResult) {
+    fun handleAdResult(result: AdShowResult) {
         when (kind) {
             0 -> {
                 activity.finish()
@@ -210,10 +211,10 @@ class NewEventCallback(
             7 -> {
                 // launchWhenResumed holds the photo coroutine until the activity is resumed again
                 // after the interstitial.
-                activity.lifecycleScope.launchWhenResumed(TakePhotoCoroutine(activity))
+                activity.lifecycleScope.launchWhenResumed(CameraPermissionTask(activity, null) as suspend CoroutineScope.() -> Unit)
             }
             else -> {
-                activity.lifecycleScope.launchWhenResumed(PickPhotoCoroutine(activity))
+                activity.lifecycleScope.launchWhenResumed(StoragePermissionTask(activity, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }
@@ -224,14 +225,14 @@ class NewEventCallback(
             // collapse to the last one.
             9 -> {
                 val model: NewEventViewModel = activity.viewModel
-                val event = activity.viewModel.getEvent().copy(background = value)
+                val event = EventModel.copy(activity.viewModel.getEvent(), 0L, null, 0L, 0L, 0, false, 0L, value, 0L, 0x77F)
                 model.eventData.postValue(event)
                 val name = activity.clickEventName.plus("_bg")
                 MobclickAgent.onEventObject(activity, name, mapOf(name to "\u5185\u7f6e\u80cc\u666f"))
             }
             else -> {
                 val model = activity.viewModel
-                val event = activity.viewModel.getEvent().copy(title = value)
+                val event = EventModel.copy(activity.viewModel.getEvent(), 0L, value, 0L, 0L, 0, false, 0L, null, 0L, 0x7FD)
                 model.eventData.postValue(event)
             }
         }
@@ -242,13 +243,13 @@ class NewEventCallback(
             2 -> {
                 // Each permission kind maps to the next odd kind: 2 to 1 (save), 4 to 3 (camera),
                 // and others to 5 (album).
-                request.onCancel = NewEventCallback(activity, 1)
+                request.onAllGranted = NewEventCallback(activity, 1)
             }
             4 -> {
-                request.onCancel = NewEventCallback(activity, 3)
+                request.onAllGranted = NewEventCallback(activity, 3)
             }
             else -> {
-                request.onCancel = NewEventCallback(activity, 5)
+                request.onAllGranted = NewEventCallback(activity, 5)
             }
         }
     }
@@ -258,7 +259,7 @@ class NewEventCallback(
             1 -> {
                 val model = activity.viewModel
                 model.loading.postValue(java.lang.Boolean.TRUE)
-                model.viewModelScope.launch(Dispatchers.Default, block = SaveEventCoroutine(model))
+                model.viewModelScope.launch(Dispatchers.Default, block = SaveEventCoroutine(model, null) as suspend CoroutineScope.() -> Unit)
             }
             3 -> {
                 val model = activity.viewModel
@@ -292,10 +293,10 @@ class NewEventCallback(
 
     override fun invoke(arg: Any?) {
         when (kind) {
-            // The kind fixes what arg must be: 0, 7 and 8 take an AdResult, 1, 3 and 5 a Boolean,
+            // The kind fixes what arg must be: 0, 7 and 8 take an AdShowResult, 1, 3 and 5 a Boolean,
             // 2, 4 and 6 a PermissionCallbacks, 9 and 14 a String. Any other kind takes a Number.
             // A mismatched pair throws ClassCastException.
-            0, 7, 8 -> handleAdResult(arg as AdResult)
+            0, 7, 8 -> handleAdResult(arg as AdShowResult)
             1, 3, 5 -> onImageSourceChosen((arg as Boolean))
             2, 4, 6 -> configurePermissionRequest(arg as PermissionCallbacks)
             9, 14 -> handleStringChoice(arg as String)
@@ -308,11 +309,11 @@ class NewEventCallback(
             11 -> {
                 val result = arg as DatePickedResult
                 val model = activity.viewModel
-                val event = activity.viewModel.getEvent().copy(day = TlsUtil.toDay(result))
+                val event = EventModel.copy(activity.viewModel.getEvent(), 0L, null, TlsUtil.toEpochDay(result), 0L, 0, false, 0L, null, 0L, 0x7FB)
                 model.eventData.postValue(event)
             }
             12 -> {
-                val callbacks = arg as DatePickerCallbacks
+                val callbacks = arg as DialogCallbacks
                 callbacks.onValue = NewEventCallback(activity, 11)
             }
             13 -> handleResult((arg as Number).toInt())

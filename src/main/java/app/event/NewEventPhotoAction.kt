@@ -22,7 +22,7 @@ class NewEventPhotoAction(
             MobclickAgent.onEventObject(activity, name, mapOf(name to "\u62cd\u7167"))
             val application = activity.application
             AdManager.showInterstitial(
-                activity, "photo", (application as App).adConfig.addPhotoInterstitialInterval, 0,
+                activity, "photo", (application as App).config.addPhotoInterstitialInterval, 0,
                 NewEventCallback(activity, 7), 1008
             )
         } else {
@@ -30,7 +30,7 @@ class NewEventPhotoAction(
             MobclickAgent.onEventObject(activity, name, mapOf(name to "\u9009\u62e9\u56fe\u7247"))
             val application: Application = activity.application
             AdManager.showInterstitial(
-                activity, "photo", (application as App).adConfig.addPhotoInterstitialInterval, 0,
+                activity, "photo", (application as App).config.addPhotoInterstitialInterval, 0,
                 NewEventCallback(activity, 8), 1008
             )
         }

@@ -1,5 +1,6 @@
 package app.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -8,7 +9,6 @@ import androidx.activity.result.ActivityResultCallback;
 import com.rallevex.lovedays.event.NewEventActivity;
 import com.rallevex.lovedays.event.NewEventViewModel;
 
-import app.util3.NullChecks;
 
 /**
  * Id 0 expects a Boolean result, and true clears the background by passing null. Any other id
@@ -31,9 +31,9 @@ public final class NewEventResultCallback implements ActivityResultCallback {
             case 0:
                 Boolean bool = (Boolean) obj;
                 int i2 = NewEventActivity.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(newEventActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newEventActivity, "this$0");
                 // A null Boolean result throws here rather than being treated as false.
-                NullChecks.checkNotNull(bool);
+                Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
                     newEventActivity.getViewModel().updateBackground(null);
                     return;
@@ -43,7 +43,7 @@ public final class NewEventResultCallback implements ActivityResultCallback {
             default:
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i3 = NewEventActivity.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(newEventActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newEventActivity, "this$0");
                 // -1 is Activity.RESULT_OK. A cancelled or failed result leaves the background
                 // unchanged.
                 if (activityResult.getResultCode() == -1) {
@@ -51,7 +51,7 @@ public final class NewEventResultCallback implements ActivityResultCallback {
                     Intent data = activityResult.getData();
                     // An OK result with no Intent throws. The Uri inside it may still be null and
                     // is passed on as is.
-                    NullChecks.checkNotNull(data);
+                    Intrinsics.checkNotNull(data);
                     viewModel.updateBackground(data.getData());
                     return;
                 }

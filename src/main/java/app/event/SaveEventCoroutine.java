@@ -6,7 +6,7 @@ import app.calendar.CalendarEvents;
 import app.coroutines.LambdaWithArity;
 import app.event2.Event;
 import app.event2.EventDao;
-import app.storage.EventRepository;
+import app.event2.EventDeleter;
 import com.rallevex.lovedays.event.NewEventViewModel;
 
 import kotlin.Pair;
@@ -61,8 +61,8 @@ public final class SaveEventCoroutine extends LambdaWithArity implements Functio
             pair = CalendarEvents.insertEvent(newEventViewModel.getApplication(), eventModel);
         }
         // first is the calendar event id, second whether the calendar write succeeded.
-        long longValue = ((Number) pair.first).longValue();
-        boolean booleanValue = (Boolean) pair.second;
+        long longValue = ((Number) pair.getFirst()).longValue();
+        boolean booleanValue = (Boolean) pair.getSecond();
         long newId = 0L;
         long id = eventModel.id;
         // Non-negative ids are kept. Negative ids set their flag and are then saved with id 0; for
@@ -78,7 +78,7 @@ public final class SaveEventCoroutine extends LambdaWithArity implements Functio
             // newId and the calendar id.
             EventModel saved = EventModel.copy(eventModel, newId, null, 0L, 0L, 0, false, 0L, null, longValue, 1790);
             Event entity = new Event(saved.title, saved.day, saved.time, saved.remindType, saved.toTop, saved.toTopTime, saved.background, saved.calendarEventId, saved.id, saved.isSystem);
-            EventRepository repository = newEventViewModel.repository;
+            EventDeleter repository = newEventViewModel.repository;
             EventDao dao = repository.dao;
             RoomDatabase database = dao.database;
             // Room rejects this blocking call inside a suspending transaction. Update and insert
@@ -88,7 +88,7 @@ public final class SaveEventCoroutine extends LambdaWithArity implements Functio
             int updated;
             try {
                 // handle returns the number of rows changed; 0 means no row has this entity's key.
-                updated = dao.updateAdapter.handle(entity);
+                updated = dao.upsertAdapter.handle(entity);
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();

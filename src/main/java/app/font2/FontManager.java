@@ -4,15 +4,16 @@ import android.content.Context;
 
 import ads.MultiActionLambda;
 
-import app.util3.CoroutineScope;
-import app.util3.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.rallevex.lovedays.utils.font.Font;
 
 import java.io.File;
 import java.util.HashMap;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 /**
  * Tracks pending downloads keyed by font id, along with the currently selected font.
@@ -30,7 +31,7 @@ public final class FontManager {
         this.context = context;
         this.scope = scope;
         // The font directory path is computed on first use rather than in the constructor.
-        this.fontDirectory$delegate = Intrinsics.lazy(new MultiActionLambda(this, 8));
+        this.fontDirectory$delegate = LazyKt.lazy(new MultiActionLambda(this, 8));
         this.pendingFonts = new HashMap();
     }
 
@@ -38,13 +39,13 @@ public final class FontManager {
     public final boolean needsDownload(Font font) {
         Intrinsics.checkNotNullParameter(font, "font");
         boolean z = true;
-        int id = font.id;
+        int id = font.getId();
         if (id != 0) {
-            File file = new File((String) this.fontDirectory$delegate.getValue(), font.file);
+            File file = new File((String) this.fontDirectory$delegate.getValue(), font.getFile());
             // A file whose length differs from font.size counts as incomplete. For example, a
             // 0-byte file for a 1000-byte font gives false, as does any id still present in
             // pendingFonts.
-            if (!(file.exists() && file.length() == font.size) || this.pendingFonts.get(id) != null) {
+            if (!(file.exists() && file.length() == font.getSize()) || this.pendingFonts.get(id) != null) {
                 z = false;
             }
         }

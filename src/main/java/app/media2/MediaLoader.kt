@@ -17,7 +17,7 @@ class MediaLoader(
     private val context: Context,
 ) {
     fun load(): Flow<List<Media>> = flow {
-        val selection = MediaStoreSource.buildQuery(
+        val selection = MediaStoreSource.buildSelection(
             bucketId,
             mediaType,
             includeVideo
@@ -36,7 +36,7 @@ class MediaLoader(
         }
         val result = mutableListOf<Media>()
         val cursor = context.contentResolver.query(
-            MediaStoreSource.contentUriForType(mediaType),
+            MediaStoreSource.contentUriFor(mediaType),
             projections.toTypedArray(),
             selection.first,
             selection.second,

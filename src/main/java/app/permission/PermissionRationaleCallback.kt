@@ -4,7 +4,7 @@ import ads.flow.AdResultCallback
 import app.album.ui2.AlbumSelectPermissionHandler
 import app.permission.PermissionRequester.Companion.toActivity
 import app.util2.DialogFactory
-import permissions.PermissionCallbacks
+import callback.PermissionCallbacks
 
 class PermissionRationaleCallback(
     private val onGranted: Function1<Any?, Unit>,
@@ -24,7 +24,7 @@ class PermissionRationaleCallback(
         if (param as Boolean) {
             val config = PermissionCallbacks()
             onGranted(config)
-            config.onGranted?.invoke(true)
+            config.onAllGranted?.invoke(true)
         } else {
             DialogFactory.newAlertDialog(
                 2131558508,
@@ -33,7 +33,7 @@ class PermissionRationaleCallback(
                 message,
                 2131951846,
                 2131951847,
-                AdResultCallback(5, AlbumSelectPermissionHandler(onGranted, permissions, helper, host, ORDINAL_1)),
+                AdResultCallback(5, AlbumSelectPermissionHandler(onGranted, permissions, helper, host!!, ORDINAL_1)),
                 902
             ).show(toActivity(host).supportFragmentManager, null)
         }

@@ -10,10 +10,11 @@ import app.util2.AlbumFragmentCallback
 class PermissionRequester {
 
     /**
-     * This is fixed at construction, so the 500 ms check in PermissionResultCallback measures from
-     * here, not from each request.
+     * Set at construction and stamped again just before each system request
+     * (AlbumSelectPermissionHandler), so the 500 ms check in PermissionResultCallback measures from
+     * the request.
      */
-    val createdAt: Long = System.currentTimeMillis()
+    var createdAt: Long = System.currentTimeMillis()
 
     fun requestFromFragment(
         fragment: Fragment,

@@ -4,7 +4,7 @@ import ads.flow.AdResultCallback
 import android.content.Intent
 import android.net.Uri
 import app.permission.PermissionRequester.Companion.toActivity
-import permissions.PermissionCallbacks
+import callback.PermissionCallbacks
 
 /**
  * Kind 0 receives the denied permissions array. Kind 1 receives a PermissionCallbacks and fills
@@ -48,15 +48,15 @@ class PermissionResultCallback private constructor(
                     // dropped.
                     val config = PermissionCallbacks()
                     callback(config)
-                    config.onDenied?.invoke(permissions)
+                    config.onPermissionDenied?.invoke(permissions)
                 }
             }
             else -> {
                 val config = param as PermissionCallbacks
-                config.onGranted = AdResultCallback(3, callback)
+                config.onAllGranted = AdResultCallback(3, callback)
                 // The denied handler is a kind-0 instance sharing this helper, host and callback.
-                config.onDenied = PermissionResultCallback(helper, host, callback)
-                config.onRationale = AdResultCallback(4, callback)
+                config.onPermissionDenied = PermissionResultCallback(helper, host, callback)
+                config.onRationaleNeeded = AdResultCallback(4, callback)
             }
         }
     }

@@ -110,7 +110,7 @@ object DialogFactory {
         tipStr: String = "",
         positiveTextResId: Int = 0,
         negativeTextResId: Int = 0,
-        callback: ((Any?) -> Unit),
+        callback: ((Any?) -> Any?),
         gravity: Int = Gravity.CENTER,
         themeRes: Int = R.style.AppMaterialDialogTheme
     ): CustomAlertDialog {

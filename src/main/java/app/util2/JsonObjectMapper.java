@@ -5,15 +5,30 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
-import b7.Dns;
-import b7.Protocol;
+import okhttp3.Dns;
+import okhttp3.Protocol;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.model.FileLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.StringLoader;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import i2.RegionUtil;
 
-import app.quanolix.ModelClasses;
 import app.quanolix.PrimitiveTypes;
+import app.quanolix.SubTypeHolder;
+import app.quanolix.annotation.ConfigAlias;
+import app.quanolix.annotation.ConfigDefault;
+import app.quanolix.annotation.ConfigFallback;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -29,15 +44,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import o.j0;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.g0_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class JsonObjectMapper implements s.k_2, m.q_2, Dns, s.w_2, z.g_2 {
+public final class JsonObjectMapper implements ModelLoaderFactory, ResourceEncoder, Dns, FileLoader.FileOpener, Lifecycle {
     /**
      * The int argument is ignored.
      */
@@ -47,8 +64,8 @@ public final class JsonObjectMapper implements s.k_2, m.q_2, Dns, s.w_2, z.g_2 {
      * 根据是否能打开流来判定 path 是否可用.
      */
     public static boolean canOpenPath(Context context, String path) {
-        s6.x_2.l(path, "path");
-        s6.x_2.l(context, "context");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(context, "context");
         // An existing file path returns true without touching the content resolver; anything else
         // is parsed as a Uri and must open read-only.
         if (new File(path).exists()) {
@@ -58,13 +75,13 @@ public final class JsonObjectMapper implements s.k_2, m.q_2, Dns, s.w_2, z.g_2 {
         try {
             // Any Throwable from opening the descriptor is caught below instead of propagating.
             ParcelFileDescriptor openFileDescriptor = context.getContentResolver().openFileDescriptor(Uri.parse(path), "r");
-            s6.x_2.j(openFileDescriptor);
-            s6.x_2.r(openFileDescriptor, null);
+            Intrinsics.checkNotNull(openFileDescriptor);
+            CloseableKt.closeFinally(openFileDescriptor, null);
             opened = Boolean.TRUE;
         } catch (Throwable th) {
-            opened = com.bumptech.glide.c_2.k(th);
+            opened = ResultKt.createFailure(th);
         }
-        Boolean canOpen = (Boolean) (opened instanceof y5.e_2 ? null : opened);
+        Boolean canOpen = (Boolean) (opened instanceof Result.Failure ? null : opened);
         return canOpen != null && canOpen;
     }
 
@@ -75,17 +92,17 @@ public final class JsonObjectMapper implements s.k_2, m.q_2, Dns, s.w_2, z.g_2 {
      * @throws IOException 如果协议字符串无法识别
      */
     public static Protocol parseProtocol(String protocol) throws IOException {
-        if (s6.x_2.b(protocol, "http/1.0")) {
+        if (Intrinsics.areEqual(protocol, "http/1.0")) {
             return Protocol.HTTP_1_0;
-        } else if (s6.x_2.b(protocol, "http/1.1")) {
+        } else if (Intrinsics.areEqual(protocol, "http/1.1")) {
             return Protocol.HTTP_1_1;
-        } else if (s6.x_2.b(protocol, "h2_prior_knowledge")) {
+        } else if (Intrinsics.areEqual(protocol, "h2_prior_knowledge")) {
             return Protocol.H2_PRIOR_KNOWLEDGE;
-        } else if (s6.x_2.b(protocol, "h2")) {
+        } else if (Intrinsics.areEqual(protocol, "h2")) {
             return Protocol.HTTP_2;
-        } else if (s6.x_2.b(protocol, "spdy/3.1")) {
+        } else if (Intrinsics.areEqual(protocol, "spdy/3.1")) {
             return Protocol.SPDY_3;
-        } else if (s6.x_2.b(protocol, "quic")) {
+        } else if (Intrinsics.areEqual(protocol, "quic")) {
             return Protocol.QUIC;
         }
         // Matching is exact, so any other spelling, such as "HTTP/1.1", ends up here.
@@ -108,9 +125,9 @@ public final class JsonObjectMapper implements s.k_2, m.q_2, Dns, s.w_2, z.g_2 {
                                      JSONObject jsonObject, boolean containOwnField) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException, JSONException {
         Object result;
         if (configKey == null) {
-            if (objectInfo instanceof app.drarinex.annotation.ObjectInfo) {
+            if (objectInfo instanceof ConfigDefault) {
                 JSONObject objectJson = jsonObject.getJSONObject(resourceKey.key());
-                s6.x_2.k(objectJson, "getJSONObject(...)");
+                Intrinsics.checkNotNullExpressionValue(objectJson, "getJSONObject(...)");
                 result = decodeObject(context, type, objectJson);
             } else if (objectInfo instanceof app.drarinex.annotation.ClassInfo) {
                 if (!containOwnField) {
@@ -126,21 +143,21 @@ public final class JsonObjectMapper implements s.k_2, m.q_2, Dns, s.w_2, z.g_2 {
                     String clazzSimpleName = classInfo.clazzSimpleName();
                     int dimensional = classInfo.dimensional();
                     JSONArray jsonArray = jsonObject.getJSONArray(resourceKey.key());
-                    s6.x_2.k(jsonArray, "getJSONArray(...)");
+                    Intrinsics.checkNotNullExpressionValue(jsonArray, "getJSONArray(...)");
                     result = decodeArray(context, dimensional, jsonArray, clazzSimpleName);
                 }
             } else {
-                if (s6.x_2.b(type, boolean.class)) {
+                if (Intrinsics.areEqual(type, boolean.class)) {
                     // Booleans are stored as numbers: 1 gives true, any other int (0, 2, -1) gives
                     // false, and a JSON true/false makes getInt throw.
                     result = jsonObject.getInt(resourceKey.key()) == 1;
-                } else if (s6.x_2.b(type, Integer.TYPE)) {
+                } else if (Intrinsics.areEqual(type, Integer.TYPE)) {
                     result = jsonObject.getInt(resourceKey.key());
-                } else if (s6.x_2.b(type, Long.TYPE)) {
+                } else if (Intrinsics.areEqual(type, Long.TYPE)) {
                     result = jsonObject.getLong(resourceKey.key());
-                } else if (s6.x_2.b(type, Double.TYPE)) {
+                } else if (Intrinsics.areEqual(type, Double.TYPE)) {
                     result = jsonObject.getDouble(resourceKey.key());
-                } else if (s6.x_2.b(type, String.class)) {
+                } else if (Intrinsics.areEqual(type, String.class)) {
                     result = jsonObject.getString(resourceKey.key());
                 } else {
                     if (!containOwnField) {
@@ -150,7 +167,7 @@ public final class JsonObjectMapper implements s.k_2, m.q_2, Dns, s.w_2, z.g_2 {
                         result = decodeObject(context, type, jsonObject2);
                     } else {
                         JSONObject jsonObject2 = jsonObject.getJSONObject(resourceKey.key());
-                        s6.x_2.k(jsonObject2, "getJSONObject(...)");
+                        Intrinsics.checkNotNullExpressionValue(jsonObject2, "getJSONObject(...)");
                         result = decodeObject(context, type, jsonObject2);
                     }
                 }
@@ -158,46 +175,46 @@ public final class JsonObjectMapper implements s.k_2, m.q_2, Dns, s.w_2, z.g_2 {
         } else if (configKey instanceof app.drarinex.annotation.ConfigKey) {
             // Region choice compares the upper-cased country code with "CN" exactly.
             String ctryCode = RegionUtil.countryCode(context).toUpperCase();
-            s6.x_2.k(ctryCode, "this as java.lang.String).toUpperCase()");
-            boolean isCn = s6.x_2.b(ctryCode, "CN");
-            if (objectInfo instanceof app.drarinex.annotation.ObjectInfo) {
+            Intrinsics.checkNotNullExpressionValue(ctryCode, "this as java.lang.String).toUpperCase()");
+            boolean isCn = Intrinsics.areEqual(ctryCode, "CN");
+            if (objectInfo instanceof ConfigDefault) {
                 Object getOrDefault;
                 try {
                     getOrDefault = jsonObject.getJSONObject(resourceKey.key());
                 } catch (Throwable th) {
-                    getOrDefault = com.bumptech.glide.c_2.k(th);
+                    getOrDefault = ResultKt.createFailure(th);
                 }
                 // The string form is always parsed, even when the direct lookup above succeeded,
                 // so a string value that is not a JSON object throws JSONException here.
                 Object defaultVal = new JSONObject(jsonObject.getString(resourceKey.key()));
-                if (getOrDefault instanceof y5.e_2) {
+                if (getOrDefault instanceof Result.Failure) {
                     getOrDefault = defaultVal;
                 }
-                s6.x_2.k(getOrDefault, "getOrDefault(...)");
+                Intrinsics.checkNotNullExpressionValue(getOrDefault, "getOrDefault(...)");
                 result = decodeObject(context, type, (JSONObject) getOrDefault);
             } else if (objectInfo instanceof app.drarinex.annotation.ClassInfo) {
                 app.drarinex.annotation.ClassInfo classInfo = (app.drarinex.annotation.ClassInfo) objectInfo;
                 String clazzSimpleName = classInfo.clazzSimpleName();
                 int dimensional = classInfo.dimensional();
                 JSONArray jsonArray = jsonObject.getJSONArray(resourceKey.key());
-                s6.x_2.k(jsonArray, "getJSONArray(...)");
+                Intrinsics.checkNotNullExpressionValue(jsonArray, "getJSONArray(...)");
                 result = decodeArray(context, dimensional, jsonArray, clazzSimpleName);
             } else {
-                if (s6.x_2.b(type, Boolean.TYPE)) {
+                if (Intrinsics.areEqual(type, Boolean.TYPE)) {
                     // Only boolean, int and String fields switch to the ConfigKey key in the CN
                     // region; long and double fields below always read the ResourceKey key.
                     String key = isCn ? ((app.drarinex.annotation.ConfigKey) configKey).key() : resourceKey.key();
                     result = jsonObject.getInt(key) == 1;
-                } else if (s6.x_2.b(type, Integer.TYPE)) {
+                } else if (Intrinsics.areEqual(type, Integer.TYPE)) {
                     String key = isCn ? ((app.drarinex.annotation.ConfigKey) configKey).key() : resourceKey.key();
                     result = jsonObject.getInt(key);
-                } else if (s6.x_2.b(type, Long.TYPE)) {
+                } else if (Intrinsics.areEqual(type, Long.TYPE)) {
                     result = jsonObject.getLong(resourceKey.key());
-                } else if (s6.x_2.b(type, Double.TYPE)) {
+                } else if (Intrinsics.areEqual(type, Double.TYPE)) {
                     result = jsonObject.getDouble(resourceKey.key());
                 } else {
-                    if (!s6.x_2.b(type, String.class)) {
-                        // Object-valued fields under ConfigKey must carry ObjectInfo or ClassInfo;
+                    if (!Intrinsics.areEqual(type, String.class)) {
+                        // Object-valued fields under ConfigKey must carry ConfigDefault or ClassInfo;
                         // other non-primitive types are rejected.
                         throw new IllegalArgumentException("UnSupport type");
                     }
@@ -205,35 +222,35 @@ public final class JsonObjectMapper implements s.k_2, m.q_2, Dns, s.w_2, z.g_2 {
                     result = jsonObject.getString(key);
                 }
             }
-        } else if (configKey instanceof app.drarinex.annotation.ArrayKey) {
+        } else if (configKey instanceof ConfigAlias) {
             if (objectInfo instanceof app.drarinex.annotation.ClassInfo) {
                 Object getOrDefault;
                 try {
                     getOrDefault = jsonObject.getJSONArray(resourceKey.key());
                 } catch (Throwable th) {
-                    getOrDefault = com.bumptech.glide.c_2.k(th);
+                    getOrDefault = ResultKt.createFailure(th);
                 }
                 // Parsed on every call; a value that is a string but not a JSON array throws here
                 // before any fallback applies.
                 Object defaultVal = new JSONArray(jsonObject.getString(resourceKey.key()));
-                if (getOrDefault instanceof y5.e_2) {
+                if (getOrDefault instanceof Result.Failure) {
                     getOrDefault = defaultVal;
                 }
                 JSONArray jsonArray = (JSONArray) getOrDefault;
                 app.drarinex.annotation.ClassInfo classInfo = (app.drarinex.annotation.ClassInfo) objectInfo;
                 String clazzSimpleName = classInfo.clazzSimpleName();
                 int dimensional = classInfo.dimensional();
-                s6.x_2.j(jsonArray);
+                Intrinsics.checkNotNull(jsonArray);
                 result = decodeArray(context, dimensional, jsonArray, clazzSimpleName);
             } else {
                 Object getOrDefault2;
                 try {
                     getOrDefault2 = jsonObject.getJSONObject(resourceKey.key());
                 } catch (Throwable th) {
-                    getOrDefault2 = com.bumptech.glide.c_2.k(th);
+                    getOrDefault2 = ResultKt.createFailure(th);
                 }
                 Object defaultVal2 = new JSONObject(jsonObject.getString(resourceKey.key()));
-                JSONObject parentJson = (JSONObject) (getOrDefault2 instanceof y5.e_2 ? defaultVal2 : getOrDefault2);
+                JSONObject parentJson = (JSONObject) (getOrDefault2 instanceof Result.Failure ? defaultVal2 : getOrDefault2);
                 // 优先取当前区域的子对象，取不到时使用整个对象
                 Object returnVal = parentJson;
                 Object regionVal;
@@ -242,12 +259,12 @@ public final class JsonObjectMapper implements s.k_2, m.q_2, Dns, s.w_2, z.g_2 {
                     // parentJson.
                     regionVal = parentJson.getJSONObject(RegionUtil.countryKey(context));
                 } catch (Throwable th) {
-                    regionVal = com.bumptech.glide.c_2.k(th);
+                    regionVal = ResultKt.createFailure(th);
                 }
-                if (!(regionVal instanceof y5.e_2)) {
+                if (!(regionVal instanceof Result.Failure)) {
                     returnVal = regionVal;
                 }
-                s6.x_2.k(returnVal, "getOrDefault(...)");
+                Intrinsics.checkNotNullExpressionValue(returnVal, "getOrDefault(...)");
                 result = decodeObject(context, type, (JSONObject) returnVal);
             }
         } else {
@@ -255,10 +272,10 @@ public final class JsonObjectMapper implements s.k_2, m.q_2, Dns, s.w_2, z.g_2 {
             try {
                 configObj = jsonObject.getJSONObject(resourceKey.key());
             } catch (Throwable th) {
-                configObj = com.bumptech.glide.c_2.k(th);
+                configObj = ResultKt.createFailure(th);
             }
             Object defaultVal = new JSONObject(jsonObject.getString(resourceKey.key()));
-            if (configObj instanceof y5.e_2) {
+            if (configObj instanceof Result.Failure) {
                 configObj = defaultVal;
             }
             JSONObject configJson = (JSONObject) configObj;
@@ -271,34 +288,34 @@ public final class JsonObjectMapper implements s.k_2, m.q_2, Dns, s.w_2, z.g_2 {
                 try {
                     getOrDefault = configJson.getJSONArray(RegionUtil.countryKey(context));
                 } catch (Throwable th) {
-                    getOrDefault = com.bumptech.glide.c_2.k(th);
+                    getOrDefault = ResultKt.createFailure(th);
                 }
                 // The "others" entry is read before the region check, so a config object without
                 // "others" throws JSONException even when the current region has its own entry.
                 Object defaultVal3 = configJson.getJSONArray("others");
-                if (getOrDefault instanceof y5.e_2) {
+                if (getOrDefault instanceof Result.Failure) {
                     getOrDefault = defaultVal3;
                 }
-                s6.x_2.k(getOrDefault, "getOrDefault(...)");
+                Intrinsics.checkNotNullExpressionValue(getOrDefault, "getOrDefault(...)");
                 result = decodeArray(context, dimensional, (JSONArray) getOrDefault, clazzSimpleName);
             } else {
                 Object getOrDefault;
                 try {
                     getOrDefault = configJson.getJSONObject(RegionUtil.countryKey(context));
                 } catch (Throwable th) {
-                    getOrDefault = com.bumptech.glide.c_2.k(th);
+                    getOrDefault = ResultKt.createFailure(th);
                 }
                 // Same rule for objects: "others" must be present as a JSON object whether or not
                 // the region key matches.
                 Object defaultVal3 = configJson.getJSONObject("others");
-                if (getOrDefault instanceof y5.e_2) {
+                if (getOrDefault instanceof Result.Failure) {
                     getOrDefault = defaultVal3;
                 }
-                s6.x_2.k(getOrDefault, "getOrDefault(...)");
+                Intrinsics.checkNotNullExpressionValue(getOrDefault, "getOrDefault(...)");
                 result = decodeObject(context, type, (JSONObject) getOrDefault);
             }
         }
-        s6.x_2.j(result);
+        Intrinsics.checkNotNull(result);
         return result;
     }
 
@@ -310,12 +327,12 @@ public final class JsonObjectMapper implements s.k_2, m.q_2, Dns, s.w_2, z.g_2 {
         if (level <= 1) {
             List list = PrimitiveTypes.NAMES;
             String typeName = clazzSimpleName.toLowerCase();
-            s6.x_2.k(typeName, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(typeName, "this as java.lang.String).toLowerCase()");
             // A model class whose simple name lowercases to an entry in NAMES is always decoded as
             // a primitive and never reached below.
             if (list.contains(typeName)) {
                 String type = clazzSimpleName.toLowerCase();
-                s6.x_2.k(type, "this as java.lang.String).toLowerCase()");
+                Intrinsics.checkNotNullExpressionValue(type, "this as java.lang.String).toLowerCase()");
                 switch (type) {
                     case "boolean": {
                         ArrayList booleanList = new ArrayList();
@@ -379,7 +396,7 @@ public final class JsonObjectMapper implements s.k_2, m.q_2, Dns, s.w_2, z.g_2 {
                         int length6 = jsonArray.length();
                         while (i < length6) {
                             String string = jsonArray.getString(i);
-                            s6.x_2.k(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             objectList2.add(string);
                             i++;
                         }
@@ -391,7 +408,7 @@ public final class JsonObjectMapper implements s.k_2, m.q_2, Dns, s.w_2, z.g_2 {
                 }
             } else {
                 // 按简单类名查找对应的模型类
-                Iterator it = ((Iterable) ModelClasses.CLASSES).iterator();
+                Iterator it = ((Iterable) SubTypeHolder.INSTANCE.getSubTypes()).iterator();
                 Object element;
                 do {
                     if (!it.hasNext()) {
@@ -399,7 +416,7 @@ public final class JsonObjectMapper implements s.k_2, m.q_2, Dns, s.w_2, z.g_2 {
                         break;
                     }
                     element = it.next();
-                } while (!s6.x_2.b(((Class) element).getSimpleName(), clazzSimpleName));
+                } while (!Intrinsics.areEqual(((Class) element).getSimpleName(), clazzSimpleName));
                 Class<?> clazz = (Class) element;
                 if (clazz == null) {
                     throw new IllegalArgumentException("参数类型不对 ".concat(clazzSimpleName));
@@ -408,7 +425,7 @@ public final class JsonObjectMapper implements s.k_2, m.q_2, Dns, s.w_2, z.g_2 {
                 while (i < length7) {
                     // At the innermost level every element must be a JSON object.
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    s6.x_2.k(jsonObject, "getJSONObject(...)");
+                    Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
                     arrayList.add(decodeObject(context, clazz, jsonObject));
                     i++;
                 }
@@ -420,7 +437,7 @@ public final class JsonObjectMapper implements s.k_2, m.q_2, Dns, s.w_2, z.g_2 {
                 // Above the innermost level every element must itself be an array, or getJSONArray
                 // throws.
                 JSONArray subArray = jsonArray.getJSONArray(i);
-                s6.x_2.k(subArray, "getJSONArray(...)");
+                Intrinsics.checkNotNullExpressionValue(subArray, "getJSONArray(...)");
                 arrayList.add(decodeArray(context, level - 1, subArray, clazzSimpleName));
                 i++;
             }
@@ -433,16 +450,16 @@ public final class JsonObjectMapper implements s.k_2, m.q_2, Dns, s.w_2, z.g_2 {
         // filled, not inherited ones.
         Object newInstance = type.getDeclaredConstructor().newInstance();
         Field[] declaredFields = newInstance.getClass().getDeclaredFields();
-        s6.x_2.k(declaredFields, "getDeclaredFields(...)");
+        Intrinsics.checkNotNullExpressionValue(declaredFields, "getDeclaredFields(...)");
         for (Field field : declaredFields) {
             Annotation[] annotations = field.getAnnotations();
-            s6.x_2.k(annotations, "getAnnotations(...)");
+            Intrinsics.checkNotNullExpressionValue(annotations, "getAnnotations(...)");
             boolean hasAnnotations = true ^ (annotations.length == 0);
             if (hasAnnotations) {
                 field.setAccessible(true);
                 // 依次找出 key 注解、区域配置注解和类型描述注解
                 Annotation[] annotations2 = field.getAnnotations();
-                s6.x_2.k(annotations2, "getAnnotations(...)");
+                Intrinsics.checkNotNullExpressionValue(annotations2, "getAnnotations(...)");
                 int length = annotations2.length;
                 int i = 0;
                 Annotation annotation;
@@ -462,15 +479,15 @@ public final class JsonObjectMapper implements s.k_2, m.q_2, Dns, s.w_2, z.g_2 {
                     }
                 }
                 Annotation[] annotations3 = field.getAnnotations();
-                s6.x_2.k(annotations3, "getAnnotations(...)");
+                Intrinsics.checkNotNullExpressionValue(annotations3, "getAnnotations(...)");
                 int length2 = annotations3.length;
                 int i2 = 0;
                 Annotation annotation4;
                 while (true) {
                     if (i2 < length2) {
                         Annotation annotation3 = annotations3[i2];
-                        if (annotation3 instanceof app.drarinex.annotation.ConfigKey || annotation3 instanceof app.drarinex.annotation.ArrayKey
-                                || annotation3 instanceof app.drarinex.annotation.ScalarKey) {
+                        if (annotation3 instanceof app.drarinex.annotation.ConfigKey || annotation3 instanceof ConfigAlias
+                                || annotation3 instanceof ConfigFallback) {
                             annotation4 = annotation3;
                             break;
                         }
@@ -481,14 +498,14 @@ public final class JsonObjectMapper implements s.k_2, m.q_2, Dns, s.w_2, z.g_2 {
                     }
                 }
                 Annotation[] annotations4 = field.getAnnotations();
-                s6.x_2.k(annotations4, "getAnnotations(...)");
+                Intrinsics.checkNotNullExpressionValue(annotations4, "getAnnotations(...)");
                 int length3 = annotations4.length;
                 int i3 = 0;
                 Annotation annotation6;
                 while (true) {
                     if (i3 < length3) {
                         Annotation annotation5 = annotations4[i3];
-                        if (annotation5 instanceof app.drarinex.annotation.ObjectInfo || annotation5 instanceof app.drarinex.annotation.ClassInfo) {
+                        if (annotation5 instanceof ConfigDefault || annotation5 instanceof app.drarinex.annotation.ClassInfo) {
                             annotation6 = annotation5;
                             break;
                         }
@@ -505,9 +522,9 @@ public final class JsonObjectMapper implements s.k_2, m.q_2, Dns, s.w_2, z.g_2 {
                     // constructor set; for ConfigKey fields only the ResourceKey key is checked
                     // here, not the CN key read later.
                     if (jsonObject.has(resourceKey.key())) {
-                        List classes = ModelClasses.CLASSES;
+                        List classes = SubTypeHolder.INSTANCE.getSubTypes();
                         Class<?> type2 = field.getType();
-                        s6.x_2.k(type2, "getType(...)");
+                        Intrinsics.checkNotNullExpressionValue(type2, "getType(...)");
                         // Nested objects arrive here as real JSON objects and arrays, so
                         // containOwnField is always true on this path.
                         Object decodeScalarByResourceKey = decodeValue(context, type2, resourceKey, annotation6, annotation4, jsonObject, true);
@@ -520,32 +537,35 @@ public final class JsonObjectMapper implements s.k_2, m.q_2, Dns, s.w_2, z.g_2 {
     }
 
     @Override
-    public Class a() {
+    public Class getDataClass() {
         return InputStream.class;
     }
 
     @Override
-    public void b(z.h_2 listener) {}
+    public void removeListener(LifecycleListener listener) {}
 
     @Override
-    public void c(z.h_2 listener) {
+    public void addListener(LifecycleListener listener) {
         // The listener is started immediately, before any work.
         listener.onStart();
     }
 
     @Override
-    public s.v_2 d(s.d0_2 factory) {
-        return new g0_2(factory.c(Uri.class, ParcelFileDescriptor.class), 0);
+    public ModelLoader build(MultiModelLoaderFactory factory) {
+        return new StringLoader(factory.build(Uri.class, ParcelFileDescriptor.class));
     }
 
     @Override
-    public boolean e(Object data, File file, m.n_2 options) {
-        GifDrawable drawable = (GifDrawable) ((j0) data).get();
+    public void teardown() {}
+
+    @Override
+    public boolean encode(Object data, File file, Options options) {
+        GifDrawable drawable = (GifDrawable) ((Resource) data).get();
         boolean encoded;
         try {
             // The read-only view has its own position and limit, so writing it out leaves the
             // drawable's buffer position unchanged.
-            g0.c_2.c(((l.e_2) drawable.b.a.a).d.asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(drawable.getBuffer().asReadOnlyBuffer(), file);
             encoded = true;
         } catch (IOException e) {
             // Level 5 is Log.WARN; the warning is only logged when that level is enabled for the
@@ -560,30 +580,30 @@ public final class JsonObjectMapper implements s.k_2, m.q_2, Dns, s.w_2, z.g_2 {
     }
 
     @Override
-    public Object f(File file) throws FileNotFoundException {
+    public Object open(File file) throws FileNotFoundException {
         return new FileInputStream(file);
     }
 
     @Override
-    public void g(Object data) throws IOException {
+    public void close(Object data) throws IOException {
         ((InputStream) data).close();
     }
 
     @Override
-    public int i(m.n_2 options) {
-        return 1;
+    public EncodeStrategy getEncodeStrategy(Options options) {
+        return EncodeStrategy.SOURCE;
     }
 
     @Override
     public List lookup(String hostname) {
         try {
-            s6.x_2.l(hostname, "hostname");
+            Intrinsics.checkNotNullParameter(hostname, "hostname");
             try {
                 // A NullPointerException from the system lookup is reported as
                 // UnknownHostException with the original as cause.
                 InetAddress[] allByName = InetAddress.getAllByName(hostname);
-                s6.x_2.k(allByName, "InetAddress.getAllByName(hostname)");
-                return z5.j_2.b0(allByName);
+                Intrinsics.checkNotNullExpressionValue(allByName, "InetAddress.getAllByName(hostname)");
+                return ArraysKt.toList(allByName);
             } catch (NullPointerException e) {
                 Throwable unknownHost = new UnknownHostException("Broken system behaviour for dns lookup of ".concat(hostname));
                 unknownHost.initCause(e);

@@ -6,10 +6,9 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
-import app.text.regex.StringUtils;
 import app.util.HashUtils;
-import app.util3.LangHelpers;
-import app.util4.ValuePair;
+
+import com.bumptech.glide.load.model.FileLoader;
 
 import com.rallevex.lovedays.media.model.MediaType;
 
@@ -19,10 +18,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Accesses media files using MediaStore API
  */
-public final class MediaStoreSource implements oss.MediaSource, pool.FileHandleOpener {
+public final class MediaStoreSource implements FileLoader.FileOpener {
     public static MediaStoreSource instance;
     public static final String[] projection = {MediaStore.MediaColumns._ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.MIME_TYPE};
 
@@ -48,12 +51,12 @@ public final class MediaStoreSource implements oss.MediaSource, pool.FileHandleO
      * Builds the selection clause and its arguments for a bucket and media type.
      * A bucket id of -1 selects all buckets; GIFs are excluded unless gifsEnabled is set.
      */
-    public static final ValuePair buildSelection(long bucketId, MediaType type, boolean gifsEnabled) {
+    public static final Pair<String, String[]> buildSelection(long bucketId, MediaType type, boolean gifsEnabled) {
         // Parts and args line up: part 0 uses arg 0, part 1 none, part 2 args 1 and 2, part 3 arg
         // 3.
-        ArrayList selectionParts = LangHelpers.arrayListOf(new String[]{
+        ArrayList selectionParts = CollectionsKt.arrayListOf(new String[]{
                 "bucket_id=? AND ", "_size>0", " AND " + "(media_type=? OR media_type=?)", " AND mime_type!=?"});
-        ArrayList selectionArgs = LangHelpers.arrayListOf(new String[]{String.valueOf(bucketId), "3", "1", "image/gif"});
+        ArrayList selectionArgs = CollectionsKt.arrayListOf(new String[]{String.valueOf(bucketId), "3", "1", "image/gif"});
         if (gifsEnabled) {
             // Removals go from the highest index down so lower indices stay valid.
             selectionParts.remove(3);
@@ -81,17 +84,17 @@ public final class MediaStoreSource implements oss.MediaSource, pool.FileHandleO
             selection = HashUtils.concat(selection, (String) iterator.next());
         }
 
-        Object[] args = selectionArgs.toArray(new String[0]);
-        return new ValuePair(selection, args);
+        String[] args = (String[]) selectionArgs.toArray(new String[0]);
+        return new Pair(selection, args);
     }
 
     public static final Uri itemUri(Cursor cursor, long itemId) {
         // The cursor must include the MIME_TYPE column, which the projection does.
         String mime = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE));
         Uri baseUri;
-        if (StringUtils.startsWith(mime, "image", false)) {
+        if (StringsKt.startsWith(mime, "image", false)) {
             baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        } else if (StringUtils.startsWith(mime, "video", false)) {
+        } else if (StringsKt.startsWith(mime, "video", false)) {
             baseUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         } else {
             // MIME types other than image or video fall back to the generic external files URI.
@@ -108,17 +111,17 @@ public final class MediaStoreSource implements oss.MediaSource, pool.FileHandleO
     }
 
     @Override
-    public Object openFile(File file) throws FileNotFoundException {
+    public Object open(File file) throws FileNotFoundException {
         // 268435456 is 0x10000000, ParcelFileDescriptor.MODE_READ_ONLY.
         return ParcelFileDescriptor.open(file, 268435456);
     }
 
     @Override
-    public void closeFile(Object descriptor) throws IOException {
+    public void close(Object descriptor) throws IOException {
         ((ParcelFileDescriptor) descriptor).close();
     }
 
     public MediaStoreSource(int kind) {}
 
-    public MediaStoreSource(com.mbridge.msdk.playercommon.a_2 owner) {}
+    public MediaStoreSource(Object owner) {}
 }

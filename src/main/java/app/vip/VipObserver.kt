@@ -30,17 +30,18 @@ class VipObserver(
                 value as List<SkuDetails>
 
                 val items = value
-                    .sortedWith(com.google.gson.internal.g_2(2))
+                    // Plans in their rank order, the order of BillingManager.skuIds.
+                    .sortedWith(compareBy<SkuDetails> { BillingManager.skuIds.indexOf(it.sku) })
                     .map { sku ->
                         if (sku.sku == "com.example.purchase.year") {
                             // The renewal text changes only when the yearly SKU is present;
                             // otherwise it keeps its previous value.
-                            activity.binding.renewalPriceText.text = activity.getString(
+                            activity.binding.renewalPrice.text = activity.getString(
                                 R.string.text_renewal_price,
                                 sku.price,
                             )
                         }
-                        val disCount = (activity.application as App).settings.vipDiscount
+                        val disCount = (activity.application as App).config.vipDiscount
                         // String resource of the subscription period
                         val title = if (sku.sku == "com.example.purchase.year") {
                             2131952312
@@ -94,7 +95,7 @@ class VipObserver(
                         )
                     }
 
-                val adapter = activity.binding.skuList.adapter
+                val adapter = activity.binding.skus.adapter
                 (adapter as VipSkuAdapter).apply {
                     items.map { ValueDiffItem(it) }
                         .let { list ->
@@ -105,13 +106,13 @@ class VipObserver(
                                     // The default is matched against the formatted price string,
                                     // not the SKU id. When nothing matches, the first item is
                                     // used.
-                                    it.value.originalPrice == (activity.application as App).settings.defaultVipItem
+                                    (it.value as VipProductItem).originalPrice == (activity.application as App).config.defaultVipItem
                                 }.let {
                                     (it ?: list[0]).let { selected ->
                                         selectedIndex = list.indexOf(selected)
                                         Log.d("test", "selected position $selectedIndex")
 
-                                        activity.updateSubscriptionInfo(selected.value)
+                                        activity.updateSubscriptionInfo(selected.value as VipProductItem)
                                     }
                                 }
                             } else {

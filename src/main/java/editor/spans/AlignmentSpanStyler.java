@@ -6,7 +6,6 @@ import android.text.style.AlignmentSpan;
 
 import com.rallevex.richtext.wmview.WMEditText;
 
-import o4.CustomSpan;
 import styling.RichTextStyler;
 
 /**
@@ -32,7 +31,7 @@ public final class AlignmentSpanStyler extends RichTextStyler {
         Editable text = this.editText.getEditableText();
         WMEditText view = this.editText;
         Layout layout = view.getLayout();
-        int line = com.bumptech.glide.e_2.n(view, start);
+        int line = view.lineOfOffset(start);
         int offsetToStartOf = layout.getLineStart(line);
         AlignmentSpan.Standard[] spansAtLineStart = text.getSpans(offsetToStartOf, offsetToStartOf + 1, AlignmentSpan.Standard.class);
         for (AlignmentSpan.Standard span : spansAtLineStart) {
@@ -46,8 +45,8 @@ public final class AlignmentSpanStyler extends RichTextStyler {
         if (start > 0 && start < text.length()) {
             int prevPos = start - 1;
             if (text.charAt(prevPos) != '\n') {
-                int prevLineStart = com.bumptech.glide.e_2.r(this.editText, prevPos);
-                int prevLineEnd = com.bumptech.glide.e_2.q(this.editText, prevPos);
+                int prevLineStart = this.editText.paragraphStart(prevPos);
+                int prevLineEnd = this.editText.paragraphEnd(prevPos);
                 AlignmentSpan.Standard[] spansSpanningLineEnd = text.getSpans(prevPos, start, AlignmentSpan.Standard.class);
                 if (spansSpanningLineEnd != null && spansSpanningLineEnd.length > 0) {
                     AlignmentSpan.Standard lastSpan = spansSpanningLineEnd[spansSpanningLineEnd.length - 1];
@@ -69,7 +68,7 @@ public final class AlignmentSpanStyler extends RichTextStyler {
         }
         WMEditText cursorView = this.editText;
         Layout cursorLayout = cursorView.getLayout();
-        int lineAtCursor = com.bumptech.glide.e_2.n(cursorView, start);
+        int lineAtCursor = cursorView.lineOfOffset(start);
         int lineEndPos = cursorLayout.getLineEnd(lineAtCursor);
         // Keeps charAt(lineEndPos - 1) inside the text.
         if (lineEndPos > 0 && lineEndPos <= text.length()) {

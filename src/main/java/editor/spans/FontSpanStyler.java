@@ -10,6 +10,7 @@ import com.rallevex.lovedays.note.richtext.NoteEditText;
 
 import o4.FontPathHolder;
 import o4.FontPathSpan;
+import o4.FontSpans;
 import o4.LegacyTypefaceSpan;
 import o4.PathTypefaceSpan;
 import styling.RichTextStyler;
@@ -23,18 +24,16 @@ public final class FontSpanStyler extends RichTextStyler {
     public FontPathHolder currentFont;
 
     /**
-     * With fontEnabled, the starting font is taken from the first span in the array a_2.e returns
-     * for the body. Otherwise, or if that array is empty, the font is "0".
+     * With fontEnabled, the starting font is taken from the first font span of the body. Otherwise, or if that array is empty, the font is "0".
      */
     public FontSpanStyler(Boolean fontEnabled, NoteEditText editText) {
         this.fontEnabled = fontEnabled;
         if (fontEnabled.booleanValue() && editText != null) {
             Editable noteBody = editText.getEditableText();
             noteBody.length();
-            MetricAffectingSpan[] customFontSpans = com.mbridge.msdk.playercommon.a_2.e(noteBody);
+            MetricAffectingSpan[] customFontSpans = FontSpans.fontSpans(noteBody);
             if (customFontSpans.length > 0) {
                 MetricAffectingSpan lastFontSpan = customFontSpans[0];
-                // Every span in that array must be a FontPathSpan, or this cast throws.
                 FontPathSpan tmpFontSpan = (FontPathSpan) lastFontSpan;
                 this.currentFont = new FontPathHolder(tmpFontSpan.getPath());
             }
@@ -57,14 +56,14 @@ public final class FontSpanStyler extends RichTextStyler {
         }
         Editable noteBody = textView.getEditableText();
         if (start > 0 && start == end) {
-            for (MetricAffectingSpan span : com.mbridge.msdk.playercommon.a_2.e(noteBody)) {
+            for (MetricAffectingSpan span : FontSpans.fontSpans(noteBody)) {
                 noteBody.getSpanStart(span);
                 noteBody.getSpanEnd(span);
             }
             return;
         }
         if (start != end) {
-            for (MetricAffectingSpan span2 : com.mbridge.msdk.playercommon.a_2.e(noteBody)) {
+            for (MetricAffectingSpan span2 : FontSpans.fontSpans(noteBody)) {
                 if (noteBody.getSpanStart(span2) <= start && noteBody.getSpanEnd(span2) >= end) {
                     noteBody.getSpanStart(span2);
                     noteBody.getSpanEnd(span2);
@@ -80,13 +79,12 @@ public final class FontSpanStyler extends RichTextStyler {
      */
     public final void applyFontSpan(int start, int end) {
         Editable noteBody = this.editText.getEditableText();
-        MetricAffectingSpan[] customFontSpans = com.mbridge.msdk.playercommon.a_2.e(noteBody);
+        MetricAffectingSpan[] customFontSpans = FontSpans.fontSpans(noteBody);
         int newStart = start;
         int newEnd = end;
         for (MetricAffectingSpan lastFontSpan : customFontSpans) {
             int spanStart = noteBody.getSpanStart(lastFontSpan);
             int spanEnd = noteBody.getSpanEnd(lastFontSpan);
-            // This cast throws if a_2.e returns anything but FontPathSpan.
             FontPathSpan tmpFontSpan = (FontPathSpan) lastFontSpan;
             if (tmpFontSpan.matches(this.currentFont)) {
                 if (spanStart < start) {
@@ -106,32 +104,32 @@ public final class FontSpanStyler extends RichTextStyler {
                 noteBody.removeSpan(lastFontSpan);
                 if (spanStart < start) {
                     String path = tmpFontSpan.getPath();
-                    String fontDirectory = ((NoteEditText) this.editText).fontDirectory;
+                    String fontDirectory = ((NoteEditText) this.editText).fontDir;
                     MetricAffectingSpan leftSpan;
                     // On API 28 and later PathTypefaceSpan is used, below that LegacyTypefaceSpan.
                     // Both keep the path.
                     if (Build.VERSION.SDK_INT >= 28) {
-                        Typeface typeface = com.mbridge.msdk.playercommon.a_2.a(fontDirectory, path);
+                        Typeface typeface = FontSpans.loadTypeface(fontDirectory, path);
                         leftSpan = typeface != null ? new PathTypefaceSpan(typeface, path) : null;
                     } else {
-                        Typeface typeface = com.mbridge.msdk.playercommon.a_2.a(fontDirectory, path);
+                        Typeface typeface = FontSpans.loadTypeface(fontDirectory, path);
                         leftSpan = typeface != null ? new LegacyTypefaceSpan(typeface, path) : null;
                     }
-                    // If a_2.a gives no typeface for the path, this piece is dropped and the text
-                    // keeps no font span.
+                    // If no typeface loads for the path, this piece is dropped and the text keeps
+                    // no font span.
                     if (leftSpan != null) {
                         noteBody.setSpan(leftSpan, spanStart, start, 33);
                     }
                 }
                 if (spanEnd > end) {
                     String path = tmpFontSpan.getPath();
-                    String fontDirectory = ((NoteEditText) this.editText).fontDirectory;
+                    String fontDirectory = ((NoteEditText) this.editText).fontDir;
                     MetricAffectingSpan rightSpan;
                     if (Build.VERSION.SDK_INT >= 28) {
-                        Typeface typeface = com.mbridge.msdk.playercommon.a_2.a(fontDirectory, path);
+                        Typeface typeface = FontSpans.loadTypeface(fontDirectory, path);
                         rightSpan = typeface != null ? new PathTypefaceSpan(typeface, path) : null;
                     } else {
-                        Typeface typeface = com.mbridge.msdk.playercommon.a_2.a(fontDirectory, path);
+                        Typeface typeface = FontSpans.loadTypeface(fontDirectory, path);
                         rightSpan = typeface != null ? new LegacyTypefaceSpan(typeface, path) : null;
                     }
                     if (rightSpan != null) {
@@ -142,13 +140,13 @@ public final class FontSpanStyler extends RichTextStyler {
         }
         // "0" stands for the default font, which needs no span
         if (!((String) this.currentFont.path).equals("0")) {
-            String fontDirectory = ((NoteEditText) this.editText).fontDirectory;
+            String fontDirectory = ((NoteEditText) this.editText).fontDir;
             MetricAffectingSpan fontSpan;
             if (Build.VERSION.SDK_INT >= 28) {
-                Typeface typeface = com.mbridge.msdk.playercommon.a_2.a(fontDirectory, (String) this.currentFont.path);
+                Typeface typeface = FontSpans.loadTypeface(fontDirectory, (String) this.currentFont.path);
                 fontSpan = typeface != null ? new PathTypefaceSpan(typeface, (String) this.currentFont.path) : null;
             } else {
-                Typeface typeface = com.mbridge.msdk.playercommon.a_2.a(fontDirectory, (String) this.currentFont.path);
+                Typeface typeface = FontSpans.loadTypeface(fontDirectory, (String) this.currentFont.path);
                 fontSpan = typeface != null ? new LegacyTypefaceSpan(typeface, (String) this.currentFont.path) : null;
             }
             if (fontSpan != null) {

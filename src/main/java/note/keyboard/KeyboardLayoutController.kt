@@ -16,7 +16,7 @@ import androidx.core.view.WindowInsetsCompat
  * Detects the soft keyboard showing and hiding from global layout passes, and resizes the panel,
  * input spacer and top views to match.
  */
-internal class KeyboardLayoutController : ViewTreeObserver.OnGlobalLayoutListener {
+class KeyboardLayoutController : ViewTreeObserver.OnGlobalLayoutListener {
     var fullHeight = 0
     lateinit var input: EditText
     lateinit var titleInput: EditText

@@ -11,9 +11,9 @@ import com.rallevex.lovedays.note.richtext.NoteEditText
 
 internal class ToggleInputClickListener(
     private val titleInput: AppCompatEditText,
-    private val bottomView: ConstraintLayout,
+    private val bottomView: View,
     private val controller: KeyboardLayoutController,
-    private val toHideView: AppCompatImageView,
+    private val toHideView: View,
     private val host: Activity,
     private val input: NoteEditText
 ) : View.OnClickListener {

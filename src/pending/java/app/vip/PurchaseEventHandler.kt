@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.coroutine.CoroutineMarker
 import app.coroutine.CoroutineState
-import app.item.ItemAction
+import com.rallevex.utils.adapter.ItemAction
 import app.util2.MiscUtils
 import com.rallevex.lovedays.vip.VipActivity
 import com.umeng.analytics.MobclickAgent

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.navigation.findNavController
-import app.album.item.ItemAction
+import com.rallevex.utils.adapter.ItemAction
 import app.util2.ChoiceDialogs
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.media.AlbumActivity
@@ -71,15 +71,15 @@ class AlbumActionHandler(private val activity: AlbumActivity, private val kind: 
                         // this check also keeps repeated taps from stacking screens.
                         val currentId = activity.binding.fragmentContainer.findNavController().currentDestination?.id
                         if (currentId == R.id.picFragme) {
-                            activity.binding.titleButton.setIconResource(R.drawable.ic_arrow_down)
+                            activity.binding.secondButton.setIconResource(R.drawable.ic_arrow_down)
                             activity.binding.fragmentContainer.findNavController().navigate(R.id.action_picFragme_to_folderFragme)
                         }
                     }
                     27 -> {
                         val currentId = activity.binding.fragmentContainer.findNavController().currentDestination?.id
                         if (currentId == R.id.folderFragme) {
-                            activity.binding.titleButton.icon = null
-                            activity.binding.titleButton.setText(2131951710)
+                            activity.binding.secondButton.icon = null
+                            activity.binding.secondButton.setText(2131951710)
                             activity.binding.fragmentContainer.findNavController().navigate(R.id.action_folderFragme_to_homeFragme)
                         }
                     }
@@ -91,12 +91,12 @@ class AlbumActionHandler(private val activity: AlbumActivity, private val kind: 
                 // model.
                 val list = arg as List<*>
                 if (activity.viewModel.isSingleSelect()) {
-                    activity.binding.finishText.visibility = View.INVISIBLE
+                    activity.binding.thirdButton.visibility = View.INVISIBLE
                 } else {
                     // The shown number is the list size minus selectedCount: 5 items with
                     // selectedCount 2 and a limit of 9 give "(3/9)". A limit of 1000 or more drops
                     // the "/limit" part. A null maxSelectCount throws.
-                    activity.binding.finishText.text = if (activity.viewModel.maxSelectCount.value!! < 1000) {
+                    activity.binding.thirdButton.text = if (activity.viewModel.maxSelectCount.value!! < 1000) {
                         "(" + (list.size - activity.viewModel.selectedCount) + "/" +
                             activity.viewModel.maxSelectCount.value + ")" + activity.getString(R.string.finish)
                     } else {
@@ -108,9 +108,9 @@ class AlbumActionHandler(private val activity: AlbumActivity, private val kind: 
             }
             4 -> {
                 if (activity.viewModel.isSingleSelect()) {
-                    activity.binding.finishText.visibility = View.INVISIBLE
+                    activity.binding.thirdButton.visibility = View.INVISIBLE
                 } else {
-                    activity.binding.finishText.text = if (activity.viewModel.maxSelectCount.value!! < 1000) {
+                    activity.binding.thirdButton.text = if (activity.viewModel.maxSelectCount.value!! < 1000) {
                         "(" + (activity.viewModel.selectList.value!!.size - activity.viewModel.selectedCount) +
                             "/" + activity.viewModel.maxSelectCount.value + ")" + activity.getString(R.string.finish)
                     } else {

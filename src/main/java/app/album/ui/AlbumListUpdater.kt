@@ -2,7 +2,7 @@ package app.album.ui
 
 import android.view.View
 import app.diff.ValueDiffItem
-import app.album.model.AlbumDetail
+import gallery.AlbumDetail
 import com.rallevex.lovedays.media.AlbumAdapter
 import com.rallevex.lovedays.media.AlbumFragment
 
@@ -13,11 +13,11 @@ class AlbumListUpdater(private val fragment: AlbumFragment) : Function1<List<Alb
      */
     override fun invoke(albums: List<AlbumDetail>) {
         val frag = fragment
-        frag.binding.loadingView.visibility = View.GONE
+        frag.binding.progressBar.visibility = View.GONE
         val items = ArrayList<AlbumDetail>(albums.size)
         albums.forEach { items.add(it) }
         val adapter = frag.binding.recyclerView.adapter as AlbumAdapter
-        val diffItems = ArrayList<ValueDiffItem<AlbumDetail>>(albums.size)
+        val diffItems = ArrayList<ValueDiffItem>(albums.size)
         albums.forEach { diffItems.add(ValueDiffItem(it)) }
         adapter.submitList(diffItems)
     }

@@ -3,7 +3,7 @@ package app.album.ui
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.ObserverAdapter
-import app.request.PermissionCallbacks
+import callback.PermissionCallbacks
 import com.rallevex.lovedays.media.MediaAdapter
 import com.rallevex.lovedays.media.MediaFragment
 import com.rallevex.lovedays.media.model.MediaModel
@@ -31,11 +31,11 @@ class MediaFragmentAction(private val fragment: MediaFragment, val kind: Int) : 
             val o = p1 as MediaCallbacks
             o.onSelected = MediaSelectionHandler(fragment, 0)
             o.onDeselected = MediaSelectionHandler(fragment, 1)
-            o.selectionNumber = MediaFragmentAction(fragment, 0)
-            o.selectedCountProvider = MediaFragmentSupplier(fragment, 0)
+            o.positionOf = MediaFragmentAction(fragment, 0) as (Any?) -> Any?
+            o.selectedCount = MediaFragmentSupplier(fragment, 0)
             o.canSelect = MediaFragmentSupplier(fragment, 1)
-            o.onLimitReached = MediaFragmentSupplier(fragment, 2)
-            o.onItemClick = MediaSelectionHandler(fragment, 2)
+            o.onCameraClick = MediaFragmentSupplier(fragment, 2)
+            o.interceptClick = MediaSelectionHandler(fragment, 2)
             return Unit
         }
         2 -> {
@@ -75,8 +75,8 @@ class MediaFragmentAction(private val fragment: MediaFragment, val kind: Int) : 
                     val holderPosition = mediaPosition.holderPosition
                     // Bounds check, because the list may have been replaced since the position was
                     // recorded.
-                    if (holderPosition < itemCount && getItem(holderPosition).value?.selected == true) {
-                        getItem(holderPosition).value?.selected = false
+                    if (holderPosition < itemCount && (getItem(holderPosition).value as MediaModel?)?.selected == true) {
+                        (getItem(holderPosition).value as MediaModel?)?.selected = false
                         notifyItemChanged(holderPosition)
                     }
                 }
@@ -101,11 +101,11 @@ class MediaFragmentAction(private val fragment: MediaFragment, val kind: Int) : 
      */
     private fun configureRequest(request: PermissionCallbacks) {
         when (kind) {
-            3 -> request.onGranted = MediaFragmentAction(fragment, 2)
+            3 -> request.onAllGranted = MediaFragmentAction(fragment, 2)
             else -> {
-                request.onGranted = MediaFragmentAction(fragment, 4)
-                request.onDenied = MediaFragmentAction(fragment, 5)
-                request.onPermanentlyDenied = MediaFragmentAction(fragment, 6)
+                request.onAllGranted = MediaFragmentAction(fragment, 4)
+                request.onPermissionDenied = MediaFragmentAction(fragment, 5)
+                request.onRationaleNeeded = MediaFragmentAction(fragment, 6)
             }
         }
     }
@@ -113,21 +113,21 @@ class MediaFragmentAction(private val fragment: MediaFragment, val kind: Int) : 
     private fun onGrantResult(granted: Boolean) {
         when (kind) {
             // Reached only through kind 3's onGranted.
-            2 -> fragment.viewModel.openCamera(100)
-            else -> if (!fragment.observersRegistered) {
+            2 -> fragment.viewModel.postStatus(100)
+            else -> if (!fragment.destroyed) {
                 // The observers are tied to viewLifecycleOwner, so they are removed when the view
-                // is destroyed. They are registered only while observersRegistered is false.
-                fragment.viewModel.mediaList.observe(
+                // is destroyed. They are registered only while destroyed is false.
+                fragment.viewModel.pagedMediaLiveData.observe(
                     fragment.viewLifecycleOwner,
-                    ObserverAdapter(14, MediaListObserver(fragment))
+                    ObserverAdapter(14, MediaListObserver(fragment) as (Any?) -> Unit)
                 )
-                fragment.viewModel.deselectedPosition.observe(
+                fragment.viewModel.distinctPending.observe(
                     fragment.viewLifecycleOwner,
-                    ObserverAdapter(14, MediaFragmentAction(fragment, 8))
+                    ObserverAdapter(14, MediaFragmentAction(fragment, 8) as (Any?) -> Unit)
                 )
-                fragment.viewModel.toggleEvent.observe(
+                fragment.viewModel.showSelectedNum.observe(
                     fragment.viewLifecycleOwner,
-                    ObserverAdapter(14, MediaItemToggleClick(fragment))
+                    ObserverAdapter(14, MediaItemToggleClick(fragment) as (Any?) -> Unit)
                 )
             }
         }

@@ -2,10 +2,10 @@ package app.album.ui
 
 import android.Manifest
 import app.dialog.DialogActions
-import app.dialog.showLimitDialog
 import app.note.ui.NoteLimitAction
 import app.permission.PermissionRequester
 import app.util2.DialogFactory
+import limits.DebugFlags
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.media.AlbumActivity
 import com.rallevex.lovedays.media.MediaFragment
@@ -25,11 +25,11 @@ class MediaFragmentSupplier(private val fragment: MediaFragment, val kind: Int) 
             // When adHelper exists, the note-side quota is checked first. If showLimitDialog
             // returns true, the local maximum check is skipped and canSelect stays false.
             val limited = if (helper != null) {
-                val noteActivity = helper.noteActivity
+                val noteActivity = helper.activity
                 // Reached at 3 or more selections in the note activity's list.
                 val reached = noteActivity.viewModel.selectList.value!!.size >= 3
                 val message = noteActivity.getString(R.string.quota_exceeded_message, 3)
-                showLimitDialog(
+                DebugFlags.checkLimit(
                     reached,
                     noteActivity,
                     message,
@@ -48,12 +48,12 @@ class MediaFragmentSupplier(private val fragment: MediaFragment, val kind: Int) 
                 if (!canSelect) {
                     val dialog = DialogFactory.newAlertDialog(
                         R.layout.dialog_select_max,
-                        message = fragment.getString(
+                        tipStr = fragment.getString(
                             R.string.select_max,
                             fragment.viewModel.maxSelectCount.value
                         ),
-                        positiveText = R.string.ok,
-                        onPositive = DialogActions.confirmAction
+                        positiveTextResId = R.string.ok,
+                        callback = DialogActions.confirmAction
                     )
                     // Dismiss any earlier dialog so only one is kept in alertDialog.
                     fragment.alertDialog?.dismiss()
@@ -69,13 +69,13 @@ class MediaFragmentSupplier(private val fragment: MediaFragment, val kind: Int) 
             val denied = fragment.getString(R.string.permission_denied)
             // CAMERA comes first, followed by the default permissions. A grant leads to kind 3,
             // which opens the camera.
-            val permissions = arrayOf(Manifest.permission.CAMERA, *PermissionUtilsFragment.defaultPermissions)
+            val permissions = arrayOf(Manifest.permission.CAMERA, *PermissionUtilsFragment.requiredPermissions)
             requester.requestFromFragment(
                 fragment,
                 explained,
                 denied,
                 permissions,
-                MediaFragmentAction(fragment, 3)
+                MediaFragmentAction(fragment, 3) as (Any?) -> Unit
             )
             return Unit
         }

@@ -46,7 +46,7 @@ class MediaListObserver(private val fragment: MediaFragment) : Lambda<Any?>(1), 
                 }
             }
         }
-        fragment.binding.loadingView.visibility = View.GONE
+        fragment.binding.progressBar.visibility = View.GONE
         (fragment.binding.recyclerView.adapter as MediaAdapter).submitList(mediaEntities.map {
             ValueDiffItem(it)
         })

@@ -14,14 +14,14 @@ class MediaSelectionHandler(private val fragment: MediaFragment, private val kin
         val vm = fragment.viewModel
         when (kind) {
             0 -> {
-                val indexes = vm.selectedIndexes
+                val indexes = vm.mediaCache
                 // A uri already present in indexes throws, so the same item is never added twice.
                 if (indexes[model.uri] != null) {
                     throw IllegalStateException("\u91cd\u590d\u9009\u4e2d")
                 }
                 val selectList = vm.selectList
-                val positions = vm.selectedPositions
-                // selectList and selectedPositions must stay the same length, because each stored
+                val positions = vm.selectedItems
+                // selectList and selectedItems must stay the same length, because each stored
                 // index addresses both of them.
                 if (selectList.value!!.size != positions.size) {
                     throw IllegalStateException("\u5df2\u9009\u6570\u76ee\u4e0d\u5339\u914d")
@@ -32,14 +32,14 @@ class MediaSelectionHandler(private val fragment: MediaFragment, private val kin
                 selectList.value = list
                 // Numbers start at 1, so the third selection gets number 3.
                 positions.add(MediaPosition(positions.size + 1, position))
-                vm.notifySelectionChanged()
+                vm.updateHasSelection()
             }
             else -> {
-                val indexes = vm.selectedIndexes
+                val indexes = vm.mediaCache
                 // Removing a uri that is not selected does nothing.
                 val index = indexes.remove(model.uri)
                 if (index != null) {
-                    val positions = vm.selectedPositions
+                    val positions = vm.selectedItems
                     val removed = positions.removeAt(index)
                     // Selections numbered after the removed one move up by one
                     positions.forEachIndexed { i, item ->
@@ -47,7 +47,7 @@ class MediaSelectionHandler(private val fragment: MediaFragment, private val kin
                             positions[i] = item.copy(number = item.number - 1)
                         }
                     }
-                    vm.removedPosition.value = removed
+                    vm.pendingLiveData.value = removed
                     val selectList = vm.selectList
                     val list = selectList.value!!.toMutableList()
                     list.removeAt(index)
@@ -59,7 +59,7 @@ class MediaSelectionHandler(private val fragment: MediaFragment, private val kin
                             indexes[entry.key] = entry.value - 1
                         }
                     }
-                    vm.notifySelectionChanged()
+                    vm.updateHasSelection()
                 }
             }
         }
@@ -80,7 +80,7 @@ class MediaSelectionHandler(private val fragment: MediaFragment, private val kin
                 // In single-select mode a tap emits that item's JSON at once.
                 if (vm.isSingleSelect()) {
                     val handler = MultiActionLambda(7, fragment, model)
-                    vm.emitSelectedJson(model, handler)
+                    vm.emitSelectedJson(model, handler as (String) -> Unit)
                 }
                 return fragment.viewModel.isSingleSelect()
             }

@@ -18,7 +18,7 @@ import app.util2.DialogFactory
 import app.media.model.AlbumModel
 import app.media.model.FileModel
 import checklist.model.ChecklistModel
-import app.action.ItemAction
+import com.rallevex.utils.adapter.ItemAction
 import app.checklist3.ChecklistActionLambda
 
 /**
@@ -28,7 +28,7 @@ import app.checklist3.ChecklistActionLambda
  * - kind 6: ChecklistModel 项；其他: 清单封面字符串项
  */
 class ActionHandler(val target: Any, val kind: Int) : Function3<Any?, Any?, Any?, Unit> {
-    fun handleItemAction(item: app.media.model.FileModel, position: Int, action: app.action.ItemAction) {
+    fun handleItemAction(item: app.media.model.FileModel, position: Int, action: ItemAction) {
         when (kind) {
             0 -> {
                 // 文件预览 -> 进入 AFileDetailListActivity
@@ -37,7 +37,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function3<Any?, Any?, Any?
                 // The tapped position is passed so the detail list opens at that file. Its result
                 // returns through detailLauncher.
                 activity.detailLauncher.launch(Intent(activity, com.rallevex.lovedays.album.AFileDetailListActivity::class.java).apply {
-                    putExtra("album", activity.getViewModel().album.value)
+                    putExtra("album", activity.viewModel.album.value as AlbumModel)
                     putExtra("position", position)
                 })
             }
@@ -52,9 +52,9 @@ class ActionHandler(val target: Any, val kind: Int) : Function3<Any?, Any?, Any?
             4 -> {
                 // 选中状态切换 -> 计数加减 1
                 val activity = target as MoveSelectActivity
-                // count must already hold a value, or !! throws. A selected item adds 1 and any
+                // selectedCount must already hold a value, or the cast throws. A selected item adds 1 and any
                 // other subtracts 1.
-                activity.getViewModel().count.value = activity.getViewModel().count.value!! + (if (item.selected) 1 else -1)
+                activity.viewModel.selectedCount.value = (activity.viewModel.selectedCount.value as Int) + (if (item.selected) 1 else -1)
             }
             else -> {
                 (target as com.rallevex.lovedays.album.adapter.AFilesViewHolder).callback(
@@ -63,12 +63,12 @@ class ActionHandler(val target: Any, val kind: Int) : Function3<Any?, Any?, Any?
         }
     }
 
-    fun handleAlbumAction(item: app.media.model.AlbumModel, position: Int, action: app.action.ItemAction) {
+    fun handleAlbumAction(item: app.media.model.AlbumModel, position: Int, action: ItemAction) {
         when (kind) {
             1 -> {
                 // 相册点击进入相册；操作按钮弹出编辑 / 封面 / 删除选项，第一个相册不可删除
                 when (action) {
-                    app.action.ItemAction.PREVIEW -> {
+                    ItemAction.PREVIEW -> {
                         val fragment = target as AlbumFragment
                         // Albums with this createTime are reported as the default album, and all
                         // others as custom albums.
@@ -81,13 +81,15 @@ class ActionHandler(val target: Any, val kind: Int) : Function3<Any?, Any?, Any?
                             putExtra("album", item)
                         })
                     }
-                    app.action.ItemAction.ACTION -> {
+                    ItemAction.ACTION -> {
                         val fragment = target as AlbumFragment
-                        ChoiceDialogs.newChoiceDialog(
+                        // The cover result callback (a_2 mode 1) reads the album at this position.
+                        (fragment.binding.recyclerView.adapter as com.rallevex.lovedays.album.adapter.AlbumAdapter).selectedPosition = position
+                        ChoiceDialogs.newInstance(
                             arrayOf(fragment.getString(2131951874), fragment.getString(2131951873), fragment.getString(2131951841)),
-                            mutableListOf<app.action.ItemAction>(app.action.ItemAction.EDIT, app.action.ItemAction.COVER).also { if (position != 0) it.add(app.action.ItemAction.DELETE) }.toTypedArray(),
+                            mutableListOf<ItemAction>(ItemAction.EDIT, ItemAction.COVER).also { if (position != 0) it.add(ItemAction.DELETE) }.toTypedArray(),
                             arrayOf(2131100155, 2131100155, 2131099754),
-                            AlbumActionCallback(fragment, item, 3)
+                            AlbumFragmentCallback(fragment, item, 3)
                         ).show(fragment.childFragmentManager, "")
                     }
                     else -> {}
@@ -96,10 +98,10 @@ class ActionHandler(val target: Any, val kind: Int) : Function3<Any?, Any?, Any?
             else -> {
                 // 选择目标相册：非默认相册且不是当前相册时弹出确认框
                 val activity = target as AlbumSelectActivity
-                // Albums with this createTime are never offered as a target. currentAlbum must be
+                // Albums with this createTime are never offered as a target. album must be
                 // set, or !! throws.
                 if (item.createTime != 100000000000000L) {
-                    if (item.id.equals(activity.getViewModel().currentAlbum!!.id)) {
+                    if (item.id.equals(activity.viewModel.album!!.id)) {
                         // Choosing the album the items are already in returns without showing a
                         // dialog.
                         return
@@ -107,9 +109,9 @@ class ActionHandler(val target: Any, val kind: Int) : Function3<Any?, Any?, Any?
                         val title = item.name
                         // The chosen album is handed to the callback so that it can act on it
                         // after confirmation.
-                        val listener = AlbumSelectCallback(1, activity, item)
+                        val listener = MultiActionLambda(1, activity, item)
                         val titileStr = activity.getString(2131952050, title)
-                        DialogFactory.newAlertDialog(2131558508, message = titileStr, cancelText = 2131951751, confirmText = 2131951818, cBtnListener = listener).show(activity.supportFragmentManager, "")
+                        DialogFactory.newAlertDialog(2131558508, tipStr = titileStr, negativeTextResId = 2131951751, positiveTextResId = 2131951818, callback = listener).show(activity.supportFragmentManager, "")
                     }
                 }
             }
@@ -123,8 +125,8 @@ class ActionHandler(val target: Any, val kind: Int) : Function3<Any?, Any?, Any?
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
     when (kind) {
         // For kinds 3 and 4, the action is ignored and every call is treated as a selection.
-        0, 3, 4, 5 -> handleItemAction(p1 as app.media.model.FileModel, p2 as Int, p3 as app.action.ItemAction)
-        1, 2 -> handleAlbumAction(p1 as app.media.model.AlbumModel, p2 as Int, p3 as app.action.ItemAction)
+        0, 3, 4, 5 -> handleItemAction(p1 as app.media.model.FileModel, p2 as Int, p3 as ItemAction)
+        1, 2 -> handleAlbumAction(p1 as app.media.model.AlbumModel, p2 as Int, p3 as ItemAction)
         // PREVIEW opens the checklist at any position. Every other action goes through the options
         // branch below.
         6 -> if (p3 == ItemAction.PREVIEW) {
@@ -139,14 +141,14 @@ class ActionHandler(val target: Any, val kind: Int) : Function3<Any?, Any?, Any?
             val position = p2 as Int
             val action = p3 as ItemAction
             when (action) {
-            app.action.ItemAction.ACTION -> {
+            ItemAction.ACTION -> {
                 // 清单操作选项；position 不为 0 时再追加一个 DELETE
                 val fragment = target as ChecklistFragment
                 val amlist = arrayOf(fragment.getString(2131952167), fragment.getString(2131952191), fragment.getString(2131951792))
                 val aclist= mutableListOf(ItemAction.EDIT, ItemAction.COVER, ItemAction.DELETE)
                 if (position != 0) aclist.add(ItemAction.DELETE)
                 val colorlist= arrayOf(2131100155, 2131100155, 2131100155)
-                ChoiceDialogs.newChoiceDialog(
+                ChoiceDialogs.newInstance(
                     amlist,
                     aclist.toTypedArray(),
                     colorlist,

@@ -46,7 +46,8 @@ class AlbumDataFlow(
                 (vms as AlbumSelectViewModel).apply {
                     // Items rejected by isSelectable are dropped before wrapping, so the collector
                     // never sees them.
-                    val data = pagingData.filter { isSelectable(it) }
+                    @Suppress("UNCHECKED_CAST")
+                    val data = pagingData.filter(AlbumSelectChangeCheck(this, null) as suspend (Any) -> Boolean)
                         .map { ValueDiffItem(it) }
                     coll.emit(data)
                 }
@@ -55,7 +56,7 @@ class AlbumDataFlow(
                 (vms as AlbumViewModel).apply {
                     value as List<Media>
                     // An empty list posts an empty name.
-                    mListAblumName.postValue(value.firstOrNull()?.ablumName ?: "")
+                    selectListUpdates.postValue(value.firstOrNull()?.ablumName ?: "")
                     val list = value.toMutableList()
                     if (isNeedCamera) {
 

@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery
 
 import com.rallevex.lovedays.album.AlbumViewModel
 import album.store.AlbumPagingSource
-import shared.transformFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * pageType 0 builds the PagingSource itself. Any other value builds a Pager whose factory is a
@@ -23,7 +23,7 @@ class AlbumPagingProvider(val viewModel: AlbumViewModel, val pageType: Int) : Fu
                     val dao = viewModel.repository.dao
                     // Newest albums first; the query binds no arguments, hence the 0.
                     val query = RoomSQLiteQuery.acquire("select * from albums order by createTime desc", 0)
-                    return AlbumPagingSource(dao, query, dao.database, arrayOf("albums"), 0)
+                    return AlbumPagingSource(dao, query, dao.__db, arrayOf("albums"), 0)
                 }
                 else -> {
                     val flow = Pager(
@@ -32,7 +32,7 @@ class AlbumPagingProvider(val viewModel: AlbumViewModel, val pageType: Int) : Fu
                     ).flow
                     // cachedIn holds loaded pages in viewModelScope, so a new collector reuses
                     // them instead of reloading.
-                    return MappedFlow(flow, 0).transformFlow().cachedIn(viewModel.viewModelScope)
+                    return (TransformingFlow(flow as kotlinx.coroutines.flow.Flow<Any?>, 0).distinctUntilChanged() as kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<Any>>).cachedIn(viewModel.viewModelScope)
                 }
             }
         }

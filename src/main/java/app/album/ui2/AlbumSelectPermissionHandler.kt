@@ -5,8 +5,8 @@ import app.permission.PermissionRequester
 import app.permission.PermissionResultCallback
 import util.PermissionHelper
 import com.rallevex.lovedays.album.AlbumSelectActivity
-import action.ItemAction
-import permission.PermissionCallbacks
+import com.rallevex.utils.adapter.ItemAction
+import callback.PermissionCallbacks
 
 /**
  * The four params change meaning with mode. In mode 0 they are the activity, the repeated albums,
@@ -30,7 +30,7 @@ class AlbumSelectPermissionHandler(
                 // finish through AlbumSelectSaveAction.
                 if (action == ItemAction.DONE1) {
                     val activity = param1 as AlbumSelectActivity
-                    AlbumSelectActivity.getViewModel(activity).saveAlbum(
+                    activity.viewModel.saveSelection(
                         true,
                         param2 as ArrayList<AlbumModel>,
                         param3 as ArrayList<AlbumModel>,
@@ -39,7 +39,7 @@ class AlbumSelectPermissionHandler(
                     )
                 } else {
                     val activity = param1 as AlbumSelectActivity
-                    AlbumSelectActivity.getViewModel(activity).saveAlbum(
+                    activity.viewModel.saveSelection(
                         false,
                         param2 as ArrayList<AlbumModel>,
                         param3 as ArrayList<AlbumModel>,
@@ -56,12 +56,12 @@ class AlbumSelectPermissionHandler(
                     val callbacks = PermissionCallbacks()
                     val lambda = param1 as (PermissionCallbacks) -> Unit
                     lambda.invoke(callbacks)
-                    callbacks.callback?.invoke(param2 as Array<String>)
+                    callbacks.onPermissionDenied?.invoke(param2 as Array<String>)
                 } else {
                     val requester = param3 as PermissionRequester
                     requester.createdAt = System.currentTimeMillis()
                     val resultCallback = PermissionResultCallback(
-                        param1 as (PermissionCallbacks) -> Unit,
+                        param1 as (Any?) -> Unit,
                         requester,
                         param4
                     )

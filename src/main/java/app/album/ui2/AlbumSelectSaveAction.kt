@@ -27,6 +27,6 @@ class AlbumSelectSaveAction(
     }
 
     private fun finishSave() {
-        AlbumSelectActivity.finishWithAlbum(activity, item)
+        activity.finishWithAlbum(item)
     }
 }

@@ -4,8 +4,6 @@ import androidx.room.RoomDatabase
 import album.store.AlbumFile
 import app.media.model.AlbumModel
 import app.media.model.FileModel
-import com.bumptech.glide.x
-import com.bumptech.glide.y
 import com.rallevex.lovedays.album.AlbumSelectViewModel
 import com.rallevex.lovedays.media.model.MediaType
 import kotlinx.coroutines.Dispatchers
@@ -54,12 +52,12 @@ suspend fun AlbumSelectSaveCoroutine(viewModel: AlbumSelectViewModel, draft: Alb
 
     val list = ArrayList<AlbumFile>(mediaItems.size)
     for (item in mediaItems) {
-        val af = item.x()
+        val af = item.toAlbumFile()
         af.albumId = draft.id
         list.add(af)
     }
     // Move the files to the draft album in a single transaction
-    val fileDao = viewModel.afileRepository.dao
+    val fileDao = viewModel.afileRepository.daoHolder
     val database: RoomDatabase = fileDao.database
     // Room throws here if a suspending transaction is already open on this thread, since this one
     // is run by hand.
@@ -72,7 +70,7 @@ suspend fun AlbumSelectSaveCoroutine(viewModel: AlbumSelectViewModel, draft: Alb
         database.endTransaction()
     }
     
-    var albumCover = viewModel.coverFile.uri
+    var albumCover = viewModel.afile.uri
     // With removeOld, movedItems leave the current album and lower its counts. Otherwise, only the
     // first item is checked: if it is newer than coverFile, it becomes the fallback cover.
     movedItems?.let {
@@ -97,12 +95,12 @@ suspend fun AlbumSelectSaveCoroutine(viewModel: AlbumSelectViewModel, draft: Alb
                     coverInRemoveList = viewModel.album!!.cover
                 }
 
-                list.add(item.x())
+                list.add(item.toAlbumFile())
             }
             viewModel.afileRepository.handleAlbums(list)
         } else {
             if (it.size > 0) {
-                if (it[0].createTime > viewModel.coverFile.createTime) {
+                if (it[0].createTime > viewModel.afile.createTime) {
                     albumCover = it[0].uri
                 }
             }
@@ -116,13 +114,9 @@ suspend fun AlbumSelectSaveCoroutine(viewModel: AlbumSelectViewModel, draft: Alb
     } else {
         if (albumCover.isEmpty()) "" else albumCover
     }.let {
-        viewModel.album = viewModel.album!!.copy(
-            cover = it,
-            imageCount = imageCount,
-            videoCount = videoCount
-        )
+        viewModel.album = AlbumModel.copy(viewModel.album!!, null, it, imageCount, videoCount, 0x73B)
     }
-    viewModel.repository.updateAlbum(viewModel.album!!.y())
+    viewModel.repository.updateAlbum(viewModel.album!!.toAlbum2())
 
     viewModel.repository.updateAlbum(draft.also {
         // An existing draft cover is kept; for example, an empty cover with items a.jpg and b.jpg
@@ -130,7 +124,7 @@ suspend fun AlbumSelectSaveCoroutine(viewModel: AlbumSelectViewModel, draft: Alb
         it.cover = it.cover.ifEmpty { draftCover }
         it.imageCount = newImageCount
         it.videoCount = newVideoCount
-    }.y())
+    }.toAlbum2())
 
     withContext(Dispatchers.Main.immediate) {
         onDone()

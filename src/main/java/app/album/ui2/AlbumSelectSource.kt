@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery
 
 import com.rallevex.lovedays.album.AlbumSelectViewModel
 import album.store.AlbumPagingSource
-import flowutil.FlowUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 import kotlin.jvm.internal.Lambda
 
@@ -24,10 +24,10 @@ class AlbumSelectSource(
     override fun invoke(): Any? =
         when (kind) {
             0 -> {
-                val dao = viewModel.repository.albumDao
+                val dao = viewModel.repository.dao
                 val query = RoomSQLiteQuery.acquire("select * from albums order by createTime desc", 0)
                 // Room invalidates this source when the listed "albums" table changes.
-                AlbumPagingSource(dao, query, dao.db, arrayOf("albums"), 0)
+                AlbumPagingSource(dao, query, dao.__db, arrayOf("albums"), 0)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
@@ -36,7 +36,7 @@ class AlbumSelectSource(
                     pagingSourceFactory = AlbumSelectSource(viewModel, 0) as () -> PagingSource<Int, Any>
                 ).flow
                 // Cached in the ViewModel scope so new collectors reuse loaded pages.
-                FlowUtils.wrap(MappedFlow(flow, viewModel, 0)).cachedIn(viewModel.viewModelScope)
+                (ModelFlowCollector(flow as kotlinx.coroutines.flow.Flow<Any?>, viewModel, 0).distinctUntilChanged() as kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<Any>>).cachedIn(viewModel.viewModelScope)
             }
         }
 }

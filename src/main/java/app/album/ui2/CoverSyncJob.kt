@@ -9,48 +9,41 @@ import com.rallevex.lovedays.album.AFileViewModel
 import com.rallevex.lovedays.brivavik.model.ThemeModel
 import app.diff.ValueDiffItem
 
-import `j$`.time.LocalDate
-import `j$`.time.ZoneId
-import `j$`.util.DesugarDate
+import app.media.model.AlbumModel
+import app.note.ThemeEntry
+import com.rallevex.lovedays.media.model.MediaType
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Date
 
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class CoverSyncJob(
     val viewModel: AFileViewModel,
-    val coverData: MutableLiveData<List<ValueDiffItem<FileModel>>>,
+    val coverData: MutableLiveData<Any?>,
     continuation: Continuation<Any?>?
-) : SuspendLambda(2, continuation), Function2<CoroutineScope, Continuation<Unit>, Any?> {
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return CoverSyncJob(viewModel, coverData, completion as Continuation<Any?>)
-    }
-
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        (create(p1, p2) as CoverSyncJob).invokeSuspend(Result.success(Unit))
-        return Unit
-    }
-
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.run {
-            val cover = album.value!!.cover
-            val list = ArrayList<ValueDiffItem<FileModel>>()
-            noteRepository.dao.getAll().forEach {
-                val time = DesugarDate.from(
-                    LocalDate.ofEpochDay(it.epochDay).atStartOfDay().atZone(ZoneId.systemDefault()).toInstant()
+            val cover = (album.value as AlbumModel).cover
+            val list = ArrayList<ValueDiffItem>()
+            (noteRepository.noteDao.getPictureDiaryTimes() as List<ThemeEntry>).forEach {
+                val time = Date.from(
+                    LocalDate.ofEpochDay(it.diaryTime).atStartOfDay().atZone(ZoneId.systemDefault()).toInstant()
                 ).time / 1000
-                (Gson().fromJson<Any>(it.json, object : TypeToken<List<ThemeModel>>() {}.type) as List<ThemeModel>).forEach {
-                    list.add(ValueDiffItem(FileModel(it.uri, time)))
+                (Gson().fromJson<Any>(it.picture, object : TypeToken<List<ThemeModel>>() {}.type) as List<ThemeModel>).forEach {
+                    list.add(ValueDiffItem(FileModel(it.uri, time, 0L, 0L, MediaType.IMAGE, 0L, 0L, false, 0L, 0L, false, 0x7FC)))
                 }
             }
             coverData.postValue(list)
-            if (list.size != album.value!!.imageCount) {
-                album.value!!.copy(imageCount = list.size).let {
+            if (list.size != (album.value as AlbumModel).imageCount) {
+                AlbumModel.copy(album.value as AlbumModel, null, null, list.size, 0, 0x7BF).let {
                     album.postValue(it)
-                    albumRepository.insert(com.bumptech.glide.d_2.y(it))
+                    albumRepository.insertAlbum(it.toAlbum2())
                 }
             }
         }
-        return Unit
     }
 }

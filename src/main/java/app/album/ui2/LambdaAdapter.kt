@@ -8,12 +8,15 @@ import android.net.Uri
 import androidx.lifecycle.asLiveData
 import androidx.navigation.findNavController
 
-import albumloader.AlbumMediaLoader
+import app.media.query.imageListFlow
+import app.media.Image
+import kotlinx.coroutines.flow.Flow
+import app.media.model.AlbumModel
 import app.media.model.FileModel
 import analytics.EventLogger
-import billing.VipManager
-import app.diff.DiffComparable
-import callback.DateCallback
+import billing.BillingManager
+import app.dialog.InputCallbacks
+import app.brivavik.callback.BrivaVikDateLambda
 import com.rallevex.lovedays.App
 import com.rallevex.lovedays.album.AFileDetailViewModel
 import com.rallevex.lovedays.album.AlbumSelectActivity
@@ -29,7 +32,7 @@ import com.rallevex.lovedays.media.model.MediaType
 import com.rallevex.lovedays.media.preview.MediaPreviewActivity
 import com.rallevex.lovedays.note.NoteViewModel
 import com.rallevex.lovedays.ui.activity.MainActivity
-import com.rallevex.lovedays.ui.activity.album.AlbumActivity
+import com.rallevex.lovedays.media.AlbumActivity
 import com.rallevex.lovedays.ui.dialog.CustomDatePickerDialog
 import com.rallevex.lovedays.ui.dialog.FontSizeDialog
 import com.rallevex.lovedays.ui.fragment.album.MediaFragment
@@ -37,18 +40,18 @@ import com.rallevex.lovedays.vip.VipActivity
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import album.store.AlbumFile
-import detail.AlbumDetail
+import gallery.AlbumDetail
 import app.diff.ValueDiffItem
 import diff.ValueItem
-import logging.Logger
 import app.media2.MediaLoader
 import picker.PickerListener
-import picker.TimePickerCallback
-import startup.VipCheckTask
-import vipdialog.ConfirmResult
+import picker.AdapterCallback
+import picker.ItemStateFormatter
+import com.rallevex.utils.adapter.ItemAction
 
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.sync.Semaphore
 import kotlin.jvm.internal.Lambda
@@ -95,11 +98,11 @@ class LambdaAdapter(
                     preTime = current
                 }
                 val model = MediaModel(
-                    item.id, item.name, "", MediaType.values()[item.type],
-                    item.createTime, item.width, item.height
+                    item.id, item.uri, "", MediaType.values()[item.mediaType],
+                    item.createTime, item.duration, item.size
                 )
                 // Only the first item matching the cover is taken.
-                if (mediaModel == null && model.uri == moveEntivity.files.value!!.cover) {
+                if (mediaModel == null && model.uri == (moveEntivity.album.value as AlbumModel).cover) {
                     mediaModel = model
                 }
                 ValueItem(model)
@@ -120,16 +123,16 @@ class LambdaAdapter(
             }
         }
         1 -> {
-            (p1 as DiffComparable).also {
-                it.callback = AlbumSelectCallback(target as AlbumSelectActivity)
+            (p1 as InputCallbacks).also {
+                it.onValue = AlbumSelectTitleHandler(target as AlbumSelectActivity)
             }
             Unit
         }
         2 ->  {
             val coverM = target as CoverViewModel
             val files = (p1 as List<AlbumFile>).map {
-                val model = com.bumptech.glide.d_2.z(it)
-                if (model.uri == coverM.albumRepository.cover) {
+                val model = it.toFileModel()
+                if (model.uri == coverM.album.cover) {
                     model.isCover = true
                 }
                 ValueItem(model)
@@ -141,7 +144,7 @@ class LambdaAdapter(
                 // neighbour's payload. Slot 0 then receives the cover. For a,b,C,d this gives
                 // C,a,b,d. A cover at index 0 or a single-item list is left as is.
                 for(i in files.size - 1 downTo 1) {
-                    if ((files[i].payload as FileModel).uri == coverM.albumRepository.cover) {
+                    if ((files[i].payload as FileModel).uri == coverM.album.cover) {
                         cover = files[i].payload as FileModel
                     }
                     if (cover != null) {
@@ -160,12 +163,12 @@ class LambdaAdapter(
             val files = p1 as List<AlbumFile>
             val entivity = target as MoveSelectViewModel
            files.filter { item ->
-               if (item.name == entivity.album!!.cover) {
-                   com.bumptech.glide.d_2.z(item)
+               if (item.uri == entivity.album!!.cover) {
+                   item.toFileModel()
                }
                true
            }.map {
-               val model = com.bumptech.glide.d_2.z(it)
+               val model = it.toFileModel()
                // Flags the cover so the cell can show it. Order is kept as loaded.
                if (model.uri == entivity.album!!.cover) {
                    model.isCover = true
@@ -174,8 +177,8 @@ class LambdaAdapter(
            }
         }
         4 -> {
-            (p1 as TimePickerCallback).also {
-                it.listener = AdapterCallback(target as TimePickerAdapter, 1)
+            (p1 as PickerListener).also {
+                it.onItemSelected = AdapterCallback(target as TimePickerAdapter, 1)
             }
             Unit
         }
@@ -185,13 +188,12 @@ class LambdaAdapter(
             when (type) {
                 0 -> {
                     val string = fragment.getString(2131951954)
-                    val callback = DateCallback(fragment, 1)
+                    val callback = BrivaVikDateLambda(fragment, 0L, 2)
                     val dialog = CustomDatePickerDialog()
                     dialog.showTitle = true
                     dialog.title = string
-                    dialog.showYear = true
-                    dialog.selectedTime = 0L
-                    dialog.callback = callback
+                    dialog.epochDay = 0L
+                    dialog.onConfirm = callback
                     dialog.show(fragment.childFragmentManager, "")
                     EventLogger.logPage("\u9009\u62e9\u65e5\u671f\u9875")
                     EventLogger.logEvent(fragment.requireContext(), "love_day_choose", "\u66f4\u6539\u65e5\u671f")
@@ -202,7 +204,7 @@ class LambdaAdapter(
                 32 -> {
                     MobclickAgent.onEventObject(
                         fragment.requireContext(), "love_day_choose",
-                        com.bumptech.glide.c_2.w(Pair("love_day_choose", "\u5b8c\u6210"))
+                        mapOf(Pair("love_day_choose", "\u5b8c\u6210"))
                     )
                     val activity = fragment.requireActivity()
                     val editor = activity.getSharedPreferences("lovedays", 0).edit()
@@ -211,28 +213,24 @@ class LambdaAdapter(
                     // Page collection mode is set after init, so it applies to the configured SDK.
                     UMConfigure.init(activity, null, "huawei", 1, "")
                     MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
-                    if (!VipManager.isVip()) {
+                    if (!BillingManager.isVip()) {
                         val app = activity.applicationContext as App
-                        val applicationContext = activity.applicationContext
-                        com.bumptech.glide.d_2.v(
-                            app.appScope, Dispatchers.IO, 0,
-                            VipCheckTask(app, applicationContext, null, null), 2
-                        )
+                        app.lifecycleScope.launch(Dispatchers.IO) { BillingManager.queryPurchases() }
                     }
                     fragment.startActivity(Intent(activity, MainActivity::class.java))
                     activity.finish()
                 }
                 2 -> {
-                    fragment.showTypeDialog(2)
+                    fragment.showRenameDialog(2)
                 }
                 3 -> {
-                    fragment.showTypeDialog(3)
+                    fragment.showRenameDialog(3)
                 }
                 4 -> {
-                    fragment.showOptionDialog(intArrayOf(26, 27))
+                    fragment.showAvatarDialog(intArrayOf(26, 27))
                 }
                 5 -> {
-                    fragment.showOptionDialog(intArrayOf(28, 29))
+                    fragment.showAvatarDialog(intArrayOf(28, 29))
                 }
                 25 -> {
                     fragment.pickFirstImage()
@@ -246,16 +244,16 @@ class LambdaAdapter(
         }
         6 -> {
             (p1 as PickerListener)?.let {
-                it.labelFormatter = Logger.labelFormatter
-                it.selectedFormatter = Logger.selectedFormatter
-                it.onSelected = AdapterCallback(target as FontSizeAdapter, 3)
+                it.onDeselected = ItemStateFormatter.labelFormatter
+                it.onSelected = ItemStateFormatter.selectedFormatter
+                it.onCentered = AdapterCallback(target as FontSizeAdapter, 3)
             }
             Unit
         }
         7 -> {
             (p1 as AlbumDetail).let {
-                (target as AlbumFragment).viewModel.value.let { m ->
-                    m.showSelectedNum.value = it.payload
+                (target as AlbumFragment).viewModel.let { m ->
+                    m.triggerLiveData.value = it.id
                     m.postStatus(28)
                 }
             }
@@ -266,8 +264,8 @@ class LambdaAdapter(
             val application = model.getApplication<Application>()
             val id = p1 as Long
             // A fresh LiveData is built per id. The loader flow is collected on IO while observed.
-            MappedFlow(
-                flow(MediaLoader(id, model.mediaType, model.isNeedGif, application, null)),
+            ModelFlowCollector(
+                MediaLoader(id, model.mediaType, model.isNeedGif, application).load() as Flow<Any?>,
                 model, 1
             ).asLiveData(Dispatchers.IO)
         }
@@ -298,14 +296,14 @@ class LambdaAdapter(
                     // action id is not reachable from the current one, for example on a repeated
                     // tap.
                     if (act.binding.fragmentContainer.findNavController().currentDestination?.id == 2131362609) {
-                        act.binding.bottomNav.setIcon(null)
-                        act.binding.bottomNav.setText(2131951710)
+                        act.binding.secondButton.icon = null
+                        act.binding.secondButton.setText(2131951710)
                         act.binding.fragmentContainer.findNavController().navigate(2131361861)
                     }
                 }
                 28 -> {
                     if (act.binding.fragmentContainer.findNavController().currentDestination?.id == 2131361932) {
-                        act.binding.bottomNav.setIconResource(2131231107)
+                        act.binding.secondButton.setIconResource(2131231107)
                         act.binding.fragmentContainer.findNavController().navigate(2131361849)
                     }
                 }
@@ -317,20 +315,20 @@ class LambdaAdapter(
             val model = target as com.rallevex.lovedays.ui.activity.album.AlbumViewModel
             val application = model.getApplication<Application>()
             val id = p1 as Long
-            MappedFlow(flow(AlbumMediaLoader(id, application, null)), model, 2)
+            ModelFlowCollector(flow<List<Image>> { imageListFlow(id, application) } as Flow<Any?>, model, 2)
                 .asLiveData(Dispatchers.IO)
         }
         13 -> {
             val size = (p1 as Number).toInt()
             val model = target as FontSizeDialog
             // Slider position is offset by 15, so 0 gives 15 and 3 gives 18.
-            model.fontSize?.h(size + 15)
+            model.fontSize = size + 15
             Unit
         }
         14 -> {
             (p1 as AlbumDetail).let {
-                (target as com.rallevex.lovedays.ui.fragment.album.AlbumFragment).viewModel.value.let { m ->
-                    m.albumId.value = it.payload
+                (target as com.rallevex.lovedays.ui.fragment.album.AlbumFragment).viewModel.let { m ->
+                    m.albumId.value = it.id
                     m.postStatus(28)
                 }
             }
@@ -348,23 +346,23 @@ class LambdaAdapter(
             Unit
         }
         16 -> {
-            val state = p1 as ConfirmResult
+            val state = p1 as ItemAction
             (target as VipActivity).run {
                 // Only DONE1 starts a purchase. Any other result leaves the screen. RESULT_OK is
                 // reported only if the user is already VIP.
-                if (state == ConfirmResult.DONE1) {
+                if (state == ItemAction.DONE1) {
                     MobclickAgent.onEventObject(
                         this, "Subscription_Confirm_window",
-                        com.bumptech.glide.c_2.w(Pair("Subscription_Confirm_window", "\u8bd5\u7528\u6309\u94ae"))
+                        mapOf(Pair("Subscription_Confirm_window", "\u8bd5\u7528\u6309\u94ae"))
                     )
                     startPurchase()
                 } else {
                     MobclickAgent.onEventObject(
                         this, "Subscription_Confirm_window",
-                        com.bumptech.glide.c_2.w(Pair("Subscription_Confirm_window", "\u6b8b\u5fcd\u79bb\u5f00"))
+                        mapOf(Pair("Subscription_Confirm_window", "\u6b8b\u5fcd\u79bb\u5f00"))
                     )
-                    if (VipManager.isVip()) {
-                        setResult(RESULT_OK)
+                    if (BillingManager.isVip()) {
+                        setResult(Activity.RESULT_OK)
                     }
                     finish()
                 }

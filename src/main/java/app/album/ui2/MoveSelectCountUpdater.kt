@@ -13,22 +13,22 @@ class MoveSelectCountUpdater(private val activity: MoveSelectActivity) : (Int?) 
     override fun invoke(t: Int?) {
         // 选择数量变化时更新UI
         if (t == (activity.binding.recyclerView.adapter as MoveSelectAdapter).itemCount) {
-            activity.binding.tvSelectAll.setText(activity.getString(R.string.select_allcancel))
+            activity.binding.cancelButton.setText(activity.getString(R.string.select_allcancel))
         } else {
-            activity.binding.tvSelectAll.setText(activity.getString(R.string.select_all))
+            activity.binding.cancelButton.setText(activity.getString(R.string.select_all))
         }
 
         // A null count is not 0, so it enables the buttons as if items were selected.
         if (t != 0) {
-            activity.binding.tvMove.isEnabled = true
-            activity.binding.tvDelete.isEnabled = true
-            activity.binding.tvMove.setTextColor(Color.parseColor("#000000"))
-            activity.binding.tvDelete.setTextColor(Color.parseColor("#FF5555"))
+            activity.binding.secondButton.isEnabled = true
+            activity.binding.actionButton.isEnabled = true
+            activity.binding.secondButton.setTextColor(Color.parseColor("#000000"))
+            activity.binding.actionButton.setTextColor(Color.parseColor("#FF5555"))
         } else {
-            activity.binding.tvMove.isEnabled = false
-            activity.binding.tvDelete.isEnabled = false
-            activity.binding.tvMove.setTextColor(Color.parseColor("#878789"))
-            activity.binding.tvDelete.setTextColor(Color.parseColor("#878789"))
+            activity.binding.secondButton.isEnabled = false
+            activity.binding.actionButton.isEnabled = false
+            activity.binding.secondButton.setTextColor(Color.parseColor("#878789"))
+            activity.binding.actionButton.setTextColor(Color.parseColor("#878789"))
         }
     }
 }

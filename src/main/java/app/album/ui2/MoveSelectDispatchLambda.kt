@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.album.ui2
 
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import app.event.EventModel
 import app.vip.VipProductItem
 import com.rallevex.lovedays.album.MoveSelectActivity
 import com.rallevex.lovedays.anniversary.TimePickerAdapter
@@ -13,6 +17,10 @@ import com.umeng.analytics.MobclickAgent
 import java.time.LocalTime
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.JobSupport
+import kotlinx.coroutines.flow.internal.SafeCollector
+import kotlinx.coroutines.internal.ScopeCoroutine
 
 class MoveSelectDispatchLambda(
     @JvmField val activity: Any?,
@@ -26,7 +34,7 @@ class MoveSelectDispatchLambda(
                 activity as TimePickerAdapter
                 throw NullPointerException()
             }
-            else -> (activity as FontSizeAdapter).onSizeSelected(position)
+            else -> ((activity as FontSizeAdapter).onItemSelected as (Any?) -> Unit)(position)
         }
     }
 
@@ -60,10 +68,10 @@ class MoveSelectDispatchLambda(
                 val minute = (p2 as Number).toInt()
                 val eventActivity = activity as NewEventActivity
                 val model = eventActivity.viewModel
-                val event = eventActivity.viewModel.currentEvent().copy(
-                    time = LocalTime.of(hour, minute).toNanoOfDay()
+                val event = EventModel.copy(eventActivity.viewModel.getEvent(), 0L, null, 0L,
+                    LocalTime.of(hour, minute).toNanoOfDay(), 0, false, 0L, null, 0L, 0x7F7
                 )
-                model.event.postValue(event)
+                model.eventData.postValue(event)
             }
             3 -> {
                 val view = p1 as View
@@ -72,7 +80,7 @@ class MoveSelectDispatchLambda(
             4 -> {
                 val sku = p1 as VipProductItem
                 val vipActivity = activity as VipActivity
-                val productId = sku.productId
+                val productId = sku.subtitle
                 // The click is logged only for a non-empty product id; subscription info updates
                 // either way.
                 if (productId.isNotEmpty()) {
@@ -90,15 +98,15 @@ class MoveSelectDispatchLambda(
                 // the collector's yields Int.MIN_VALUE.
                 val element = p2 as CoroutineContext.Element
                 val key = element.key
-                val collectElement = (activity as w6.t_2).c[key]
-                if (key === q4.s_2.b) {
-                    val collectJob = collectElement as s6.v0_2?
-                    var job = element as s6.v0_2?
+                val collectElement = (activity as SafeCollector<*>).collectContext[key]
+                if (key === Job) {
+                    val collectJob = collectElement as Job?
+                    var job = element as Job?
                     while (job != null) {
-                        if (job === collectJob || job !is x6.s_2) {
+                        if (job === collectJob || job !is ScopeCoroutine<*>) {
                             break
                         }
-                        val parentHandle = s6.e1_2.c.get(job as s6.e1_2) as s6.k_2?
+                        val parentHandle = (job as JobSupport).parentHandle
                         job = parentHandle?.parent
                     }
                     if (job !== collectJob) {

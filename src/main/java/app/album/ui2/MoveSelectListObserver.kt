@@ -7,14 +7,14 @@ import com.rallevex.lovedays.album.MoveSelectActivity
 import com.rallevex.lovedays.album.adapter.MoveSelectAdapter
 
 class MoveSelectListObserver(private val activity: MoveSelectActivity) :
-    (List<ValueDiffItem<FileModel>>) -> Unit {
-    override fun invoke(it: List<ValueDiffItem<FileModel>>) {
+    (List<ValueDiffItem>) -> Unit {
+    override fun invoke(it: List<ValueDiffItem>) {
         (activity.binding.recyclerView.adapter as MoveSelectAdapter).submitList(it)
-        // The loading view is hidden only after the list is submitted, and afile is reset to 0 for
+        // The loading view is hidden only after the list is submitted, and selectedCount is reset to 0 for
         // every new list.
-        activity.binding.loadingView.visibility = View.GONE
+        activity.binding.progressBar.visibility = View.GONE
         activity.viewModel.run {
-           afile.value = 0
+           selectedCount.value = 0
         }
     }
 }

@@ -27,9 +27,8 @@ import app.media.model.FileModel
 import app.media.model.FilesModel
 import app.checklist2.ListItem
 import app.checklist.task.ListItemsChangedCoroutine
-import app.event2.Event
 import app.brivavik.callback.BrivaVikActionLambda
-import app.popup.PopupAction
+import com.rallevex.utils.adapter.ItemAction
 import ads.flow.AdManager
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -59,8 +58,8 @@ class MultiActionLambda(
             0 -> {
                 // groups the files by day, at most 9 per group; the album cover goes first in its group
                 val model = owner as AFileViewModel
-                // The flat list goes to files; the grouped list goes to extra.
-                model.files.postValue(list as List<ValueDiffItem>?)
+                // The flat list goes to loading; the grouped list goes to extra.
+                model.loading.postValue(list as List<ValueDiffItem>?)
                 val groups = ArrayList<ValueDiffItem>()
                 var group = FilesModel(0)
                 var coverFile: FileModel? = null
@@ -68,7 +67,7 @@ class MultiActionLambda(
                 var lastYear = ""
                 list!!.forEachIndexed { index, element ->
                     val item = element as ValueDiffItem
-                    var time = (item.value as FileModel).time
+                    var time = (item.value as FileModel).createTime
                     // values below this are seconds, not milliseconds
                     if (time < 32503651200L) {
                         // For example, 1600000000 becomes 1600000000000.
@@ -81,7 +80,7 @@ class MultiActionLambda(
                         // Group ids come from groups.size, so they run 0, 1, 2 in order of
                         // creation.
                         group = FilesModel(groups.size)
-                        group.epochDay = com.bumptech.glide.f_2.a(date).toEpochDay()
+                        group.time = java.time.LocalDate.parse(date).toEpochDay()
                         // Text before the first '-', for example "2021-05-03" gives "2021". Only
                         // the first group of each year gets year set.
                         val year = date.substring(0, date.indexOfFirst { it == '-' })
@@ -91,40 +90,40 @@ class MultiActionLambda(
                         }
                         groups.add(ValueDiffItem(group))
                         lastDate = date
-                    } else if (group.files.size == 9) {
+                    } else if (group.items.size == 9) {
                         group = FilesModel(groups.size)
                         groups.add(ValueDiffItem(group))
                     }
                     val file = item.value as FileModel
-                    val files = group.files
+                    val files = group.items
                     // Only the first file whose path equals the album cover is marked; later
                     // matches are handled as ordinary files.
                     if (coverFile == null) {
                         // The album must be set before the list arrives, or this throws.
-                        val cover = model.album.value!!.cover
-                        if (cover == file.path) {
+                        val cover = (model.album.value as AlbumModel).cover
+                        if (cover == file.uri) {
                             // A cover found behind other files takes the first file's index and
                             // moves to the front. Each file after it shifts up by one. For
                             // example, indexes 5, 6, 7 plus the cover give cover 5, then 6, 7, 8.
                             if (files.size > 0) {
-                                file.index = files[0].index
+                                file.position = files[0].position
                                 file.isCover = true
                                 files.add(0, file)
                                 for (i in 1..files.lastIndex) {
-                                    files[i].index = files[i].index + 1
+                                    files[i].position = files[i].position + 1
                                 }
                             } else {
-                                file.index = index
+                                file.position = index
                                 file.isCover = true
                                 files.add(file)
                             }
                             coverFile = file
                         } else {
-                            file.index = index
+                            file.position = index
                             files.add(file)
                         }
                     } else {
-                        file.index = index
+                        file.position = index
                         files.add(file)
                     }
                 }
@@ -138,7 +137,7 @@ class MultiActionLambda(
                 // duplicates of it collapse to one entry.
                 val others = list!!.filterNot {
                     val path = it as String
-                    val isCover = path == model.checklist!!.cover
+                    val isCover = path == model.checklist!!.background
                     if (isCover) {
                         cover = path
                     }
@@ -162,15 +161,13 @@ class MultiActionLambda(
                     val data: MutableLiveData<Any?> = extra as MediatorLiveData<Any?>
                     data.postValue(list!!.map { ValueDiffItem(com.bumptech.glide.e_2.C(it as ListItem)) })
                 } else {
-                    model.setItems(list!!.map { ValueDiffItem(com.bumptech.glide.e_2.C(it as ListItem)) }.toMutableList())
+                    model.mutableItems.value = list!!.map { ValueDiffItem(com.bumptech.glide.e_2.C(it as ListItem)) }.toMutableList()
                 }
-                model.viewModelScope.launch(s6.f0_2.a, block = ListItemsChangedCoroutine(list, model, null))
+                model.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Default, block = ListItemsChangedCoroutine(list, model, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
             5 -> {
-                val data: MutableLiveData<Any?> = extra as MediatorLiveData<Any?>
-                val events = list!!.map { com.bumptech.glide.e_2.D(it as Event) }
-                // Headers always come before the events.
-                data.postValue((owner as EventViewModel).headers + events)
+                // The stored events are turned into EventModel items and posted (EventListMerger).
+                hooks.EventListMerger(extra as MediatorLiveData<*>, owner as EventViewModel).invoke(list)
             }
             else -> {
                 // 55dp when collapsed, 200dp while pictures are shown
@@ -181,15 +178,15 @@ class MultiActionLambda(
                 // 550 px for 200dp.
                 if (pictures.size <= 1) {
                     pictures.clear()
-                    val layoutParams = activity.binding.pictureContainer.layoutParams
+                    val layoutParams = activity.binding.vContentBottom.layoutParams
                     layoutParams.height = (activity.resources.displayMetrics.density * 55 + 0.5f).toInt()
-                    activity.binding.pictureContainer.layoutParams = layoutParams
-                    activity.binding.pictureList.visibility = View.GONE
+                    activity.binding.vContentBottom.layoutParams = layoutParams
+                    activity.binding.rvPics.visibility = View.GONE
                 } else {
-                    val layoutParams = activity.binding.pictureContainer.layoutParams
+                    val layoutParams = activity.binding.vContentBottom.layoutParams
                     layoutParams.height = (activity.resources.displayMetrics.density * 200 + 0.5f).toInt()
-                    activity.binding.pictureContainer.layoutParams = layoutParams
-                    activity.binding.pictureList.visibility = View.VISIBLE
+                    activity.binding.vContentBottom.layoutParams = layoutParams
+                    activity.binding.rvPics.visibility = View.VISIBLE
                 }
                 ((extra as Ref.ObjectRef<*>).element as NoteAddPictureAdapter).submitList(pictures)
             }
@@ -200,7 +197,7 @@ class MultiActionLambda(
         when (kind) {
             2 -> {
                 val holder = owner as AFileViewHolder
-                val context = holder.binding.imageView.context
+                val context = holder.getBinding().image.context
                 // Nothing loads when the view has no context or the activity is destroyed. The
                 // file is marked loaded only on success; a failure shows the fixed drawable
                 // instead.
@@ -208,11 +205,11 @@ class MultiActionLambda(
                     val item = extra as ValueDiffItem
                     if (!(context as Activity).isDestroyed) {
                         if (result) {
-                            (item.value as FileModel).loaded = true
-                            (com.bumptech.glide.b_2.e(holder.binding.imageView).k((item.value as FileModel).path)
-                                .e(2131231102) as com.bumptech.glide.o_2).x(holder.binding.imageView)
+                            (item.value as FileModel).isDiskCache = true
+                            (com.bumptech.glide.Glide.with(holder.getBinding().image).load((item.value as FileModel).uri)
+                                .placeholder(2131231102) as com.bumptech.glide.RequestBuilder<*>).into(holder.getBinding().image)
                         } else {
-                            com.bumptech.glide.b_2.e(holder.binding.imageView).j(2131231102).x(holder.binding.imageView)
+                            com.bumptech.glide.Glide.with(holder.getBinding().image).load(2131231102).into(holder.getBinding().image)
                         }
                     }
                 }
@@ -232,32 +229,35 @@ class MultiActionLambda(
                 // Confirmed is set before the listener calls and the dismiss, so it is already
                 // true when dismissal runs.
                 dialog.confirmed = true
-                dialog.listener?.k((extra as kotlin.jvm.internal.m_2).b)
-                dialog.listener?.F(dialog)
+                dialog.callback?.k((extra as Ref.IntRef).element)
+                dialog.callback?.F(dialog)
                 dialog.dismiss()
             }
         }
     }
 
     /**
-     * Kinds 0, 3, 4, 5 and 8 take a list. Kinds 2, 6 and 9 take a Boolean. Kind 1 takes a
-     * PopupAction, and 10 or any other kind a Throwable. Always returns Unit.
+     * Kinds 0, 3, 4, 5 and 8 take a list. Kinds 2, 6 and 9 take a Boolean. Kind 1 takes an
+     * ItemAction, and any other kind a Throwable. Always returns Unit.
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> onListChanged(p1 as List<*>?)
             1 -> {
-                val action = p1 as PopupAction
+                val action = p1 as ItemAction
                 // Only DONE1 starts the move; any other action just logs the cancel event.
-                if (action == PopupAction.DONE1) {
+                if (action == ItemAction.DONE1) {
                     val activity = owner as AlbumSelectActivity
                     MobclickAgent.onEventObject(activity, "MoveWindow_Click",
                         mapOf("MoveWindow_Click" to "确定")
                     )
                     val viewModel = activity.viewModel
                     val album = extra as AlbumModel
-                    val callback = MoveToAlbumCallback(activity, album)
-                    viewModel.viewModelScope.launch(s6.f0_2.a, block = MoveToAlbumCoroutine(viewModel, album, callback, null))
+                    val callback = AlbumSelectRepeatHandler(activity, album)
+                    @Suppress("UNCHECKED_CAST")
+                    viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Default) {
+                        LoadAlbumFilesJob(viewModel, album, callback as (MutableList<FileModel>, MutableList<FileModel>) -> Unit)()
+                    }
                 } else {
                     val activity = owner as AlbumSelectActivity
                     MobclickAgent.onEventObject(activity, "MoveWindow_Click",
@@ -282,8 +282,7 @@ class MultiActionLambda(
             }
             8 -> onListChanged(p1 as List<*>?)
             9 -> onBooleanResult(p1 as Boolean)
-            // Both kinds go to the Throwable overload, where the Throwable itself is never read.
-            10 -> invoke(p1 as Throwable?)
+            // Goes to the Throwable overload, where the Throwable itself is never read.
             else -> invoke(p1 as Throwable?)
         }
         return Unit
@@ -291,8 +290,7 @@ class MultiActionLambda(
 
     fun invoke(e: Throwable?) {
         when (kind) {
-            10 -> (owner as t6.c_2).b.removeCallbacks(extra as Runnable)
-            else -> (owner as a7.d_2).e(extra)
+            else -> (owner as kotlinx.coroutines.sync.Mutex).unlock(extra)
         }
     }
 }

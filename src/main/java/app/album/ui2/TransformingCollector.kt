@@ -2,7 +2,7 @@ package app.album.ui2
 
 import androidx.paging.PagingData
 import androidx.paging.map
-import app.album.model.AlbumDetail
+import gallery.AlbumDetail
 import app.checklist3.ChecklistItemMapper
 import app.media.Album2
 import com.rallevex.lovedays.media.model.Album
@@ -24,7 +24,8 @@ class TransformingCollector(
             }
             1 -> {
                 val pagingData = value as PagingData<Any>
-                downstream.emit(pagingData.map(ChecklistItemMapper()))
+                @Suppress("UNCHECKED_CAST")
+                downstream.emit(pagingData.map(ChecklistItemMapper(null) as suspend (Any) -> Any))
             }
             2 -> {
                 // Kinds 2 and 3 copy the same four fields from two album types into AlbumDetail;
@@ -34,8 +35,8 @@ class TransformingCollector(
                     albums.map { album ->
                         AlbumDetail(
                             id = album.id,
-                            previewUri = album.previewUri,
-                            name = album.name,
+                            cover = album.previewUri,
+                            title = album.name,
                             count = album.count,
                         )
                     },
@@ -47,8 +48,8 @@ class TransformingCollector(
                     albums.map { album ->
                         AlbumDetail(
                             id = album.id,
-                            previewUri = album.previewUri,
-                            name = album.name,
+                            cover = album.previewUri,
+                            title = album.name,
                             count = album.count,
                         )
                     },

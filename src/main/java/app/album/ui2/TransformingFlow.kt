@@ -19,7 +19,7 @@ class TransformingFlow(
             4 -> upstream.collect(TransformingCollector(collector, 4))
             else -> {
                 // Any other kind uses AlbumDataFlow with fixed kind 4.
-                val res = kotlin.jvm.internal.m_2()
+                val res = kotlin.jvm.internal.Ref.IntRef()
                 upstream.collect(AlbumDataFlow(collector, res, 4))
             }
         }

@@ -1,5 +1,8 @@
 package app.brivavik.callback;
 
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -8,7 +11,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import billing.BillingManager;
 
-import com.bumptech.glide.c_2;
 import com.bumptech.glide.e_2;
 import com.rallevex.lovedays.databinding.FragmentBrivavikBinding;
 import com.rallevex.lovedays.brivavik.BrivaVikFragment;
@@ -19,11 +21,9 @@ import com.rallevex.lovedays.ui.dialog.ThemeDialog;
 import com.rallevex.lovedays.ui.dialog.UnscollBottomDialog;
 import com.umeng.analytics.MobclickAgent;
 
-import model.DateSpan;
+import com.rallevex.lovedays.checklist.model.DateSpan;
 
-import app.util3.x_2;
 
-import y5.d_2;
 
 /**
  * Handles theme and font dialog callbacks for one fragment. eventName ("drarinex_bg_click" or
@@ -47,8 +47,8 @@ public final class BrivaVikCustomizeListener extends com.bumptech.glide.d_2 {
         BrivaVikFragment brivaVikFragment = this.fragment;
         BaseBrivaVikViewModel viewModel = brivaVikFragment.getViewModel();
         MutableLiveData<DateSpan> mutableLiveData = viewModel.brivaVik;
-        DateSpan value = viewModel.loveDays.getValue();
-        x_2.j(value);
+        DateSpan value = (DateSpan) viewModel.loveDays.getValue();
+        Intrinsics.checkNotNull(value);
         // The mask 3071 (bits 0-9 and 11 set) keeps every field of the loveDays value except the
         // eleventh argument, which becomes i. The copy is written to brivaVik, and loveDays is
         // not changed here.
@@ -57,18 +57,18 @@ public final class BrivaVikCustomizeListener extends com.bumptech.glide.d_2 {
 
     @Override
     public final boolean F(UnscollBottomDialog unscollBottomDialog) {
-        x_2.l(unscollBottomDialog, "dialog");
+        Intrinsics.checkNotNullParameter(unscollBottomDialog, "dialog");
         boolean z = unscollBottomDialog instanceof ThemeDialog;
         BrivaVikFragment brivaVikFragment = this.fragment;
         if (z) {
             // The confirm label is logged before the applyMode check, so it is sent even when mode
             // 2 returns false.
-            if (x_2.b(this.eventName, "drarinex_bg_click")) {
+            if (Intrinsics.areEqual(this.eventName, "drarinex_bg_click")) {
                 Context requireContext = brivaVikFragment.requireContext();
-                x_2.k(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 String str = this.eventName;
-                x_2.l(str, "event");
-                MobclickAgent.onEventObject(requireContext, str, c_2.w(new d_2(str, "确认")));
+                Intrinsics.checkNotNullParameter(str, "event");
+                MobclickAgent.onEventObject(requireContext, str, MapsKt.mapOf(new Pair(str, "确认")));
             }
             int i = this.applyMode;
             if (i != 1) {
@@ -78,45 +78,45 @@ public final class BrivaVikCustomizeListener extends com.bumptech.glide.d_2 {
                     }
                     return true;
                 }
-                if (BillingManager.canUseSubscriptions()) {
+                if (BillingManager.INSTANCE.canUseSubscriptions()) {
                     return false;
                 }
                 brivaVikFragment.getViewModel().reset();
-                if (x_2.b(this.eventName, "drarinex_bg_click")) {
+                if (Intrinsics.areEqual(this.eventName, "drarinex_bg_click")) {
                     Context requireContext2 = brivaVikFragment.requireContext();
-                    x_2.k(requireContext2, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                     String str2 = this.eventName;
-                    x_2.l(str2, "event");
-                    MobclickAgent.onEventObject(requireContext2, str2, c_2.w(new d_2(str2, "自定义背景")));
+                    Intrinsics.checkNotNullParameter(str2, "event");
+                    MobclickAgent.onEventObject(requireContext2, str2, MapsKt.mapOf(new Pair(str2, "自定义背景")));
                 }
-                if (x_2.b(this.eventName, "drarinex_more_apply")) {
+                if (Intrinsics.areEqual(this.eventName, "drarinex_more_apply")) {
                     Context requireContext3 = brivaVikFragment.requireContext();
-                    x_2.k(requireContext3, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
                     String str3 = this.eventName;
-                    x_2.l(str3, "event");
-                    MobclickAgent.onEventObject(requireContext3, str3, c_2.w(new d_2(str3, "更换背景")));
+                    Intrinsics.checkNotNullParameter(str3, "event");
+                    MobclickAgent.onEventObject(requireContext3, str3, MapsKt.mapOf(new Pair(str3, "更换背景")));
                 }
             } else {
                 brivaVikFragment.getViewModel().reset();
-                if (x_2.b(this.eventName, "drarinex_bg_click")) {
+                if (Intrinsics.areEqual(this.eventName, "drarinex_bg_click")) {
                     Context requireContext4 = brivaVikFragment.requireContext();
-                    x_2.k(requireContext4, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
                     String str4 = this.eventName;
-                    x_2.l(str4, "event");
-                    MobclickAgent.onEventObject(requireContext4, str4, c_2.w(new d_2(str4, "默认背景")));
+                    Intrinsics.checkNotNullParameter(str4, "event");
+                    MobclickAgent.onEventObject(requireContext4, str4, MapsKt.mapOf(new Pair(str4, "默认背景")));
                 }
-                if (x_2.b(this.eventName, "drarinex_more_apply")) {
+                if (Intrinsics.areEqual(this.eventName, "drarinex_more_apply")) {
                     Context requireContext5 = brivaVikFragment.requireContext();
-                    x_2.k(requireContext5, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext(...)");
                     String str5 = this.eventName;
-                    x_2.l(str5, "event");
-                    MobclickAgent.onEventObject(requireContext5, str5, c_2.w(new d_2(str5, "更换背景")));
+                    Intrinsics.checkNotNullParameter(str5, "event");
+                    MobclickAgent.onEventObject(requireContext5, str5, MapsKt.mapOf(new Pair(str5, "更换背景")));
                 }
             }
         } else if (unscollBottomDialog instanceof FontSizeDialog) {
             Context requireContext6 = brivaVikFragment.requireContext();
-            x_2.k(requireContext6, "requireContext(...)");
-            MobclickAgent.onEventObject(requireContext6, "drarinex_more_apply", c_2.w(new d_2("drarinex_more_apply", "字体大小")));
+            Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext(...)");
+            MobclickAgent.onEventObject(requireContext6, "drarinex_more_apply", MapsKt.mapOf(new Pair("drarinex_more_apply", "字体大小")));
             brivaVikFragment.getViewModel().reset();
         }
         return true;
@@ -126,9 +126,9 @@ public final class BrivaVikCustomizeListener extends com.bumptech.glide.d_2 {
     public final void G() {
         BrivaVikFragment brivaVikFragment = this.fragment;
         brivaVikFragment.getViewModel().showStatus.postValue(Boolean.FALSE);
-        FragmentBrivavikBinding binding = brivaVikFragment.binding;
+        FragmentBrivavikBinding binding = brivaVikFragment.binding3;
         if (binding == null) {
-            x_2.P("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View rootLayout = binding.rootLayout;
@@ -140,15 +140,15 @@ public final class BrivaVikCustomizeListener extends com.bumptech.glide.d_2 {
 
     @Override
     public final void D(DialogFragment dialogFragment, String str, String str2, int i) {
-        x_2.l(dialogFragment, "dialog");
+        Intrinsics.checkNotNullParameter(dialogFragment, "dialog");
         boolean z = dialogFragment instanceof ThemeDialog;
         BrivaVikFragment brivaVikFragment = this.fragment;
-        if (z && x_2.b(this.eventName, "drarinex_bg_click")) {
+        if (z && Intrinsics.areEqual(this.eventName, "drarinex_bg_click")) {
             Context requireContext = brivaVikFragment.requireContext();
-            x_2.k(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             String str3 = this.eventName;
-            x_2.l(str3, "event");
-            MobclickAgent.onEventObject(requireContext, str3, c_2.w(new d_2(str3, "取消")));
+            Intrinsics.checkNotNullParameter(str3, "event");
+            MobclickAgent.onEventObject(requireContext, str3, MapsKt.mapOf(new Pair(str3, "取消")));
         }
         // Cancelling always logs for a ThemeDialog opened from the background button. Both strings
         // must be non-null for anything to be applied.
@@ -158,8 +158,8 @@ public final class BrivaVikCustomizeListener extends com.bumptech.glide.d_2 {
         BaseBrivaVikViewModel viewModel = brivaVikFragment.getViewModel();
         viewModel.getClass();
         MutableLiveData<DateSpan> mutableLiveData = viewModel.brivaVik;
-        DateSpan value = viewModel.loveDays.getValue();
-        x_2.j(value);
+        DateSpan value = (DateSpan) viewModel.loveDays.getValue();
+        Intrinsics.checkNotNull(value);
         // The mask 3647 clears bits 6-8, so only the seventh to ninth arguments change, taking
         // str, str2 and i.
         mutableLiveData.setValue(DateSpan.copy$default(value, null, 0L, null, null, null, null, str, str2, i, 0, 0, 3647));
@@ -168,9 +168,9 @@ public final class BrivaVikCustomizeListener extends com.bumptech.glide.d_2 {
     @Override
     public final void i(int i) {
         BrivaVikFragment brivaVikFragment = this.fragment;
-        FragmentBrivavikBinding binding = brivaVikFragment.binding;
+        FragmentBrivavikBinding binding = brivaVikFragment.binding3;
         if (binding == null) {
-            x_2.P("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int height = binding.rootLayout.getHeight();
@@ -178,9 +178,9 @@ public final class BrivaVikCustomizeListener extends com.bumptech.glide.d_2 {
         // and i 400 give f 0.8 and translationY -200. -i / 2 is integer division, so i 401 also
         // gives -200. The layout must already be measured (height > 0).
         float f = (float) (height - i) / height;
-        FragmentBrivavikBinding binding2 = brivaVikFragment.binding;
+        FragmentBrivavikBinding binding2 = brivaVikFragment.binding3;
         if (binding2 == null) {
-            x_2.P("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View rootLayout = binding2.rootLayout;
@@ -191,47 +191,47 @@ public final class BrivaVikCustomizeListener extends com.bumptech.glide.d_2 {
 
     @Override
     public final void g(int i) {
-        boolean areEqual = x_2.b(this.eventName, "drarinex_bg_click");
+        boolean areEqual = Intrinsics.areEqual(this.eventName, "drarinex_bg_click");
         BrivaVikFragment brivaVikFragment = this.fragment;
         if (areEqual) {
             Context requireContext = brivaVikFragment.requireContext();
-            x_2.k(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             String str = this.eventName;
-            x_2.l(str, "event");
-            MobclickAgent.onEventObject(requireContext, str, c_2.w(new d_2(str, "字体颜色修改")));
+            Intrinsics.checkNotNullParameter(str, "event");
+            MobclickAgent.onEventObject(requireContext, str, MapsKt.mapOf(new Pair(str, "字体颜色修改")));
         }
-        if (x_2.b(this.eventName, "drarinex_more_apply")) {
+        if (Intrinsics.areEqual(this.eventName, "drarinex_more_apply")) {
             Context requireContext2 = brivaVikFragment.requireContext();
-            x_2.k(requireContext2, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
             String str2 = this.eventName;
-            x_2.l(str2, "event");
-            MobclickAgent.onEventObject(requireContext2, str2, c_2.w(new d_2(str2, "字体颜色")));
+            Intrinsics.checkNotNullParameter(str2, "event");
+            MobclickAgent.onEventObject(requireContext2, str2, MapsKt.mapOf(new Pair(str2, "字体颜色")));
         }
         // Marks the font as changed so that a later confirm with applyMode 0 still resets the view
         // model.
         this.fontChanged = true;
         BaseBrivaVikViewModel viewModel = brivaVikFragment.getViewModel();
         MutableLiveData<DateSpan> mutableLiveData = viewModel.brivaVik;
-        DateSpan value = viewModel.loveDays.getValue();
-        x_2.j(value);
+        DateSpan value = (DateSpan) viewModel.loveDays.getValue();
+        Intrinsics.checkNotNull(value);
         // The mask 3839 clears only bit 8, so the ninth argument takes the colour value i.
         mutableLiveData.setValue(DateSpan.copy$default(value, null, 0L, null, null, null, null, null, null, i, 0, 0, 3839));
     }
 
     @Override
     public final void k(int i) {
-        boolean areEqual = x_2.b(this.eventName, "drarinex_more_apply");
+        boolean areEqual = Intrinsics.areEqual(this.eventName, "drarinex_more_apply");
         BrivaVikFragment brivaVikFragment = this.fragment;
         if (areEqual) {
             Context requireContext = brivaVikFragment.requireContext();
-            x_2.k(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             String str = this.eventName;
-            x_2.l(str, "event");
-            MobclickAgent.onEventObject(requireContext, str, c_2.w(new d_2(str, "字体样式")));
+            Intrinsics.checkNotNullParameter(str, "event");
+            MobclickAgent.onEventObject(requireContext, str, MapsKt.mapOf(new Pair(str, "字体样式")));
         }
         BrivaVikViewModel viewModel = brivaVikFragment.getViewModel();
-        DateSpan value = viewModel.loveDays.getValue();
-        x_2.j(value);
+        DateSpan value = (DateSpan) viewModel.loveDays.getValue();
+        Intrinsics.checkNotNull(value);
         // Unlike J, the updated copy goes through runAction instead of being set on brivaVik
         // directly.
         viewModel.runAction(e_2.A(DateSpan.copy$default(value, null, 0L, null, null, null, null, null, null, 0, 0, i, 3071)));
@@ -249,7 +249,7 @@ public final class BrivaVikCustomizeListener extends com.bumptech.glide.d_2 {
 
     @Override
     public final void f(String str) {
-        x_2.l(str, "uri");
+        Intrinsics.checkNotNullParameter(str, "uri");
         // An empty uri leaves applyMode as it was but is still passed to setImageUri.
         if (str.length() != 0) {
             this.applyMode = 1;
@@ -263,22 +263,22 @@ public final class BrivaVikCustomizeListener extends com.bumptech.glide.d_2 {
         // Tab 0 logs the background-tab label, and any other tab logs the font-colour-tab label.
         // Both are sent only under "drarinex_bg_click".
         if (i != 0) {
-            if (x_2.b(this.eventName, "drarinex_bg_click")) {
+            if (Intrinsics.areEqual(this.eventName, "drarinex_bg_click")) {
                 Context requireContext = brivaVikFragment.requireContext();
-                x_2.k(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 String str = this.eventName;
-                x_2.l(str, "event");
-                MobclickAgent.onEventObject(requireContext, str, c_2.w(new d_2(str, "字体颜色tab")));
+                Intrinsics.checkNotNullParameter(str, "event");
+                MobclickAgent.onEventObject(requireContext, str, MapsKt.mapOf(new Pair(str, "字体颜色tab")));
                 return;
             }
             return;
         }
-        if (x_2.b(this.eventName, "drarinex_bg_click")) {
+        if (Intrinsics.areEqual(this.eventName, "drarinex_bg_click")) {
             Context requireContext2 = brivaVikFragment.requireContext();
-            x_2.k(requireContext2, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
             String str2 = this.eventName;
-            x_2.l(str2, "event");
-            MobclickAgent.onEventObject(requireContext2, str2, c_2.w(new d_2(str2, "背景tab")));
+            Intrinsics.checkNotNullParameter(str2, "event");
+            MobclickAgent.onEventObject(requireContext2, str2, MapsKt.mapOf(new Pair(str2, "背景tab")));
         }
     }
 }

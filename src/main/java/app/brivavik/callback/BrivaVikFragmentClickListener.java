@@ -1,17 +1,17 @@
 package app.brivavik.callback;
 
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.bumptech.glide.c_2;
 import com.rallevex.lovedays.brivavik.BrivaVikFragment;
 import com.rallevex.lovedays.ui.dialog.BrivavikMoreDialog;
 import com.umeng.analytics.MobclickAgent;
 
-import app.util3.x_2;
 
-import y5.d_2;
 
 /**
  * actionId picks the button. 0 opens BrivavikMoreDialog, 1 finishes the host activity, and any
@@ -32,11 +32,11 @@ public final class BrivaVikFragmentClickListener implements View.OnClickListener
         BrivaVikFragment brivaVikFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = BrivaVikFragment.DEFAULT_CODE;
-                x_2.l(brivaVikFragment, "this$0");
+                int i2 = BrivaVikFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(brivaVikFragment, "this$0");
                 Context requireContext = brivaVikFragment.requireContext();
-                x_2.k(requireContext, "requireContext(...)");
-                MobclickAgent.onEventObject(requireContext, "drarinex_click", c_2.w(new d_2("drarinex_click", "更多功能")));
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                MobclickAgent.onEventObject(requireContext, "drarinex_click", MapsKt.mapOf(new Pair("drarinex_click", "更多功能")));
                 BrivaVikMenuLambda brivaVikMenuLambda = new BrivaVikMenuLambda(brivaVikFragment, 0);
                 BrivavikMoreDialog brivavikMoreDialog = new BrivavikMoreDialog();
                 // The listener is set before show(), so menu choices reach the fragment from the
@@ -45,11 +45,11 @@ public final class BrivaVikFragmentClickListener implements View.OnClickListener
                 brivavikMoreDialog.show(brivaVikFragment.getChildFragmentManager(), (String) null);
                 return;
             case 1:
-                int i3 = BrivaVikFragment.DEFAULT_CODE;
-                x_2.l(brivaVikFragment, "this$0");
+                int i3 = BrivaVikFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(brivaVikFragment, "this$0");
                 Context requireContext2 = brivaVikFragment.requireContext();
-                x_2.k(requireContext2, "requireContext(...)");
-                MobclickAgent.onEventObject(requireContext2, "drarinex_click", c_2.w(new d_2("drarinex_click", "返回")));
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
+                MobclickAgent.onEventObject(requireContext2, "drarinex_click", MapsKt.mapOf(new Pair("drarinex_click", "返回")));
                 Activity activity = brivaVikFragment.getActivity();
                 // getActivity() is null when the fragment is detached. In that case the click only
                 // logs its event.
@@ -59,11 +59,11 @@ public final class BrivaVikFragmentClickListener implements View.OnClickListener
                 }
                 return;
             default:
-                int i4 = BrivaVikFragment.DEFAULT_CODE;
-                x_2.l(brivaVikFragment, "this$0");
+                int i4 = BrivaVikFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(brivaVikFragment, "this$0");
                 Context requireContext3 = brivaVikFragment.requireContext();
-                x_2.k(requireContext3, "requireContext(...)");
-                MobclickAgent.onEventObject(requireContext3, "drarinex_click", c_2.w(new d_2("drarinex_click", "背景")));
+                Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
+                MobclickAgent.onEventObject(requireContext3, "drarinex_click", MapsKt.mapOf(new Pair("drarinex_click", "背景")));
                 BrivaVikCustomizeListener brivaVikCustomizeListener = brivaVikFragment.themeCallback;
                 brivaVikCustomizeListener.getClass();
                 // themeCallback is shared, and its analytics branches key on eventName. It is set

@@ -1,17 +1,17 @@
 package app.brivavik.callback;
 
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.c_2;
 import com.rallevex.lovedays.databinding.ActivityBrivavikShareBinding;
 import com.rallevex.lovedays.brivavik.BrivaVikShareActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import app.util3.x_2;
 
-import y5.d_2;
 
 /**
  * actionId 0 saves the card image through a permission request, 1 shares it, and any other value
@@ -33,38 +33,38 @@ public final class BrivaVikShareClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = BrivaVikShareActivity.DEFAULT_STATE;
-                x_2.l(brivaVikShareActivity, "this$0");
-                MobclickAgent.onEventObject(brivaVikShareActivity, "drarinex_share_click", c_2.w(new d_2("drarinex_share_click", "保存图片")));
+                Intrinsics.checkNotNullParameter(brivaVikShareActivity, "this$0");
+                MobclickAgent.onEventObject(brivaVikShareActivity, "drarinex_share_click", MapsKt.mapOf(new Pair("drarinex_share_click", "保存图片")));
                 ActivityBrivavikShareBinding activityBrivavikShareBinding = brivaVikShareActivity.binding;
                 // The event is already logged, so a null binding throws after analytics are
                 // recorded and before any save starts.
                 if (activityBrivavikShareBinding == null) {
-                    x_2.P("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CardView cardView = activityBrivavikShareBinding.cardView;
-                x_2.k(cardView, "content");
+                Intrinsics.checkNotNullExpressionValue(cardView, "content");
                 // Saving goes through requestPermissionAndRun, while sharing in case 1 calls
                 // shareImage directly with no permission step.
                 brivaVikShareActivity.requestPermissionAndRun(cardView);
                 return;
             case 1:
                 int i3 = BrivaVikShareActivity.DEFAULT_STATE;
-                x_2.l(brivaVikShareActivity, "this$0");
-                MobclickAgent.onEventObject(brivaVikShareActivity, "drarinex_share_click", c_2.w(new d_2("drarinex_share_click", "分享")));
+                Intrinsics.checkNotNullParameter(brivaVikShareActivity, "this$0");
+                MobclickAgent.onEventObject(brivaVikShareActivity, "drarinex_share_click", MapsKt.mapOf(new Pair("drarinex_share_click", "分享")));
                 ActivityBrivavikShareBinding activityBrivavikShareBinding2 = brivaVikShareActivity.binding;
                 if (activityBrivavikShareBinding2 == null) {
-                    x_2.P("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CardView cardView2 = activityBrivavikShareBinding2.cardView;
-                x_2.k(cardView2, "content");
+                Intrinsics.checkNotNullExpressionValue(cardView2, "content");
                 brivaVikShareActivity.shareImage(cardView2);
                 return;
             default:
                 int i4 = BrivaVikShareActivity.DEFAULT_STATE;
-                x_2.l(brivaVikShareActivity, "this$0");
-                MobclickAgent.onEventObject(brivaVikShareActivity, "drarinex_share_click", c_2.w(new d_2("drarinex_share_click", "返回")));
+                Intrinsics.checkNotNullParameter(brivaVikShareActivity, "this$0");
+                MobclickAgent.onEventObject(brivaVikShareActivity, "drarinex_share_click", MapsKt.mapOf(new Pair("drarinex_share_click", "返回")));
                 brivaVikShareActivity.finish();
                 return;
         }

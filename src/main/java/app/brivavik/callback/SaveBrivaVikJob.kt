@@ -10,14 +10,14 @@ class SaveBrivaVikJob(
 
     suspend fun run() {
         // Writes the entry through the DAO's adapter inside a Room transaction
-        val dao = viewModel.repository.dao
+        val dao = viewModel.repository.holder
         val database = dao.database
         // Room throws here if a suspending transaction is already open on this thread, rather than
         // nesting blocking work inside it.
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            dao.entryAdapter.handle(entry)
+            dao.__updateAdapterOfDrariNexData.handle(entry)
             database.setTransactionSuccessful()
         } finally {
             // Unless setTransactionSuccessful was reached, this rolls the write back, so an

@@ -2,7 +2,7 @@ package app.brivavik.callback
 
 import android.view.View
 import com.rallevex.lovedays.brivavik.ShareBaseActivity
-import permissions.PermissionCallbacks
+import callback.PermissionCallbacks
 
 class ViewActionCallback(
     private val activity: ShareBaseActivity,
@@ -17,7 +17,7 @@ class ViewActionCallback(
     override fun invoke(param: Any?) {
         when (kind) {
             0 -> activity.saveViewToGallery(view)
-            else -> (param as PermissionCallbacks).onGranted = ViewActionCallback(activity, view, 0)
+            else -> (param as PermissionCallbacks).onAllGranted = ViewActionCallback(activity, view, 0)
         }
     }
 }

@@ -22,18 +22,18 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
       MediaPlayer heightPlayer = fragment.mediaPlayer;
       Integer heightValue = heightPlayer != null ? heightPlayer.getVideoHeight() : null;
       int videoHeight = heightValue;
-      int viewWidth = fragment.getBinding().surfaceView.getWidth();
-      int viewHeight = fragment.getBinding().surfaceView.getHeight();
-      ViewGroup.LayoutParams layoutParams = fragment.getBinding().surfaceView.getLayoutParams();
+      int viewWidth = fragment.getBinding().videoSurface.getWidth();
+      int viewHeight = fragment.getBinding().videoSurface.getHeight();
+      ViewGroup.LayoutParams layoutParams = fragment.getBinding().videoSurface.getLayoutParams();
       float videoRatio = (float) videoWidth / videoHeight;
       float viewRatio = (float) viewWidth / viewHeight;
       // Fit the surface to the video's aspect ratio inside the available area
       if (videoRatio > viewRatio) {
          layoutParams.height = viewWidth * videoHeight / videoWidth;
-         fragment.getBinding().surfaceView.setLayoutParams(layoutParams);
+         fragment.getBinding().videoSurface.setLayoutParams(layoutParams);
       } else if (videoRatio != viewRatio) {
          layoutParams.width = viewHeight * videoWidth / videoHeight;
-         fragment.getBinding().surfaceView.setLayoutParams(layoutParams);
+         fragment.getBinding().videoSurface.setLayoutParams(layoutParams);
       }
    }
 }

@@ -12,7 +12,7 @@ import com.rallevex.lovedays.media.preview.MediaPreviewVideoFragment;
 
 import java.io.IOException;
 
-import app.util2.UriUtils;
+import app.util2.JsonObjectMapper;
 
 /**
  * Attaches the player to the surface and sets up its source the first time the surface appears.
@@ -36,21 +36,21 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
       if (player != null) {
          player.setDisplay(holder);
       }
-      MediaModel mediaModel = fragment.getViewModel().mediaModel;
+      MediaModel mediaModel = fragment.getViewModel().media;
       String uri = mediaModel.getUri();
       Context context = fragment.requireContext();
       // An inaccessible uri makes 0 (View.VISIBLE) show the empty tip instead of loading.
-      if (UriUtils.isAccessible(context, uri)) {
+      if (JsonObjectMapper.canOpenPath(context, uri)) {
          // surfaceCreated can run again when the surface is recreated; once initialized it only
          // rewinds, because the data source can be set only once.
-         if (fragment.videoInitialized) {
+         if (fragment.isPlaying) {
             MediaPlayer seekPlayer = fragment.mediaPlayer;
             if (seekPlayer != null) {
                seekPlayer.seekTo(0);
             }
          } else {
-            fragment.videoInitialized = true;
-            MediaModel currentModel = fragment.getViewModel().mediaModel;
+            fragment.isPlaying = true;
+            MediaModel currentModel = fragment.getViewModel().media;
             String path;
             if (currentModel != null) {
                path = currentModel.getUri();
@@ -70,7 +70,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
                }
             } catch (IOException e) {
                // Clearing the flag lets the next surfaceCreated try the source again.
-               fragment.videoInitialized = false;
+               fragment.isPlaying = false;
                e.printStackTrace();
             }
             MediaPlayer preparePlayer = fragment.mediaPlayer;

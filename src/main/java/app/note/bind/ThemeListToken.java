@@ -4,13 +4,13 @@ import com.rallevex.lovedays.brivavik.model.ThemeModel;
 
 import java.util.List;
 
-import reflect.GenericTypeToken;
+import app.util.TypeToken;
 
 /**
  * Concrete subclass, so the List of ThemeModel type argument stays recorded in the class
  * signature.
  */
-public final class ThemeListToken extends GenericTypeToken<List<? extends ThemeModel>> {
+public final class ThemeListToken extends TypeToken<List<? extends ThemeModel>> {
     public ThemeListToken() {
         super();
     }

@@ -2,11 +2,11 @@ package app.note.ui
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.rallevex.lovedays.note.NoteDetailViewModel
 import app.note.Note
-import app.note.model.NoteModel
+import model.NoteModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -44,28 +44,28 @@ class AdjacentNoteLoader(
         database.assertNotSuspendingTransaction()
         // The cursor is not copied and no cancellation signal is given, so the finally below must
         // close it.
-        val cursor: Cursor = DBUtil.query(database, query, false, null)
+        val cursor: Cursor = query(database, query, false, null)
         val sameDayNotes = try {
             // Column indexes are looked up once by name, so the table's column order does not
             // matter. A missing column throws, and the finally still closes the cursor and
             // releases the query.
-            val titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title")
-            val contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content")
-            val contentLessIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentLess")
-            val createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createTime")
-            val modifyTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modifyTime")
-            val diaryTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "diaryTime")
-            val moodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mood")
-            val weatherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weather")
-            val showIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show")
-            val soundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sound")
-            val pictureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "picture")
-            val addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address")
-            val lonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lon")
-            val latIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat")
-            val draftIndex = CursorUtil.getColumnIndexOrThrow(cursor, "draft")
-            val delIndex = CursorUtil.getColumnIndexOrThrow(cursor, "del")
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+            val titleIndex = getColumnIndexOrThrow(cursor, "title")
+            val contentIndex = getColumnIndexOrThrow(cursor, "content")
+            val contentLessIndex = getColumnIndexOrThrow(cursor, "contentLess")
+            val createTimeIndex = getColumnIndexOrThrow(cursor, "createTime")
+            val modifyTimeIndex = getColumnIndexOrThrow(cursor, "modifyTime")
+            val diaryTimeIndex = getColumnIndexOrThrow(cursor, "diaryTime")
+            val moodIndex = getColumnIndexOrThrow(cursor, "mood")
+            val weatherIndex = getColumnIndexOrThrow(cursor, "weather")
+            val showIndex = getColumnIndexOrThrow(cursor, "show")
+            val soundIndex = getColumnIndexOrThrow(cursor, "sound")
+            val pictureIndex = getColumnIndexOrThrow(cursor, "picture")
+            val addressIndex = getColumnIndexOrThrow(cursor, "address")
+            val lonIndex = getColumnIndexOrThrow(cursor, "lon")
+            val latIndex = getColumnIndexOrThrow(cursor, "lat")
+            val draftIndex = getColumnIndexOrThrow(cursor, "draft")
+            val delIndex = getColumnIndexOrThrow(cursor, "del")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
             // The list is sized from the row count, which the limit caps at 2. Only the first row
             // is used.
             val list = ArrayList<Note>(cursor.count)
@@ -117,25 +117,25 @@ class AdjacentNoteLoader(
             // The earliest later day is chosen first, then its earliest createTime.
             laterQuery.bindLong(1, note.diaryTime)
             database.assertNotSuspendingTransaction()
-            val laterCursor: Cursor = DBUtil.query(database, laterQuery, false, null)
+            val laterCursor: Cursor = query(database, laterQuery, false, null)
             val laterNotes = try {
-                val titleIndex = CursorUtil.getColumnIndexOrThrow(laterCursor, "title")
-                val contentIndex = CursorUtil.getColumnIndexOrThrow(laterCursor, "content")
-                val contentLessIndex = CursorUtil.getColumnIndexOrThrow(laterCursor, "contentLess")
-                val createTimeIndex = CursorUtil.getColumnIndexOrThrow(laterCursor, "createTime")
-                val modifyTimeIndex = CursorUtil.getColumnIndexOrThrow(laterCursor, "modifyTime")
-                val diaryTimeIndex = CursorUtil.getColumnIndexOrThrow(laterCursor, "diaryTime")
-                val moodIndex = CursorUtil.getColumnIndexOrThrow(laterCursor, "mood")
-                val weatherIndex = CursorUtil.getColumnIndexOrThrow(laterCursor, "weather")
-                val showIndex = CursorUtil.getColumnIndexOrThrow(laterCursor, "show")
-                val soundIndex = CursorUtil.getColumnIndexOrThrow(laterCursor, "sound")
-                val pictureIndex = CursorUtil.getColumnIndexOrThrow(laterCursor, "picture")
-                val addressIndex = CursorUtil.getColumnIndexOrThrow(laterCursor, "address")
-                val lonIndex = CursorUtil.getColumnIndexOrThrow(laterCursor, "lon")
-                val latIndex = CursorUtil.getColumnIndexOrThrow(laterCursor, "lat")
-                val draftIndex = CursorUtil.getColumnIndexOrThrow(laterCursor, "draft")
-                val delIndex = CursorUtil.getColumnIndexOrThrow(laterCursor, "del")
-                val idIndex = CursorUtil.getColumnIndexOrThrow(laterCursor, "id")
+                val titleIndex = getColumnIndexOrThrow(laterCursor, "title")
+                val contentIndex = getColumnIndexOrThrow(laterCursor, "content")
+                val contentLessIndex = getColumnIndexOrThrow(laterCursor, "contentLess")
+                val createTimeIndex = getColumnIndexOrThrow(laterCursor, "createTime")
+                val modifyTimeIndex = getColumnIndexOrThrow(laterCursor, "modifyTime")
+                val diaryTimeIndex = getColumnIndexOrThrow(laterCursor, "diaryTime")
+                val moodIndex = getColumnIndexOrThrow(laterCursor, "mood")
+                val weatherIndex = getColumnIndexOrThrow(laterCursor, "weather")
+                val showIndex = getColumnIndexOrThrow(laterCursor, "show")
+                val soundIndex = getColumnIndexOrThrow(laterCursor, "sound")
+                val pictureIndex = getColumnIndexOrThrow(laterCursor, "picture")
+                val addressIndex = getColumnIndexOrThrow(laterCursor, "address")
+                val lonIndex = getColumnIndexOrThrow(laterCursor, "lon")
+                val latIndex = getColumnIndexOrThrow(laterCursor, "lat")
+                val draftIndex = getColumnIndexOrThrow(laterCursor, "draft")
+                val delIndex = getColumnIndexOrThrow(laterCursor, "del")
+                val idIndex = getColumnIndexOrThrow(laterCursor, "id")
                 val list = ArrayList<Note>(laterCursor.count)
                 while (laterCursor.moveToNext()) {
                     val title = if (laterCursor.isNull(titleIndex)) null else laterCursor.getString(titleIndex)
@@ -171,7 +171,7 @@ class AdjacentNoteLoader(
             if (laterNotes.isNotEmpty()) laterNotes[0] else null
         }
 
-        val noteToshow = if (next != null) com.bumptech.glide.e_2.E(next) else null
+        val noteToshow = if (next != null) NoteModel.fromNote(next) else null
         // With immediate, the callback runs without a re-dispatch when load is already on the main
         // thread.
         withContext(Dispatchers.Main.immediate) {

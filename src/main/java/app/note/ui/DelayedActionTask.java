@@ -35,7 +35,7 @@ public final class DelayedActionTask extends TimerTask {
                 int initialTab = NoteFragment.initialTab;
                 // loadNotes is called from the timer thread with the page's year and month as they
                 // are when it runs.
-                fragment.getViewModel().loadNotes(fragment.getViewModel().getPageState().year, fragment.getViewModel().getPageState().month);
+                fragment.getViewModel().load(fragment.getViewModel().getPageState().year, fragment.getViewModel().getPageState().month);
                 return;
         }
     }

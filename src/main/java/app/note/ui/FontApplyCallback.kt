@@ -30,17 +30,17 @@ class FontApplyCallback(
             return
         }
         if (passed) {
-            (activity.binding.fontList.adapter as TypeFaceAdapter)
+            (activity.binding.rvFonts.adapter as TypeFaceAdapter)
                 .select(this.position)
             this.listener.setFontPath(font.id.toString())
-            val eventName = activity.getEventName()
+            val eventName = activity.eventName
             MobclickAgent.onEventObject(
                 activity,
                 eventName,
                 mapOf(eventName to this.font.name)
             )
         } else {
-            (activity.binding.fontList.adapter as TypeFaceAdapter)
+            (activity.binding.rvFonts.adapter as TypeFaceAdapter)
                 .notifyItemChanged(this.position)
         }
     }

@@ -17,9 +17,9 @@ class FontSelectHandler(
         if (!(activity.fontContext.manager.value as FontManager).needsDownload(font)) {
             activity.fontContext.download(font, FontApplyCallback(activity, selectPos, listener, font))
         } else {
-            (activity.binding.fontList.adapter as TypeFaceAdapter).select(selectPos)
+            (activity.binding.rvFonts.adapter as TypeFaceAdapter).select(selectPos)
             listener.setFontPath(font.id.toString())
-            val eventName = activity.getEventName()
+            val eventName = activity.eventName
             MobclickAgent.onEventObject(
                 activity,
                 eventName,

@@ -2,7 +2,7 @@ package app.note.ui;
 
 import android.widget.TextView;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.slider.RangeSlider;
 import com.rallevex.lovedays.note.NewNoteActivity;
 import editor.spans.ColorSizeSpanStyler;

@@ -1,6 +1,6 @@
 package app.note.ui
 
-import app.note.model.NoteModel
+import model.NoteModel
 import com.google.gson.Gson
 import com.rallevex.lovedays.brivavik.model.ThemeModel
 import com.rallevex.lovedays.note.NoteViewModel
@@ -13,7 +13,7 @@ suspend fun NoteViewModel.loadNotePicturesJob(
     noteModel: NoteModel,
     block: (String) -> Unit
 ) {
-    repository.refresh(noteModel.id)
+    repository.remove(noteModel.id)
     val pictures = if (noteModel.picture.isEmpty()) emptyList()
     else runCatching {
         Gson().fromJson<List<ThemeModel>>(
@@ -23,7 +23,7 @@ suspend fun NoteViewModel.loadNotePicturesJob(
     }.getOrDefault(emptyList())
     var count = -1
     if (pictures.isNotEmpty()) {
-        val album = albumRepository.findLatestAlbum()
+        val album = albumRepository.selectLatestAlbum()
         if (album != null) {
             var left = false
             for (picture in pictures) {

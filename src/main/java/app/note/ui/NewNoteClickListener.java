@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.rallevex.lovedays.databinding.ActivityNewNoteBinding;
 import com.rallevex.lovedays.note.NewNoteActivity;
 import com.rallevex.lovedays.ui.dialog.expression.ExpressionDialog;
-import expression.Mood;
-import expression.Weather;
+import expression.ContentStyle;
+import expression.FooterStyle;
 import note.keyboard.KeyboardLayoutController;
-import notes.NoteModel;
+import model.NoteModel;
 
 import java.util.Timer;
 
@@ -41,7 +41,7 @@ public final class NewNoteClickListener implements View.OnClickListener {
             case 1: {
                 int requestNone = NewNoteActivity.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                int dialogFlag = ExpressionDialog.DEFAULT_FLAG;
+                int dialogFlag = ExpressionDialog.DEFAULT_VALUE;
                 // Mood, weather and date are each read from getNote() now. The dialog gets these
                 // values, not the note itself.
                 NoteModel moodNote = this.activity.getViewModel().getNote();
@@ -53,17 +53,17 @@ public final class NewNoteClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(value);
                 boolean booleanValue = value.booleanValue();
                 NewNoteHandler callback = new NewNoteHandler(this.activity, 4);
-                Mood mood = moodNote.mood;
+                ContentStyle mood = moodNote.mood;
                 // A null mood or weather throws here, so the dialog is never shown with either
                 // missing.
                 Intrinsics.checkNotNullParameter(mood, "mood");
-                Weather weather = weatherNote.weather;
+                FooterStyle weather = weatherNote.weather;
                 Intrinsics.checkNotNullParameter(weather, "weather");
                 ExpressionDialog dialog = new ExpressionDialog();
                 dialog.layoutRes = 2131558516;
                 dialog.expressionType = mood;
                 dialog.weatherType = weather;
-                dialog.dateMillis = dateNote.date;
+                dialog.dateMillis = dateNote.diaryTime;
                 // hasDate is filled from canSave, not from the note's date.
                 dialog.hasDate = booleanValue;
                 dialog.callback = callback;
@@ -86,14 +86,14 @@ public final class NewNoteClickListener implements View.OnClickListener {
                 }
                 // The keyboard is hidden from whichever view holds it: the title field when
                 // focused, otherwise the content layout.
-                if (activityNewNoteBinding.titleInput.isFocused()) {
+                if (activityNewNoteBinding.noteEdit.isFocused()) {
                     KeyboardLayoutController textControl = this.activity.getTextControl();
                     ActivityNewNoteBinding currentBinding = this.activity.binding;
                     if (currentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    AppCompatEditText etNewNoteTitle = currentBinding.titleInput;
+                    AppCompatEditText etNewNoteTitle = currentBinding.noteEdit;
                     Intrinsics.checkNotNullExpressionValue(etNewNoteTitle, "etNewNoteTitle");
                     textControl.hideKeyboard(etNewNoteTitle);
                 } else {

@@ -4,8 +4,10 @@ import android.content.DialogInterface;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.util3.Dispatchers;
-import app.util3.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
 import com.rallevex.lovedays.databinding.ActivityNewNoteBinding;
 import com.rallevex.lovedays.note.NewNoteActivity;
 import com.rallevex.lovedays.note.NewNoteViewModel;
@@ -48,7 +50,7 @@ public final class NewNoteDialogClickListener implements DialogInterface.OnClick
                 Intrinsics.checkNotNullExpressionValue(html, "getHtml(...)");
                 // This is the same call as action 2, except that the save flag is false and the
                 // callback uses variant 0.
-                viewModel.save(false, html, new DialogCallbacks(this.activity, 0));
+                viewModel.save(false, html, new NoteCounterHandler(this.activity, 0));
                 return;
             }
             case 2: {
@@ -63,7 +65,7 @@ public final class NewNoteDialogClickListener implements DialogInterface.OnClick
                 String html = activityNewNoteBinding.editor.getHtml();
                 Intrinsics.checkNotNullExpressionValue(html, "getHtml(...)");
                 // The save flag is true here and the callback uses variant 1.
-                viewModel.save(true, html, new DialogCallbacks(this.activity, 1));
+                viewModel.save(true, html, new NoteCounterHandler(this.activity, 1));
                 return;
             }
             default: {
@@ -74,7 +76,7 @@ public final class NewNoteDialogClickListener implements DialogInterface.OnClick
                 // NewNoteSaveLambda, which removes the note by id, is handed over with the view
                 // model scope on the main dispatcher. finish() runs right after and does not wait
                 // for it.
-                com.bumptech.glide.d_2.v(ViewModelKt.getViewModelScope(viewModel), Dispatchers.Main, 0, new NewNoteSaveLambda(viewModel, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, new NewNoteSaveLambda(viewModel, null));
                 this.activity.finish();
                 return;
             }

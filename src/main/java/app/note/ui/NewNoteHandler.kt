@@ -1,8 +1,6 @@
 package app.note.ui
 
 import ads.flow.AdManager
-import android.app.Activity
-import calendar.toEpochDay2
 import com.rallevex.lovedays.App
 import com.rallevex.lovedays.note.NewNoteActivity
 import com.rallevex.utils.dialog.CustomAlertDialog
@@ -11,6 +9,7 @@ import date.DatePickedResult
 import app.dialog.DialogCallbacks
 import expression.ExpressionDialogBinding
 import java.time.LocalDate
+import model.NoteModel
 
 class NewNoteHandler(
     private val controller: NewNoteActivity,
@@ -38,13 +37,13 @@ class NewNoteHandler(
             }
             2 -> {
                 val date = p1 as DatePickedResult
-                val epochDay = date.toEpochDay2()
+                val epochDay = LocalDate.of(date.year, date.month, date.dayOfMonth).toEpochDay()
                 // Compared in epoch days against today's local date, to tag the event as today,
                 // past or future.
                 val today = LocalDate.now().toEpochDay()
                 when {
                     epochDay == today -> {
-                        val eventName = ctx.getEventName()
+                        val eventName = ctx.eventName
                         MobclickAgent.onEventObject(
                             ctx,
                             eventName,
@@ -52,7 +51,7 @@ class NewNoteHandler(
                         )
                     }
                     epochDay < today -> {
-                        val eventName = ctx.getEventName()
+                        val eventName = ctx.eventName
                         MobclickAgent.onEventObject(
                             ctx,
                             eventName,
@@ -60,7 +59,7 @@ class NewNoteHandler(
                         )
                     }
                     else -> {
-                        val eventName = ctx.getEventName()
+                        val eventName = ctx.eventName
                         MobclickAgent.onEventObject(
                             ctx,
                             eventName,
@@ -68,29 +67,29 @@ class NewNoteHandler(
                         )
                     }
                 }
-                ctx.getViewModel().noteLiveData.postValue(
-                    ctx.getViewModel().getNote().copy(date = epochDay)
+                ctx.viewModel.noteLiveData.postValue(
+                    NoteModel.copy(ctx.viewModel.getNote(), 0L, null, null, 131071).apply { diaryTime = epochDay }
                 )
             }
             3 -> {
                 val callbacks = p1 as DialogCallbacks
                 // Date clicks from this dialog are routed to the type-2 branch.
-                callbacks.onDateClick = NewNoteHandler(ctx, 2)
+                callbacks.onValue = NewNoteHandler(ctx, 2)
             }
             4 -> {
                 val binding = p1 as ExpressionDialogBinding
                 // Dispatches on the position of the clicked item in its enum
                 when (binding.clicked.ordinal) {
                     5 -> {
-                        ctx.getViewModel().noteLiveData.postValue(
-                            ctx.getViewModel().getNote().copy(
-                                expression = binding.expression,
-                                mood = binding.mood
-                            )
+                        ctx.viewModel.noteLiveData.postValue(
+                            NoteModel.copy(ctx.viewModel.getNote(), 0L, null, null, 131071).apply {
+                                mood = binding.expression
+                                weather = binding.mood
+                            }
                         )
                     }
                     7 -> {
-                        ctx.getViewModel().save(Activity.RESULT_OK)
+                        ctx.saveNote()
                     }
                     8 -> {
                         ctx.openAlbum()
@@ -108,24 +107,25 @@ class NewNoteHandler(
                 // Request codes other than 21 and -1 are ignored.
                 when (requestCode) {
                     21 -> {
-                        ctx.isSaving = true
-                        val eventName = ctx.getEventName()
+                        ctx.saveRequested = true
+                        val eventName = ctx.eventName
                         MobclickAgent.onEventObject(
                             ctx,
                             eventName,
                             mapOf(eventName to "完成")
                         )
                         // Passes a type-5 handler, which opens the date picker.
-                        AdManager.whenNotWarmUp(
+                        AdManager.showInterstitial(
                             ctx,
                             "saveNote",
-                            (ctx.application as App).adConfig.getSaveNoteInterstitialInterval(),
+                            (ctx.application as App).config.saveNoteInterstitialInterval,
                             0,
-                            NewNoteHandler(ctx, 5)
+                            NewNoteHandler(ctx, 5),
+                            1016
                         )
                     }
                     -1 -> {
-                        val eventName = ctx.getEventName()
+                        val eventName = ctx.eventName
                         MobclickAgent.onEventObject(
                             ctx,
                             eventName,

@@ -7,9 +7,8 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.MutableLiveData;
 
 import app.diff.ValueDiffItem;
-import app.util3.Intrinsics;
-import collections.CollectionUtils;
-import collections.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import com.google.gson.Gson;
 import com.rallevex.lovedays.brivavik.model.ThemeModel;
 import com.rallevex.lovedays.media.model.MediaModel;
@@ -25,7 +24,7 @@ import java.util.List;
  * Result handler for activities launched from NewNoteActivity. Action 0 takes picked media, and
  * any other value finishes the screen.
  */
-public final class NewNoteResultCallback implements ActivityResultCallback {
+public final class NewNoteResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int action;
     public final NewNoteActivity activity;
 
@@ -35,7 +34,7 @@ public final class NewNoteResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (this.action) {
             case 0: {
                 ActivityResult activityResult = (ActivityResult) obj;
@@ -56,18 +55,18 @@ public final class NewNoteResultCallback implements ActivityResultCallback {
                             MutableLiveData mutableLiveData = this.activity.getViewModel().pictures;
                             Object currentPictures = this.activity.getViewModel().pictures.getValue();
                             Intrinsics.checkNotNull(currentPictures);
-                            List mutableListOf = ListUtils.copyOf((Collection) currentPictures);
+                            List mutableListOf = CollectionsKt.toMutableList((Collection) currentPictures);
                             // The old pictures are dropped, so a result replaces the list rather
                             // than adding to it.
                             mutableListOf.clear();
                             // This entry always comes first and one entry per returned media URI
                             // follows it. For example, 3 media give 4 entries.
-                            mutableListOf.add(new ValueDiffItem(new ThemeModel(null, false, 3, null)));
+                            mutableListOf.add(new ValueDiffItem(new ThemeModel("", false)));
                             Iterable iterable = (Iterable) list;
-                            Collection arrayList = new ArrayList(CollectionUtils.sizeOf(iterable));
+                            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                             Iterator it = iterable.iterator();
                             while (it.hasNext()) {
-                                arrayList.add(Boolean.valueOf(mutableListOf.add(new ValueDiffItem(new ThemeModel(((MediaModel) it.next()).getUri(), false, 2, null)))));
+                                arrayList.add(Boolean.valueOf(mutableListOf.add(new ValueDiffItem(new ThemeModel(((MediaModel) it.next()).getUri(), false)))));
                             }
                             // The rebuilt list is published in one setValue, so observers see only
                             // the final list.

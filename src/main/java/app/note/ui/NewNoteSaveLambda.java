@@ -1,17 +1,18 @@
 package app.note.ui;
 
+import kotlin.ResultKt;
 import app.coroutines.LambdaWithArity;
-import app.drarinex.function.Function2;
-import app.util3.CoroutineScope;
-import base.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import com.rallevex.lovedays.note.NewNoteViewModel;
-import continuation.Continuation;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that removes the current note from the repository by id. It never suspends.
  */
-public final class NewNoteSaveLambda extends LambdaWithArity implements Function2 {
+public final class NewNoteSaveLambda extends LambdaWithArity implements Function2<Object, Object, Object> {
     public final NewNoteViewModel viewModel;
 
     public NewNoteSaveLambda(NewNoteViewModel newNoteViewModel, Continuation continuation) {
@@ -32,7 +33,7 @@ public final class NewNoteSaveLambda extends LambdaWithArity implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.A(result);
+        ResultKt.throwOnFailure(result);
         NewNoteViewModel newNoteViewModel = this.viewModel;
         // The id is read when this body runs, not when it is launched. The note at run time is the
         // one removed.

@@ -3,7 +3,7 @@ package app.note.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.rallevex.lovedays.databinding.ActivityNewNoteBinding;
 import com.rallevex.lovedays.note.NewNoteActivity;
 import com.rallevex.lovedays.note.NewNoteViewModel;

@@ -2,11 +2,11 @@ package app.note.ui
 
 import com.rallevex.lovedays.note.NewNoteActivity
 import com.umeng.analytics.MobclickAgent
-import app.net.GenericTypes
+import analytics.EventLogger
 
 /**
  * popType 0 reports through MobclickAgent and finishes, 1 finishes without reporting, and any
- * other value reports through GenericTypes and posts status 21 instead of finishing.
+ * other value reports through EventLogger and posts status 21 instead of finishing.
  */
 class NoteCounterHandler(private val activity: NewNoteActivity, private val popType: Int) : (String, String, String) -> Unit {
     override fun invoke(counterRange: String, counterRangeByPic: String, counterRangeByAllPic: String) {
@@ -23,14 +23,14 @@ class NoteCounterHandler(private val activity: NewNoteActivity, private val popT
                 activity.finish()
             }
             else -> {
-                GenericTypes.reportEvent(activity, activity.eventName, "完成")
-                // Diary_quantity is reported only when viewModel.note is false.
-                if (!activity.viewModel.note) {
-                    GenericTypes.reportEvent(activity, "Diary_quantity", counterRange)
+                EventLogger.logEvent(activity, activity.eventName, "完成")
+                // Diary_quantity is reported only when viewModel.hasChanges() is false.
+                if (!activity.viewModel.hasChanges()) {
+                    EventLogger.logEvent(activity, "Diary_quantity", counterRange)
                 }
-                GenericTypes.reportEvent(activity, "Diary_picture_quantity", counterRangeByPic)
+                EventLogger.logEvent(activity, "Diary_picture_quantity", counterRangeByPic)
                 if (counterRangeByAllPic.isNotEmpty()) {
-                    GenericTypes.reportEvent(activity, "DefaultAlbumFile_Number", counterRangeByAllPic)
+                    EventLogger.logEvent(activity, "DefaultAlbumFile_Number", counterRangeByAllPic)
                 }
                 activity.viewModel.postStatus(21)
             }

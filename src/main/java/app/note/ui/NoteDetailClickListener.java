@@ -1,17 +1,18 @@
 package app.note.ui;
 
+import kotlin.collections.MapsKt;
 import android.content.Intent;
 import android.view.View;
 
 import app.util2.DialogFactory;
-import app.util3.Intrinsics;
-import base.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import com.rallevex.lovedays.note.NoteDetailActivity;
 import com.rallevex.lovedays.note.NoteDetailViewModel;
 import com.rallevex.lovedays.note.NoteShareActivity;
 import com.rallevex.utils.dialog.CustomAlertDialog;
 import com.umeng.analytics.MobclickAgent;
-import notes.NoteModel;
+import model.NoteModel;
 
 /**
  * Click handler for NoteDetailActivity. Action 0 shares, 1 and 2 step between notes, 3 closes, and
@@ -32,7 +33,7 @@ public final class NoteDetailClickListener implements View.OnClickListener {
             case 0: {
                 int defaultPosition = NoteDetailActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                MobclickAgent.onEventObject(this.activity, "Diary_details_click", com.bumptech.glide.c_2.w(new Pair("Diary_details_click", "分享")));
+                MobclickAgent.onEventObject(this.activity, "Diary_details_click", MapsKt.mapOf(new Pair("Diary_details_click", "分享")));
                 Intent intent = new Intent(this.activity, (Class<?>) NoteShareActivity.class);
                 // The note goes to NoteShareActivity as an extra. No result is expected back.
                 intent.putExtra("note", this.activity.getViewModel().getNote());
@@ -42,7 +43,7 @@ public final class NoteDetailClickListener implements View.OnClickListener {
             case 1: {
                 int defaultPosition = NoteDetailActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                MobclickAgent.onEventObject(this.activity, "Diary_details_click", com.bumptech.glide.c_2.w(new Pair("Diary_details_click", "下一篇")));
+                MobclickAgent.onEventObject(this.activity, "Diary_details_click", MapsKt.mapOf(new Pair("Diary_details_click", "下一篇")));
                 // Navigation is disabled before the update starts, and NoteDetailHandler action 2
                 // gets the outcome.
                 this.activity.disableNavigation();
@@ -56,7 +57,7 @@ public final class NoteDetailClickListener implements View.OnClickListener {
             case 2: {
                 int defaultPosition = NoteDetailActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                MobclickAgent.onEventObject(this.activity, "Diary_details_click", com.bumptech.glide.c_2.w(new Pair("Diary_details_click", "上一篇")));
+                MobclickAgent.onEventObject(this.activity, "Diary_details_click", MapsKt.mapOf(new Pair("Diary_details_click", "上一篇")));
                 this.activity.disableNavigation();
                 NoteDetailViewModel viewModel = this.activity.getViewModel();
                 // backupNote must be non-null. It is passed to deleteNote, and NoteDetailHandler
@@ -69,14 +70,14 @@ public final class NoteDetailClickListener implements View.OnClickListener {
             case 3: {
                 int defaultPosition = NoteDetailActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                MobclickAgent.onEventObject(this.activity, "Diary_details_click", com.bumptech.glide.c_2.w(new Pair("Diary_details_click", "返回")));
+                MobclickAgent.onEventObject(this.activity, "Diary_details_click", MapsKt.mapOf(new Pair("Diary_details_click", "返回")));
                 this.activity.finish();
                 return;
             }
             default: {
                 int defaultPosition = NoteDetailActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                int dialogFlag = CustomAlertDialog.DEFAULT_FLAG;
+                int dialogFlag = CustomAlertDialog.NO_VALUE;
                 // The dialog's answer goes to NoteDetailHandler action 5.
                 DialogFactory.newAlertDialog(2131558524, 0, null, null, 2131951840, 2131952106, new NoteDetailHandler(this.activity, 5), 926).show(this.activity.getSupportFragmentManager(), null);
                 return;

@@ -1,6 +1,7 @@
 package app.note.ui
 
-import action.NoteAction
+import note.NoteDetailObserver
+import permission.state.PermissionStatus
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -27,19 +28,19 @@ class NoteDetailHandler(
             0 -> {
                 if (model != null) {
                     ctx.viewModel.editingNote = model
-                    ctx.binding.btnNext.isEnabled = true
+                    ctx.binding.buttonMore.isEnabled = true
                     val color = ContextCompat.getColor(ctx, R.color.normal_color)
-                    ctx.binding.btnNext.setTextColor(color)
-                    ctx.setButtonIcon(R.drawable.ic_more_normal, ctx.binding.btnNext)
+                    ctx.binding.buttonMore.setTextColor(color)
+                    ctx.setButtonIcon(R.drawable.ic_more_normal, ctx.binding.buttonMore)
                 }
             }
             1 -> {
                 if (model != null) {
                     ctx.viewModel.backupNote = model
-                    ctx.binding.btnPrevious.isEnabled = true
+                    ctx.binding.buttonColor.isEnabled = true
                     val color = ContextCompat.getColor(ctx, R.color.normal_color)
-                    ctx.binding.btnPrevious.setTextColor(color)
-                    ctx.setButtonIcon(R.drawable.ic_color_normal, ctx.binding.btnPrevious)
+                    ctx.binding.buttonColor.setTextColor(color)
+                    ctx.setButtonIcon(R.drawable.ic_color_normal, ctx.binding.buttonColor)
                 }
             }
             // The shown note is kept in backupNote while editingNote is published. editingNote
@@ -71,7 +72,7 @@ class NoteDetailHandler(
     }
 
     /**
-     * Types 0-3 expect a nullable NoteModel, type 4 a String and any other type a NoteAction. A
+     * Types 0-3 expect a nullable NoteModel, type 4 a String and any other type a PermissionStatus. A
      * wrong argument type throws ClassCastException.
      */
     override fun invoke(p1: Any?) {
@@ -102,15 +103,15 @@ class NoteDetailHandler(
                 ctx.finish()
             }
             else -> {
-                val action = p1 as NoteAction
-                if (action == NoteAction.DONE1) {
+                val action = p1 as PermissionStatus
+                if (action == PermissionStatus.DONE1) {
                     // The old LiveData's observers are removed before savedNote is replaced, so
                     // they stop reporting the previous source.
                     ctx.viewModel.savedNote.removeObservers(ctx)
                     val note = ctx.viewModel.getNote()
                     ctx.viewModel.savedNote = ctx.viewModel.repository.observeNote(note.id)
                     ctx.isEditing = false
-                    ctx.viewModel.savedNote.observe(ctx, NoteObserver(ctx, 1))
+                    ctx.viewModel.savedNote.observe(ctx, NoteDetailObserver(ctx, 1))
                     MobclickAgent.onEventObject(
                         ctx,
                         "Diary_details_click",

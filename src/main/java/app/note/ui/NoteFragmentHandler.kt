@@ -10,9 +10,9 @@ import com.rallevex.lovedays.note.adapter.NoteItemAdapter
 import com.rallevex.lovedays.note.adapter.NoteViewHolder
 import com.rallevex.lovedays.ui.activity.MainActivity
 import com.umeng.analytics.MobclickAgent
-import app.common.Logger
+import logging.Logger
 import app.note.bind.NoteCallbacks
-import app.page.PageState
+import monthdata.ItemDetail
 
 /**
  * kind decides what data must be. Any kind not listed, including 3, expects a Boolean.
@@ -37,7 +37,7 @@ class NoteFragmentHandler(
             1 -> {
                 // postValue allows calls from any thread, and observers see the value later on the
                 // main thread.
-                fragment.viewModel.pageState.postValue(data as PageState)
+                fragment.viewModel.pageState.postValue(data as ItemDetail)
             }
             2 -> {
                 data as String
@@ -54,8 +54,8 @@ class NoteFragmentHandler(
                         mapOf("DefaultAlbumFile_Number" to data)
                     )
                 fragment.viewModel.load(
-                    fragment.viewModel.currentPageState().first,
-                    fragment.viewModel.currentPageState().second
+                    fragment.viewModel.getPageState().year,
+                    fragment.viewModel.getPageState().month
                 )
             }
             4 -> {
@@ -75,7 +75,7 @@ class NoteFragmentHandler(
                 callbacks.secondaryAction = NoteItemAction(fragment, 1)
                 // The primary callback is this handler with kind 4, which tracks the active row.
                 callbacks.primaryCallback = NoteFragmentHandler(fragment, 4)
-                callbacks.secondaryCallback = Logger.instance
+                callbacks.secondaryCallback = Logger.info
             }
             6 -> {
                 (data as Number).toInt()
@@ -94,7 +94,7 @@ class NoteFragmentHandler(
             }
             else -> {
                 val empty = data as Boolean
-                fragment.binding.tvNotesEmpty.visibility = if (empty) View.VISIBLE else View.GONE
+                fragment.binding.titleText.visibility = if (empty) View.VISIBLE else View.GONE
             }
         }
     }

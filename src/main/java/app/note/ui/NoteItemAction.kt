@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import app.event.DialogConfirmListener
-import app.note.model.NoteModel
+import model.NoteModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.note.NoteDetailActivity

@@ -1,12 +1,13 @@
 package app.note.ui;
 
+import kotlin.collections.MapsKt;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import app.util3.Intrinsics;
-import base.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import com.rallevex.lovedays.databinding.ActivityNoteShareBinding;
 import com.rallevex.lovedays.note.NoteShareActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -28,9 +29,9 @@ public final class NoteShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                int defaultValue = NoteShareActivity.defaultValue;
+                int defaultValue = NoteShareActivity.$stable;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                MobclickAgent.onEventObject(this.activity, "Diary_share_click", com.bumptech.glide.c_2.w(new Pair("Diary_share_click", "完成")));
+                MobclickAgent.onEventObject(this.activity, "Diary_share_click", MapsKt.mapOf(new Pair("Diary_share_click", "完成")));
                 // -1 is RESULT_OK. The empty intent carries no extras, so the caller learns only
                 // that sharing finished.
                 this.activity.setResult(-1, new Intent());
@@ -38,9 +39,9 @@ public final class NoteShareClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultValue = NoteShareActivity.defaultValue;
+                int defaultValue = NoteShareActivity.$stable;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                MobclickAgent.onEventObject(this.activity, "Diary_share_click", com.bumptech.glide.c_2.w(new Pair("Diary_share_click", "分享")));
+                MobclickAgent.onEventObject(this.activity, "Diary_share_click", MapsKt.mapOf(new Pair("Diary_share_click", "分享")));
                 ActivityNoteShareBinding activityNoteShareBinding = this.activity.binding;
                 if (activityNoteShareBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -53,9 +54,9 @@ public final class NoteShareClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultValue = NoteShareActivity.defaultValue;
+                int defaultValue = NoteShareActivity.$stable;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                MobclickAgent.onEventObject(this.activity, "Diary_share_click", com.bumptech.glide.c_2.w(new Pair("Diary_share_click", "完成")));
+                MobclickAgent.onEventObject(this.activity, "Diary_share_click", MapsKt.mapOf(new Pair("Diary_share_click", "完成")));
                 this.activity.setResult(-1, new Intent());
                 this.activity.finish();
                 return;

@@ -1,10 +1,11 @@
 package app.note.ui;
 
+import kotlin.collections.MapsKt;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.util3.Intrinsics;
-import base.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import com.rallevex.lovedays.note.NewNoteActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -27,7 +28,7 @@ public final class NoteTouchListener implements View.OnTouchListener {
         // move.
         if (motionEvent.getAction() == 1) {
             String eventName = activity.getEventName();
-            MobclickAgent.onEventObject(activity, eventName, com.bumptech.glide.c_2.w(new Pair(eventName, "字体大小")));
+            MobclickAgent.onEventObject(activity, eventName, MapsKt.mapOf(new Pair(eventName, "字体大小")));
         }
         // The touch is always forwarded to the activity. Its return value decides whether the
         // view's own handling still runs.

@@ -2,10 +2,10 @@ package app.note.ui
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.note.Note
-import app.note.model.NoteModel
+import model.NoteModel
 import com.rallevex.lovedays.note.NoteDetailViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +42,7 @@ class PreviousNotesLoader(
         // Room's check that no suspending transaction is active, because the query below blocks
         // the calling thread.
         database.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(database, query, false, null)
+        val cursor = query(database, query, false, null)
         val sameDayNotes: ArrayList<Note>
         // The finally block closes the cursor and returns the pooled query even if readNotes
         // throws on a missing column.
@@ -67,7 +67,7 @@ class PreviousNotesLoader(
             )
             earlierQuery.bindLong(1, diaryTime)
             database.assertNotSuspendingTransaction()
-            val earlierCursor = DBUtil.query(database, earlierQuery, false, null)
+            val earlierCursor = query(database, earlierQuery, false, null)
             val earlierNotes: ArrayList<Note>
             try {
                 earlierNotes = readNotes(earlierCursor)
@@ -80,9 +80,9 @@ class PreviousNotesLoader(
             if (earlierNotes.isNotEmpty()) earlierNotes[0] else null
         }
 
-        previous.element = if (previousNote != null) com.bumptech.glide.e_2.E(previousNote) else null
+        previous.element = if (previousNote != null) NoteModel.fromNote(previousNote) else null
         // Main.immediate skips a redispatch when the caller is already on the main thread.
-        withContext(Dispatchers.Main.immediate, PreviousNoteDelivery(callback, previous))
+        withContext(Dispatchers.Main.immediate, PreviousNoteLogger(callback, previous))
     }
 
     /**
@@ -90,23 +90,23 @@ class PreviousNotesLoader(
      * stay null, non-zero integer flags become true, and lon and lat are read as Long.
      */
     private fun readNotes(cursor: Cursor): ArrayList<Note> {
-        val titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title")
-        val contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content")
-        val contentLessIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentLess")
-        val createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createTime")
-        val modifyTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modifyTime")
-        val diaryTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "diaryTime")
-        val moodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mood")
-        val weatherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weather")
-        val showIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show")
-        val soundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sound")
-        val pictureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "picture")
-        val addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address")
-        val lonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lon")
-        val latIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat")
-        val draftIndex = CursorUtil.getColumnIndexOrThrow(cursor, "draft")
-        val delIndex = CursorUtil.getColumnIndexOrThrow(cursor, "del")
-        val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+        val titleIndex = getColumnIndexOrThrow(cursor, "title")
+        val contentIndex = getColumnIndexOrThrow(cursor, "content")
+        val contentLessIndex = getColumnIndexOrThrow(cursor, "contentLess")
+        val createTimeIndex = getColumnIndexOrThrow(cursor, "createTime")
+        val modifyTimeIndex = getColumnIndexOrThrow(cursor, "modifyTime")
+        val diaryTimeIndex = getColumnIndexOrThrow(cursor, "diaryTime")
+        val moodIndex = getColumnIndexOrThrow(cursor, "mood")
+        val weatherIndex = getColumnIndexOrThrow(cursor, "weather")
+        val showIndex = getColumnIndexOrThrow(cursor, "show")
+        val soundIndex = getColumnIndexOrThrow(cursor, "sound")
+        val pictureIndex = getColumnIndexOrThrow(cursor, "picture")
+        val addressIndex = getColumnIndexOrThrow(cursor, "address")
+        val lonIndex = getColumnIndexOrThrow(cursor, "lon")
+        val latIndex = getColumnIndexOrThrow(cursor, "lat")
+        val draftIndex = getColumnIndexOrThrow(cursor, "draft")
+        val delIndex = getColumnIndexOrThrow(cursor, "del")
+        val idIndex = getColumnIndexOrThrow(cursor, "id")
         val list = ArrayList<Note>(cursor.count)
         while (cursor.moveToNext()) {
             list.add(

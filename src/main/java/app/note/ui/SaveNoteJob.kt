@@ -2,7 +2,7 @@ package app.note.ui
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import app.note.Note
 import com.google.gson.Gson
 import com.rallevex.lovedays.brivavik.model.ThemeModel
@@ -39,7 +39,7 @@ suspend fun NewNoteViewModel.saveNoteJob(
             else -> "9以上"
         }
         val so = picturesList.map {
-            PictureModel(it.data.uri)
+            PictureModel((it.value as ThemeModel).uri)
         }
         val pictureJson = Gson().toJson(so)
         noteValue.picture = pictureJson
@@ -71,8 +71,8 @@ suspend fun NewNoteViewModel.saveNoteJob(
         noteModel.id
     )
     // update the stored note, insert it when no row was updated
-    val dao = repository.dao
-    val db = dao.db
+    val dao = repository.noteDao
+    val db = dao.database
     // Room asserts that this blocking transaction is not opened from inside a suspending
     // transaction.
     db.assertNotSuspendingTransaction()
@@ -87,7 +87,7 @@ suspend fun NewNoteViewModel.saveNoteJob(
     // 0 updated rows means no row has this id yet. The insert runs in its own transaction, so the
     // update and insert are not atomic together.
     if (updated == 0) {
-        val insertDb = dao.db
+        val insertDb = dao.database
         insertDb.assertNotSuspendingTransaction()
         insertDb.beginTransaction()
         try {
@@ -100,9 +100,9 @@ suspend fun NewNoteViewModel.saveNoteJob(
     var noteCount = "0"
     if (!hasChanges()) {
         val query = RoomSQLiteQuery.acquire("select count(id) from notes where draft=0", 0)
-        val countDb = dao.db
+        val countDb = dao.database
         countDb.assertNotSuspendingTransaction()
-        val cursor: Cursor = DBUtil.query(countDb, query, false, null)
+        val cursor: Cursor = query(countDb, query, false, null)
         val count = try {
             // An empty result counts as 0.
             if (cursor.moveToFirst()) cursor.getInt(0) else 0
@@ -127,7 +127,7 @@ suspend fun NewNoteViewModel.saveNoteJob(
     if (!shouldClose) {
         val noteValue1 = noteLiveData.value!!
         if (noteValue1.picture != originalNote.picture) {
-            val album = albumRepository.findLatestAlbum()
+            val album = albumRepository.selectLatestAlbum()
             if (album != null) {
                 val newPictures = if (noteValue1.picture.isEmpty()) {
                     emptyList()

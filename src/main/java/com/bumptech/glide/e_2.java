@@ -3,11 +3,15 @@ package com.bumptech.glide;
 import app.checklist2.Checklist;
 import app.checklist2.ListItem;
 
+import app.drarinex.data.DrariNexData;
+
 import checklist.model.ChecklistModel;
 import checklist.model.ListItemModel;
 
+import com.rallevex.lovedays.checklist.model.DateSpan;
+
 /**
- * The app's mappers between the Room checklist rows and the models the checklist screens use.
+ * The app's mappers between the Room checklist and love-day rows and the models the screens use.
  */
 public final class e_2 {
     private e_2() {
@@ -24,6 +28,13 @@ public final class e_2 {
     public static ListItemModel C(ListItem item) {
         return new ListItemModel(item.name, item.checklistId, item.description, item.createTime, item.modifyTime,
                 item.date, item.address, item.background, item.checkedIn, item.deleted, item.id, 0, 0);
+    }
+
+    /** The love-day card back to its Room row (lovedays), field for field. */
+    public static DrariNexData A(DateSpan span) {
+        return new DrariNexData(span.title, span.epochDays, span.firstUserName, span.firstUserAvatar,
+                span.secondUserName, span.secondUserAvatar, span.background, span.backgroundHome,
+                span.textColor, span.textSize, span.textStyle, span.drariNexId);
     }
 
     /** ChecklistModel back to its Room row, field for field. */

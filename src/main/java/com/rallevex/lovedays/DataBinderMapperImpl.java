@@ -864,17 +864,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Goes from a tag string to a layout id through LayoutIdMap.sKeys, the opposite direction of the
+   * Goes from a tag string to a layout id through LayoutIdMap.layoutPaths, the opposite direction of the
    * tag check in getDataBinder. The result 0 stands for "unknown", both for a null tag and for a
    * tag that is not a key.
    */
   @Override
   public final int getLayoutId(String tag) {
-    // A null tag is turned away before the lookup, so sKeys.get is never asked about a null key.
+    // A null tag is turned away before the lookup, so layoutPaths.get is never asked about a null key.
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = (Integer) LayoutIdMap.sKeys.get(tag);
+    Integer tmpVal = (Integer) LayoutIdMap.layoutPaths.get(tag);
     // The explicit null test avoids a NullPointerException from unboxing a missing entry into the
     // int return type.
     return tmpVal == null ? 0 : tmpVal;
@@ -882,10 +882,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final String convertBrIdToString(int localId) {
-    // Maps a variable id to its name through BindingVariableNames.sKeys. Unlike getLayoutId, no
+    // Maps a variable id to its name through BindingVariableNames.idToName. Unlike getLayoutId, no
     // default is applied, and the lookup result is returned as it is. A stored value that is not a
     // String would fail this cast with a ClassCastException.
-    String tmpVal = (String) BindingVariableNames.sKeys.get(localId);
+    String tmpVal = (String) BindingVariableNames.idToName.get(localId);
     return tmpVal;
   }
 
@@ -896,14 +896,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // A capacity of 2 matches the two mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    // A capacity of 1 matches the one mapper added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // The androidx base adapters mapper is also written with its full name, because its simple
     // name is DataBinderMapperImpl as well.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    // This class and the com.rallevex.utils mapper share the simple name DataBinderMapperImpl, so
-    // the class is written with its full name to keep it apart from this one.
-    result.add(new com.rallevex.utils.DataBinderMapperImpl());
     return result;
   }
 }

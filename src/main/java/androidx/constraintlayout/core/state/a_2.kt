@@ -2,35 +2,36 @@ package androidx.constraintlayout.core.state
 
 import app.media.model.AlbumModel
 import app.media.model.FileModel
-import albumtask.UpdateAlbumJob
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
-import android.database.Cursor
+import android.os.Build
+import android.os.Parcelable
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import android.os.Bundle
-import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.constraintlayout.core.motion.utils.Easing
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
-import androidx.fragment.app.FragmentKt
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
-import backend.UploadBackend
-import backend.UploadRequest
-import backend.UploadResponse
 import backgroundcrop.SaveBackgroundJob
+import app.crop.CropSaveCoroutine
+import app.crop.ImageCrop
+import kotlinx.coroutines.CoroutineScope
 import callbacks.SettingCallbacks
-import com.applovin.impl.wv
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
-import com.bumptech.glide.d_2
-import com.bumptech.glide.f_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
 import com.rallevex.ad.AdProvider
@@ -52,41 +53,14 @@ import com.rallevex.lovedays.ui.fragment.BaseFragment
 import com.rallevex.lovedays.ui.fragment.setting.SettingActivity
 import com.rallevex.lovedays.vip.ResultLauncherFragment
 import com.umeng.analytics.MobclickAgent
-import coroutine.AppDispatchers
-import cropper.CropResult
-import cropper.OnCropListener
-import delivery.DeliveryContext
-import encoding.EncodingFailure
-import java.io.BufferedReader
-import java.io.BufferedWriter
+import com.theartofdev.edmodo.cropper.CropImageView
+import com.theartofdev.edmodo.cropper.CropImageView.CropResult
+import com.theartofdev.edmodo.cropper.CropImageView.OnCropImageCompleteListener
 import java.io.File
-import java.io.IOException
-import java.io.InputStreamReader
-import java.io.OutputStreamWriter
-import java.net.ConnectException
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.UnknownHostException
 import java.util.Timer
-import java.util.zip.GZIPInputStream
-import java.util.zip.GZIPOutputStream
-import mediacrop.SaveCropJob
-import metrics.HealthMetrics
-import metrics.HealthMetricsBuilder
 import prompt.CommentPrompt
-import readers.MetricsCursorHandler
-import reply.ServerReply
-import selection.OnPositionSelectedListener
-import storage.SqlEventStorage
-import storage.StorageFunction
-import storage.StorageOperation
-import storage.StoredMetadata
-import sync.GuardedSection
-import app.clock.ClockSource
+import com.jaredrummler.android.colorpicker.ColorPickerView
 import app.note.ui.DelayedActionTask
-import upload.EventUploader
-import upload.StartupRescheduler
-import upload.WorkScheduling
 
 /**
  * Shared callback implementation; [mode] selects which behaviour runs and
@@ -96,12 +70,12 @@ class a_2(
     val target: Any,
     val mode: Int,
 ) : Interpolator, InputConnectionCompat.OnCommitContentListener, FragmentResultListener,
-    NavigationBarView.OnItemSelectedListener, GuardedSection, StorageFunction,
-    AppLovinSdk.SdkInitializationListener, OnCropListener,
-    BottomNavigationView.OnNavigationItemSelectedListener, OnPositionSelectedListener,
+    NavigationBarView.OnItemSelectedListener,
+    AppLovinSdk.SdkInitializationListener, OnCropImageCompleteListener,
+    BottomNavigationView.OnNavigationItemSelectedListener, ColorPickerView.OnColorChangedListener,
     OnApplyWindowInsetsListener, ActivityResultCallback<Any> {
 
-    override fun onCropped(result: CropResult) {
+    override fun onCropImageComplete(view: CropImageView, result: CropResult) {
         when (this.mode) {
             13 -> {
                 val activity = this.target as ImageCropActivity
@@ -109,14 +83,14 @@ class a_2(
                 // There is no crop rectangle for the first item yet, so the first tab is selected
                 // again and nothing is saved.
                 if (rect == null) {
-                    val tabLayout = activity.binding.tabLayout
+                    val tabLayout = activity.binding.tabs
                     tabLayout.selectTab(tabLayout.getTabAt(0))
                 } else {
                     // The temp file is created in the app's private files directory; the save runs
                     // on the IO dispatcher in the activity's crop scope.
                     val file = File.createTempFile("love_day_bg", ".jpg", activity.filesDir)
-                    val dispatcher = AppDispatchers.io
-                    d_2.v(activity.cropScope, dispatcher, 0, SaveBackgroundJob(result, rect, activity, file, null), 2)
+                    val dispatcher = Dispatchers.IO
+                    activity.cropHelper.launch(dispatcher, block = SaveBackgroundJob(result, rect, activity, file, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
 
@@ -124,7 +98,7 @@ class a_2(
                 val activity = this.target as com.rallevex.lovedays.media.crop.ImageCropActivity
                 // With a single item, the crop result goes straight back to the caller under
                 // "uri1" with RESULT_OK (-1). The result readers below read "uri1" and "uri2".
-                if (activity.items!!.size == 1) {
+                if (activity.imageCrops!!.size == 1) {
                     val intent = Intent()
                     intent.putExtra("uri1", result.uri.toString())
                     activity.setResult(-1, intent)
@@ -132,209 +106,33 @@ class a_2(
                 } else {
                     val rect = activity.cropRects[0]
                     if (rect == null) {
-                        val tabLayout = activity.binding.tabLayout
+                        val tabLayout = activity.binding.tabs
                         tabLayout.selectTab(tabLayout.getTabAt(0))
                     } else {
                         // The first item's name is the temp file prefix. File.createTempFile
                         // throws IllegalArgumentException when a prefix is shorter than three
                         // characters.
-                        val file = File.createTempFile(activity.items!![0].name, ".jpg", activity.filesDir)
-                        val dispatcher = AppDispatchers.io
-                        d_2.v(activity.cropScope, dispatcher, 0, SaveCropJob(result, rect, activity, file, null), 2)
+                        val file = File.createTempFile((activity.imageCrops!![0] as ImageCrop).fileName, ".jpg", activity.filesDir)
+                        val dispatcher = Dispatchers.IO
+                        (activity.lazyValue.value as CoroutineScope).launch(dispatcher, block = CropSaveCoroutine(result, rect, activity, file, null) as suspend CoroutineScope.() -> Unit)
                     }
                 }
             }
         }
     }
 
-    override fun apply(input: Any?): Any? {
-        when (this.mode) {
-            4 -> {
-                val backend = this.target as UploadBackend
-                val request = input as UploadRequest
-                val tag = f_2.q("CctTransportBackend")
-                // Level 4 is Log.INFO, so the message is only formatted when INFO logging is
-                // enabled for this tag.
-                if (Log.isLoggable(tag, 4)) {
-                    Log.i(tag, String.format("Making request to: %s", request.url))
-                }
-
-                val httpURLConnection = request.url.openConnection() as HttpURLConnection
-                // The connect timeout is fixed at 30,000 ms (30 s); the read timeout comes from
-                // the backend.
-                httpURLConnection.connectTimeout = 30000
-                httpURLConnection.readTimeout = backend.readTimeout
-                httpURLConnection.doOutput = true
-                // Redirects are not followed automatically, so a 301, 302 or 307 reaches the
-                // status checks below and its Location goes back to the caller in the response.
-                httpURLConnection.instanceFollowRedirects = false
-                httpURLConnection.requestMethod = "POST"
-                httpURLConnection.setRequestProperty(
-                    "User-Agent",
-                    String.format("datatransport/%s android/", "3.1.8")
-                )
-                httpURLConnection.setRequestProperty("Content-Encoding", "gzip")
-                httpURLConnection.setRequestProperty("Content-Type", "application/json")
-                httpURLConnection.setRequestProperty("Accept-Encoding", "gzip")
-                val apiKey = request.apiKey
-                // The API key header is sent only when the request has one.
-                if (apiKey != null) {
-                    httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey)
-                }
-
-                try {
-                    // The nested use blocks close the gzip stream before the connection stream, so
-                    // the gzip trailer is written before the body is sent.
-                    httpURLConnection.outputStream.use { outputStream ->
-                        GZIPOutputStream(outputStream).use { gZIPOutputStream ->
-                            backend.encoder.encode(
-                                request.body, BufferedWriter(OutputStreamWriter(gZIPOutputStream))
-                            )
-                        }
-                    }
-                } catch (e: ConnectException) {
-                    f_2.m("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-                    return UploadResponse(500, null, 0L)
-                } catch (e: UnknownHostException) {
-                    f_2.m("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-                    return UploadResponse(500, null, 0L)
-                } catch (e: EncodingFailure) {
-                    f_2.m("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                    return UploadResponse(400, null, 0L)
-                } catch (e: IOException) {
-                    f_2.m("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                    return UploadResponse(400, null, 0L)
-                }
-
-                // Reading the response code sends the request and blocks until the status line
-                // arrives or the read timeout expires.
-                val responseCode = httpURLConnection.responseCode
-                val statusTag = f_2.q("CctTransportBackend")
-                if (Log.isLoggable(statusTag, 4)) {
-                    Log.i(statusTag, String.format("Status Code: %d", responseCode))
-                }
-
-                f_2.k(httpURLConnection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s")
-                f_2.k(httpURLConnection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s")
-                // Only these three redirect codes carry a URL back; the wait time is 0 because no
-                // body is read.
-                if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-                    val location = httpURLConnection.getHeaderField("Location")
-                    return UploadResponse(responseCode, URL(location), 0L)
-                }
-                // Any other non-200 status is passed back as is, with no URL and no wait time, and
-                // the body is not read.
-                if (responseCode != 200) {
-                    return UploadResponse(responseCode, null, 0L)
-                }
-                return httpURLConnection.inputStream.use { inputStream ->
-                    val stream = if ("gzip" == httpURLConnection.getHeaderField("Content-Encoding")) {
-                        GZIPInputStream(inputStream)
-                    } else {
-                        inputStream
-                    }
-                    stream.use {
-                        // The server's requested wait before the next upload is passed back to the
-                        // caller in the response.
-                        val nextRequestMillis =
-                            ServerReply.parse(BufferedReader(InputStreamReader(it))).nextRequestWaitMillis
-                        UploadResponse(responseCode, null, nextRequestMillis)
-                    }
-                }
-            }
-
-            else -> {
-                // Groups the cursor rows by the id in column 0. Columns 1 and 2 form one metadata
-                // entry, and each id gets its own set, created on first sight. An empty cursor
-                // leaves the map unchanged. The method returns null; the result is the filled map.
-                val metadataMap = this.target as MutableMap<Long, MutableSet<StoredMetadata>>
-                val cursor = input as Cursor
-                while (cursor.moveToNext()) {
-                    val id = cursor.getLong(0)
-                    var entries = metadataMap[id]
-                    if (entries == null) {
-                        entries = HashSet()
-                        metadataMap[id] = entries
-                    }
-
-                    entries.add(StoredMetadata(cursor.getString(1), cursor.getString(2)))
-                }
-
-                return null
-            }
-        }
-    }
-
-    override fun onPositionSelected(position: Int) {
+    override fun onColorChanged(color: Int) {
         val dialog = this.target as ThemeDialog
-        val handler = dialog.selectionHandler
-        // With no selection handler set, the selected position is ignored.
+        val handler = dialog.callback
+        // With no callback set, the picked color is ignored.
         if (handler != null) {
-            handler.g(position)
-        }
-    }
-
-    override fun execute(): Any? {
-        when (this.mode) {
-            5 -> {
-                val store = this.target as SqlEventStorage
-                // Worked example: now() = 10,000 and eventCleanUpAge = 3,000 give a cutoff of
-                // 7,000. The store and the cutoff go into one transaction whose result is returned
-                // as an Int.
-                val cutoff = (store.clock as ClockSource).now() - store.config.eventCleanUpAge
-                return store.inTransaction(wv(store, cutoff, 1)) as Int
-            }
-
-            6 -> {
-                val store = (this.target as EventUploader).eventStorage as SqlEventStorage
-                store.inTransaction(StorageOperation(store, 0))
-                return null
-            }
-
-            7 -> {
-                val store = this.target as SqlEventStorage
-                val builder = HealthMetricsBuilder(0)
-                val hashMap = HashMap<Any, Any>()
-                val db = store.database()
-                // endTransaction runs in finally, so the transaction is always closed. It is
-                // marked successful only after the cursor handler returns, so an exception inside
-                // it rolls the transaction back.
-                db.beginTransaction()
-                val metrics: HealthMetrics
-
-                try {
-                    metrics = SqlEventStorage.withCursor(
-                        db.rawQuery(
-                            "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
-                            arrayOf<String>()
-                        ),
-                        MetricsCursorHandler(store, hashMap, 4, builder)
-                    ) as HealthMetrics
-                    db.setTransactionSuccessful()
-                } finally {
-                    db.endTransaction()
-                }
-
-                return metrics
-            }
-
-            else -> {
-                val rescheduler = this.target as StartupRescheduler
-                val store = rescheduler.eventStorage as SqlEventStorage
-                // Every delivery context returned by the transaction is handed to the scheduler;
-                // an empty result schedules nothing.
-                for (deliveryContext in store.inTransaction(b_2(10)) as Iterable<DeliveryContext>) {
-                    (rescheduler.scheduler as WorkScheduling).schedule(deliveryContext, 1, false)
-                }
-
-                return null
-            }
+            handler.g(color)
         }
     }
 
     override fun getInterpolation(p0: Float): Float {
         // The target may be a null String.
-        return Transition.f(this.target as String?, p0)
+        return Easing.getInterpolator(this.target as String?).get(p0.toDouble()).toFloat()
     }
 
     override fun onActivityResult(result: Any) {
@@ -367,14 +165,14 @@ class a_2(
                         val file = data.getParcelableExtra<FileModel>("album")
                         if (file != null) {
                             val model = fragment.viewModel
-                            val adapter = fragment.binding.albumList.adapter as AlbumAdapter
+                            val adapter = fragment.binding.recyclerView.adapter as AlbumAdapter
                             // Requires an item at the adapter's selected position; the !! throws
                             // otherwise.
-                            val item = adapter.getItem(adapter.selectedPosition)!!
+                            val item = adapter.peek(adapter.selectedPosition)!!
                             // Only the cover path changes; the update runs on the CPU dispatcher
                             // in the view model's scope.
-                            val updated = item.copy(cover = file.path)
-                            d_2.v(model.viewModelScope, AppDispatchers.cpu, 0, UpdateAlbumJob(model, updated, null), 2)
+                            val updated = AlbumModel.copy(item, null, file.uri, 0, 0, 0x7FB)
+                            model.viewModelScope.launch(Dispatchers.Default) { model.updateAlbum(updated) }
                         }
                     }
                 }
@@ -404,7 +202,7 @@ class a_2(
                     val data = activityResult.data
                     if (data != null) {
                         // Missing "uri1" or "uri2" extras are passed on as empty strings.
-                        fragment.viewModel.updateBackground(
+                        fragment.viewModel.setImageUri(
                             data.getStringExtra("uri1") ?: "",
                             data.getStringExtra("uri2") ?: ""
                         )
@@ -422,12 +220,11 @@ class a_2(
                         // is refreshed only if it is currently set.
                         val uri = data.data
                         if (uri != null) {
-                            activity.themeOptions.backgroundType = 2
-                            activity.viewModel
-                                .updateBackground(activity.currentEvent, uri.toString())
+                            activity.eventViewModel
+                                .updateEventUri(activity.currentEvent, uri.toString())
                             val dialog = activity.themeDialog
                             if (dialog != null) {
-                                dialog.refreshBackground()
+                                dialog.clearSelection()
                             }
                         }
                     }
@@ -440,15 +237,14 @@ class a_2(
                 if (activityResult.resultCode == -1) {
                     val data = activityResult.data
                     if (data != null) {
-                        fragment.themeOptions.backgroundType = 2
                         fragment.viewModel
-                            .updateBackground(
+                            .setImageUri(
                                 data.getStringExtra("uri1") ?: "",
                                 data.getStringExtra("uri2") ?: ""
                             )
                         val dialog = fragment.themeDialog
                         if (dialog != null) {
-                            dialog.refreshBackground()
+                            dialog.clearSelection()
                         }
                     }
                 }
@@ -470,7 +266,7 @@ class a_2(
                 CommentPrompt.show(
                     activity,
                     "commentSetting",
-                    (activity.application as App).remoteConfig.getShareCommentInterval(),
+                    (activity.application as App).config.shareCommentInterval,
                     0,
                     SettingCallbacks.commentCallback,
                     1016
@@ -481,14 +277,14 @@ class a_2(
                 val fragment = this.target as ResultLauncherFragment
                 val activityResult = result as ActivityResult
                 if (activityResult.resultCode == -1) {
-                    val callback = fragment.onResultOk
+                    val callback = fragment.resultHandler
                     if (callback != null) {
                         callback.invoke()
                     }
 
                     // The callback is cleared after it runs, so it fires at most once per
                     // assignment. On a non-OK result it stays set.
-                    fragment.onResultOk = null
+                    fragment.resultHandler = null
                 }
             }
         }
@@ -499,7 +295,7 @@ class a_2(
         insets: WindowInsetsCompat
     ): WindowInsetsCompat {
         val fragment = this.target as BaseFragment
-        fragment.applyWindowInsets(insets)
+        fragment.onApplyWindowInsets(insets)
         // Returning CONSUMED stops the insets from being dispatched further to child views.
         return WindowInsetsCompat.CONSUMED
     }
@@ -509,16 +305,30 @@ class a_2(
         p1: Int,
         p2: Bundle?
     ): Boolean {
-        return InputConnectionCompat.a(this.target as View, p0, p1, p2)
+        // Body of InputConnectionCompat's private performReceiveContent listener for the view.
+        var extras = p2
+        if (Build.VERSION.SDK_INT >= 25 && (p1 and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            try {
+                p0.requestPermission()
+            } catch (e: Exception) {
+                return false
+            }
+            extras = if (p2 == null) Bundle() else Bundle(p2)
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", p0.unwrap() as Parcelable)
+        }
+        val clip = ClipData(p0.description, ClipData.Item(p0.contentUri))
+        val payload = ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+            .setLinkUri(p0.linkUri).setExtras(extras).build()
+        return ViewCompat.performReceiveContent(this.target as View, payload) == null
     }
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
-        FragmentKt.a(this.target as (String, Bundle) -> Unit, requestKey, result)
+        (this.target as (String, Bundle) -> Unit).invoke(requestKey, result)
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (this.mode) {
-            3 -> return NavigationUI.c(this.target as NavController, item)
+            3 -> return NavigationUI.onNavDestinationSelected(item, this.target as NavController)
             else -> {
                 val activity = this.target as MainActivity
                 when (item.itemId) {
@@ -598,6 +408,6 @@ class a_2(
         val provider: AdProvider = this.target as ApplovinAdProvider
         // The flag is set once the SDK reports initialization; the configuration argument is not
         // used.
-        provider.initialized = true
+        provider.sdkReady = true
     }
 }

@@ -8,6 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import app.album.ui2.AFileResultCallback
+import app.album.ui2.ActionHandler
+import app.diff.ValueDiffItem
+import app.media.model.FileModel
+import com.rallevex.lovedays.media.model.MediaModel
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.ConstraintSet.BOTTOM
 import androidx.constraintlayout.widget.ConstraintSet.END
@@ -23,26 +28,27 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class AFileActivity : Hilt_AFileActivity() {
 
-    private val viewModel: AFileViewModel by viewModels()
-    private lateinit var binding: ActivityAfileBinding
+    val viewModel: AFileViewModel by viewModels()
+    lateinit var binding: ActivityAfileBinding
 
     /**
      * Sends the current items as the preselected list. Entries with an empty uri are skipped and
-     * the rest have removeProperty applied. A missing value gives an empty list.
+     * the rest are passed as picker media. A missing value gives an empty list.
      */
     private fun launchAlbum() {
         val intent =
             Intent(this@AFileActivity, AlbumActivity::class.java).apply {
                 putExtra(
                     "selectList",
-                    viewModel.loading.value.orEmpty()
+                    (viewModel.loading.value as List<ValueDiffItem>?).orEmpty()
                         .map {
-                            it.value
+                            it.value as FileModel
                         }
                         .filterNot {
                             it.uri.isEmpty()
                         }.map {
-                            it.removeProperty()
+                            // Only what the picker needs: id, uri, type, time, duration and size.
+                            MediaModel(it.id, it.uri, "", it.mediaType, it.createTime, it.duration, it.size)
                         }
                         .toCollection(ArrayList())
                 )
@@ -56,25 +62,17 @@ class AFileActivity : Hilt_AFileActivity() {
      * Result launchers are registered as fields because AndroidX requires registration before the
      * activity is started.
      */
-    private val launcherFirst =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            viewModel.onResultFirst(it.data)
-        }
+    val detailLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AFileResultCallback(this, 0))
 
     private val launcherSecond =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            viewModel.onResultSecond(it.data)
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AFileResultCallback(this, 1))
 
     private val launcherThird =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            viewModel.onResultThird(it.data)
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AFileResultCallback(this, 2))
 
     private val albumLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            viewModel.onResultAlbum(it.data)
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AFileResultCallback(this, 3))
 
     @SuppressLint("InlinedApi")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,31 +93,28 @@ class AFileActivity : Hilt_AFileActivity() {
         binding.addButton.setOnClickListener {
             launchAlbum()
         }
-        val adapter = AFilesAdapter { position, data, view ->
-            when (view.id) {
-                R.id.content -> viewModel.onClickItem(position, view, data)
-                R.id.close -> viewModel.onClickClose(position, data)
-            }
-        }
+        // A tapped file opens the detail list at that file (ActionHandler kind 0).
+        val adapter = AFilesAdapter(ActionHandler(this, 0))
         binding.recyclerView.adapter = adapter
         viewModel.run {
             // A null album shows the back arrow, and any album shows the close icon.
             album.observe(this@AFileActivity) {
                 if (it == null) {
-                    binding.backButton.setImageResource(R.drawable.ic_back)
+                    binding.backButton.setIconResource(R.drawable.ic_back)
                 } else {
-                    binding.backButton.setImageResource(R.drawable.ic_close)
+                    binding.backButton.setIconResource(R.drawable.ic_close)
                 }
             }
             isNew.observe(this@AFileActivity) {
                 // The add button is hidden while isNew is true.
-                binding.addButton.visibility = if (it) View.GONE else View.VISIBLE
+                binding.addButton.visibility = if (it as Boolean) View.GONE else View.VISIBLE
             }
             mergedFiles.observe(this@AFileActivity) {
-                adapter.submitList(it)
+                @Suppress("UNCHECKED_CAST")
+                adapter.submitList(it as List<ValueDiffItem>?)
             }
             notes.observe(this@AFileActivity) {
-                adapter.notes = it
+                adapter.notes = it as List<*>?
             }
         }
     }

@@ -8,17 +8,19 @@ import com.rallevex.lovedays.R
 import com.rallevex.lovedays.media.AlbumActivity
 import com.rallevex.lovedays.media.preview.MediaPreviewBaseActivity
 import app.diff.ValueDiffItem
+import app.media.model.AlbumModel
 import app.media.model.FileModel
+import com.rallevex.lovedays.media.model.MediaModel
 
 class AFileDetailListActivity : MediaPreviewBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // binding comes from MediaPreviewBaseActivity and is usable only after super.onCreate.
-        binding.backButton.setOnClickListener {
+        binding.btnBack.setOnClickListener {
             onBackPressed()
         }
-        binding.addButton.setOnClickListener {
+        binding.btnMore.setOnClickListener {
             launchAlbum()
         }
     }
@@ -26,7 +28,7 @@ class AFileDetailListActivity : MediaPreviewBaseActivity() {
     /**
      * Initialized at construction even though it is declared below onCreate.
      */
-    private val viewModel2: AFileDetailViewModel by viewModels()
+    val viewModel2: AFileDetailViewModel by viewModels()
 
     private fun launchAlbum() {
         val intent =
@@ -34,19 +36,13 @@ class AFileDetailListActivity : MediaPreviewBaseActivity() {
                 putExtra(
                     "mediaType", "ALBUM"
                 )
-                // A null files value becomes an empty list. Entries with an empty uri are dropped,
-                // and the rest have removeProperty applied.
+                // A null files value becomes an empty list. Entries with an empty uri are dropped;
+                // files already holds the picker's MediaModel items.
                 putExtra(
                     "selectList",
-                    (viewModel2.files.value ?: emptyList<ValueDiffItem<FileModel>>())
-                        .map {
-                            it.value
-                        }
+                    (viewModel2.files.value as List<MediaModel>? ?: emptyList<MediaModel>())
                         .filterNot {
                             it.uri.isEmpty()
-                        }
-                        .map {
-                            it.removeProperty()
                         }
                         .toCollection(ArrayList())
                 )
@@ -75,8 +71,9 @@ class AFileDetailListActivity : MediaPreviewBaseActivity() {
         super.observeData()
         viewModel2.run {
             album.observe(this@AFileDetailListActivity) {
-                binding.backButton.setImageResource(
-                    if (it.albumId == PLACE_HOLDER) {
+                binding.btnBack.setIconResource(
+                    // The view model's stand-in album (no "album" extra) has id 0.
+                    if ((it as AlbumModel).id == 0L) {
                         R.drawable.ic_back
                     } else {
                         R.drawable.ic_close
@@ -85,7 +82,8 @@ class AFileDetailListActivity : MediaPreviewBaseActivity() {
             }
             files.observe(this@AFileDetailListActivity) {
                 // The list is handed to the base class to display.
-                super.consume(it)
+                @Suppress("UNCHECKED_CAST")
+                bindList(it as List<MediaModel>)
             }
         }
     }

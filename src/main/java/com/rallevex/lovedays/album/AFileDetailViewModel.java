@@ -1,6 +1,7 @@
 package com.rallevex.lovedays.album;
 
 import android.app.Application;
+import android.content.Intent;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -8,14 +9,22 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelKt;
 
-import com.bumptech.glide.d_2;
 import com.rallevex.lovedays.media.model.MediaModel;
 import com.rallevex.lovedays.ui.activity.BaseViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import common.DispatcherProvider;
-import common.CommonUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.rallevex.lovedays.media.model.Media;
+import com.rallevex.lovedays.media.model.MediaType;
+
+import album.store.Album2;
+import album.store.AlbumDaoHolder;
+import album.store.AlbumFile;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 
 import app.album.ui2.ThemeMediaLoader;
 import app.album.ui2.LambdaAdapter;
@@ -26,6 +35,10 @@ import album.store.AlbumDao;
 import album.store.AlbumStore;
 
 import app.media.model.AlbumModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class AFileDetailViewModel extends BaseViewModel {
     public final AlbumDao repository;
@@ -43,10 +56,10 @@ public final class AFileDetailViewModel extends BaseViewModel {
     public AFileDetailViewModel(AlbumDao repository, AlbumStore albumRepository,
             NoteRepository noteRepository, Application application, SavedStateHandle savedStateHandle) {
         super(application);
-        CommonUtils.checkNotNullParameter(repository, "repository");
-        CommonUtils.checkNotNullParameter(albumRepository, "albumRepository");
-        CommonUtils.checkNotNullParameter(noteRepository, "noteRepository");
-        CommonUtils.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(albumRepository, "albumRepository");
+        Intrinsics.checkNotNullParameter(noteRepository, "noteRepository");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.repository = repository;
         this.albumRepository = albumRepository;
         this.noteRepository = noteRepository;
@@ -58,7 +71,7 @@ public final class AFileDetailViewModel extends BaseViewModel {
             // files stays without a value until ThemeMediaLoader sets it on the background
             // dispatcher.
             MutableLiveData data = new MutableLiveData();
-            d_2.v(ViewModelKt.getViewModelScope(this), DispatcherProvider.backgroundDispatcher, 0, new ThemeMediaLoader(data, this, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ThemeMediaLoader(data, this, null));
             files = data;
         } else {
             // The album id is read once here; a later change to album does not re-query the files.
@@ -72,5 +85,47 @@ public final class AFileDetailViewModel extends BaseViewModel {
      */
     public final MediaModel getMedia(int position) {
         return (MediaModel) ((List) files.getValue()).get(position);
+    }
+
+    /**
+     * Takes the AlbumActivity result: the picked media (the "medias" JSON extra) are added to this
+     * album off the main thread, one afiles row each, and the album's image and video counts are
+     * raised, as AFileActivity does with AFileViewModel.saveMedias. A null intent or extra does
+     * nothing.
+     */
+    public final void onResult(Intent data) {
+        String json = data != null ? data.getStringExtra("medias") : null;
+        if (json == null) {
+            return;
+        }
+        List<Media> medias = new Gson().fromJson(json, new TypeToken<List<Media>>() {}.getType());
+        Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, () -> {
+            AlbumModel target = (AlbumModel) album.getValue();
+            long now = System.currentTimeMillis();
+            ArrayList<AlbumFile> rows = new ArrayList<>(medias.size());
+            int images = 0;
+            int videos = 0;
+            for (Media media : medias) {
+                rows.add(new AlbumFile(media.getUri(), media.getCreateTime(), now, now, media.getMediaType().ordinal(),
+                        media.getDuration(), media.getSize(), false, target.id, 0L));
+                if (media.getMediaType() == MediaType.VIDEO) {
+                    videos++;
+                } else {
+                    images++;
+                }
+            }
+            AlbumDaoHolder holder = repository.daoHolder;
+            holder.database.assertNotSuspendingTransaction();
+            holder.database.beginTransaction();
+            try {
+                holder.albumInserter.insert(rows);
+                holder.database.setTransactionSuccessful();
+            } finally {
+                holder.database.endTransaction();
+            }
+            albumRepository.updateAlbum(new Album2(target.name, target.describe, target.cover, target.coverId,
+                    target.createTime, target.modifyTime, target.imageCount + images, target.videoCount + videos,
+                    target.deleted, target.id));
+        });
     }
 }

@@ -9,11 +9,8 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelKt;
 
-import com.bumptech.glide.d_2;
 import com.rallevex.lovedays.ui.activity.BaseViewModel;
 
-import common.DispatcherProvider;
-import common.CommonUtils;
 
 import app.album.ui2.CoverSyncJob;
 import app.album.ui2.MultiActionLambda;
@@ -22,14 +19,25 @@ import app.note.NoteRepository;
 
 import album.store.AlbumDao;
 import album.store.AlbumStore;
+import album.store.Album2;
+import album.store.AlbumDaoHolder;
+import album.store.AlbumFile;
+import com.rallevex.lovedays.media.model.Media;
+import com.rallevex.lovedays.media.model.MediaType;
+import java.util.ArrayList;
+import java.util.List;
 
-import notedata.NoteModel;
+import model.NoteModel;
 
 import app.media.model.AlbumModel;
 
 import app.binding.ObserverAdapter;
 
 import functions.Logger;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class AFileViewModel extends BaseViewModel {
     public final AlbumDao repository;
@@ -55,10 +63,10 @@ public final class AFileViewModel extends BaseViewModel {
     public AFileViewModel(AlbumDao repository, AlbumStore albumRepository,
             NoteRepository noteRepository, Application application, SavedStateHandle savedStateHandle) {
         super(application);
-        CommonUtils.checkNotNullParameter(repository, "repository");
-        CommonUtils.checkNotNullParameter(albumRepository, "albumRepository");
-        CommonUtils.checkNotNullParameter(noteRepository, "noteRepository");
-        CommonUtils.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(albumRepository, "albumRepository");
+        Intrinsics.checkNotNullParameter(noteRepository, "noteRepository");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.repository = repository;
         this.albumRepository = albumRepository;
         this.noteRepository = noteRepository;
@@ -72,7 +80,7 @@ public final class AFileViewModel extends BaseViewModel {
         // This creation time marks an album whose files are loaded in the background instead of from the repository
         if (((AlbumModel) album.getValue()).createTime == 100000000000000L) {
             MutableLiveData coverLiveData = new MutableLiveData();
-            d_2.v(ViewModelKt.getViewModelScope(this), DispatcherProvider.backgroundDispatcher, 0, new CoverSyncJob(this, coverLiveData, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CoverSyncJob(this, coverLiveData, null));
             filesLiveData = coverLiveData;
         } else {
             // The album id is read once here, so changing album later does not switch the file
@@ -86,5 +94,39 @@ public final class AFileViewModel extends BaseViewModel {
         loading = new MutableLiveData();
         notes = noteRepository.getNotes();
         selectedState = new MutableLiveData(false);
+    }
+
+    /**
+     * Adds the picked media to this album: one afiles row per media (its MediaStore uri, type,
+     * time, duration and size), then raises the album row's image and video counts by what was
+     * added. Call off the main thread.
+     */
+    public final void saveMedias(List<Media> medias) {
+        AlbumModel target = (AlbumModel) album.getValue();
+        long now = System.currentTimeMillis();
+        ArrayList<AlbumFile> rows = new ArrayList<>(medias.size());
+        int images = 0;
+        int videos = 0;
+        for (Media media : medias) {
+            rows.add(new AlbumFile(media.getUri(), media.getCreateTime(), now, now, media.getMediaType().ordinal(),
+                    media.getDuration(), media.getSize(), false, target.id, 0L));
+            if (media.getMediaType() == MediaType.VIDEO) {
+                videos++;
+            } else {
+                images++;
+            }
+        }
+        AlbumDaoHolder holder = repository.daoHolder;
+        holder.database.assertNotSuspendingTransaction();
+        holder.database.beginTransaction();
+        try {
+            holder.albumInserter.insert(rows);
+            holder.database.setTransactionSuccessful();
+        } finally {
+            holder.database.endTransaction();
+        }
+        albumRepository.updateAlbum(new Album2(target.name, target.describe, target.cover, target.coverId,
+                target.createTime, target.modifyTime, target.imageCount + images, target.videoCount + videos,
+                target.deleted, target.id));
     }
 }

@@ -20,7 +20,19 @@ import com.rallevex.lovedays.album.adapter.AlbumAdapter
 import com.rallevex.lovedays.databinding.FragmentAalbumBinding
 import com.rallevex.lovedays.ui.activity.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.flow.collectLatest
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.constraintlayout.core.state.a_2
+import androidx.lifecycle.viewModelScope
+import app.album.ui2.ActionHandler
+import app.album.ui2.AlbumCacheLoader
+import app.album.ui2.AlbumFragmentLambda
+import app.album.ui2.AlbumLoadStateCollector
+import app.album.ui2.collectAlbumPages
+import app.media.model.AlbumModel
+import app.util2.DialogHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class AlbumFragment : Hilt_AlbumFragment() {
@@ -74,13 +86,11 @@ class AlbumFragment : Hilt_AlbumFragment() {
      */
     private var viewDestroyed = false
 
-    override val pageName: String?
-        get() = "相册页"
+    override fun getPageName(): String = "相册页"
 
-    private val viewModel: AlbumViewModel by viewModels()
-    private val binding by vbind<FragmentAalbumBinding>()
-    override val layoutId: Int
-        get() = R.layout.fragment_aalbum
+    val viewModel: AlbumViewModel by viewModels()
+    val binding by lazyState<FragmentAalbumBinding>()
+    override fun getLayoutId(): Int = R.layout.fragment_aalbum
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -94,74 +104,52 @@ class AlbumFragment : Hilt_AlbumFragment() {
         if (activity != null) {
             (activity as MainActivity).registerFragment(this)
         }
-        launchBannerFlow(view) { banner, loaded ->
-            if (loaded) {
-                onBannerHidden(banner)
-            } else {
-                onBannerShown(banner)
-            }
-        }
+        // The banner itself is shown and hidden through onBannerShown/onBannerHidden (BaseFragment);
+        // the started callback only re-applies the top offset, as on the other tabs.
+        launchBannerFlow(view) { updateBannerOffset() }
         updateBannerOffset()
         binding.lifecycleOwner = viewLifecycleOwner
         val title = getString(R.string.album)
-        viewModel.initAlbums(title)
-        val adapter = AlbumAdapter(true) { position, data, id ->
-            when (id) {
-                R.id.content -> {
-                    // An albumId of -1 opens AlbumDetailActivity with no extras, the same as the
-                    // floating button.
-                    if (data.albumId == -1) {
-                        val intent = Intent(activity, AlbumDetailActivity::class.java)
-                        activityLauncher.launch(intent)
-                    } else {
-                        openAlbumDetail(data)
-                    }
-                }
-                R.id.itemSelected -> {
-                    viewModel.onClickCheck(position, data)
-                }
-                R.id.check -> {
-                    viewModel.goCheckAticity(data)
-                }
-            }
-        }
+        // Builds the default album from the note pictures when there is no album yet.
+        viewModel.viewModelScope.launch(Dispatchers.IO) { AlbumCacheLoader(viewModel, title).load() }
+        // A row click opens the album (AFileActivity); its button opens the more menu.
+        val adapter = AlbumAdapter(true, ActionHandler(this, 1))
         binding.recyclerView.adapter = adapter
+        // The new album is named in an input dialog; AlbumCreateHandler stores and opens it.
         binding.floatingButton.setOnClickListener {
-            val intent = Intent(activity, AlbumDetailActivity::class.java)
-            activityLauncher.launch(intent)
+            DialogHelper.createInputDialog(getString(R.string.album_create_title), "", 0, AlbumFragmentLambda(this, 2))
+                .show(childFragmentManager, "")
         }
         if (!viewDestroyed) {
             // These run on the fragment's lifecycleScope and are suspended whenever the fragment
             // is not resumed.
             lifecycleScope.launchWhenResumed {
-                viewModel.loadStateFlow.collect {
-                    // The loading flag is true only when the state equals Loading.
-                    binding.loading = it == Loading
-                }
+                // The progress bar shows while the album pages refresh.
+                AlbumLoadStateCollector(this@AlbumFragment).collect()
             }
             lifecycleScope.launchWhenResumed {
                 // collectLatest cancels handling of an older list as soon as a newer one is
                 // emitted.
-                viewModel.currentAlbums.collectLatest {
-                    adapter.submitList(it)
-                }
+                collectAlbumPages()
             }
         }
     }
 
     private fun openAlbumDetail(model: AlbumModel) {
-        val intent = Intent(activity, AlbumDetailActivity::class.java).apply {
-            putExtra("albumId", model.albumId)
-            putExtra("albumName", model.albumName)
+        val intent = Intent(activity, AFileActivity::class.java).apply {
+            putExtra("albumId", model.id)
+            putExtra("albumName", model.name)
             putExtra("selectType", CONST_ZERO)
         }
         activityLauncher.launch(intent)
     }
 
     private val activityLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            viewModel.onResult(it.data)
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+
+    /** CoverActivity's result: the chosen file becomes the cover of the album the menu was opened on. */
+    val coverLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), a_2(this, 1) as ActivityResultCallback<ActivityResult>)
 
     private var bannerOffset: Int = 0
 

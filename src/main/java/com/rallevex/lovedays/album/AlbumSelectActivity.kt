@@ -7,23 +7,23 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.album.ui2.AlbumLoadStateObserver
 import app.album.ui2.AlbumPagingObserver
 import app.media.model.AlbumModel
 import com.rallevex.lovedays.R
+import app.album.ui2.ActionHandler
 import com.rallevex.lovedays.album.adapter.AlbumAdapter
 import com.rallevex.lovedays.databinding.ActivityAlbumSelectBinding
 import dagger.hilt.android.AndroidEntryPoint
-import util.ToastHolder
+import app.calendar.CalendarEvents
 
 @AndroidEntryPoint
-class AlbumSelectActivity : AppCompatActivity() {
+class AlbumSelectActivity : Hilt_AlbumSelectActivity() {
 
-    private val viewModel: AlbumSelectViewModel by viewModels()
-    private lateinit var binding: ActivityAlbumSelectBinding
+    val viewModel: AlbumSelectViewModel by viewModels()
+    lateinit var binding: ActivityAlbumSelectBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,11 +38,8 @@ class AlbumSelectActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_album_select)
         binding.apply {
             lifecycleOwner = this@AlbumSelectActivity
-            // Items are cast to AlbumModel, so a click on any other item type throws
-            // ClassCastException.
-            val adapter = AlbumAdapter(false) { item ->
-                finishWithAlbum(item as AlbumModel)
-            }
+            // A tap on another (non-default) album asks to confirm the move (ActionHandler kind 2).
+            val adapter = AlbumAdapter(false, ActionHandler(this@AlbumSelectActivity, 2))
             recyclerView.adapter = adapter
 
             // This still returns RESULT_OK, but with a null "album" extra.
@@ -60,16 +57,16 @@ class AlbumSelectActivity : AppCompatActivity() {
         lifecycleScope.launchWhenResumed(AlbumPagingObserver(this))
     }
 
-    private fun finishWithAlbum(album: AlbumModel?) {
+    fun finishWithAlbum(album: AlbumModel?) {
         val message = getString(2131952048)
         // Replace any toast that is still showing
-        ToastHolder.toast?.cancel()
-        ToastHolder.toast = null
+        CalendarEvents.toast?.cancel()
+        CalendarEvents.toast = null
         val toast = Toast.makeText(this, null, Toast.LENGTH_LONG)
         // Keep the new toast so the next call can cancel it before it times out.
-        ToastHolder.toast = toast
+        CalendarEvents.toast = toast
         toast?.setText(message)
-        ToastHolder.toast?.show()
+        CalendarEvents.toast?.show()
         // The result must be set before finish() so it reaches the caller.
         setResult(RESULT_OK, Intent().apply {
             putExtra("album", album)

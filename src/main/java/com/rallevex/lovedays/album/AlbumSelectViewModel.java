@@ -57,7 +57,7 @@ public final class AlbumSelectViewModel extends BaseViewModel {
         FileModel tmp = (FileModel) savedStateHandle.get("afile");
         // A default FileModel stands in when "afile" is absent, so afile is never null.
         if (tmp == null) {
-            tmp = new FileModel((String)null, 0L, 0L, 0L, (String)null, 0L, 0L, false, 0L, 0L, false, 16383);
+            tmp = new FileModel((String)null, 0L, 0L, 0L, (com.rallevex.lovedays.media.model.MediaType)null, 0L, 0L, false, 0L, 0L, false, 16383);
         }
         this.afile = tmp;
         // Items are built on first access, after album, afiles and afile are set.

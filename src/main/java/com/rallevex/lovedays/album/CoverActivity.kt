@@ -8,6 +8,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import app.album.ui2.ActionHandler
 import app.album.ui2.CoverListUpdater
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.album.adapter.CoverAdapter
@@ -19,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class CoverActivity : Hilt_CoverActivity() {
 
-    private val viewModel: CoverViewModel by viewModels()
+    val viewModel: CoverViewModel by viewModels()
 
     /**
      * This runs at construction, before onCreate and before the lazy viewModel is first read.
@@ -28,7 +29,7 @@ class CoverActivity : Hilt_CoverActivity() {
         Initializer.initialize(DefaultConfig)
     }
 
-    private lateinit var binding: ActivityCoverBinding
+    lateinit var binding: ActivityCoverBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,14 +49,8 @@ class CoverActivity : Hilt_CoverActivity() {
             // A null album leaves the subtitle empty.
             subtitle.text = viewModel.album?.name
 
-            // The chosen cover goes back under the "cover" extra with RESULT_OK.
-            recyclerView.adapter = CoverAdapter { item ->
-                val cover = item.value
-                setResult(RESULT_OK, Intent().apply {
-                    putExtra("cover", cover)
-                })
-                finish()
-            }
+            // The chosen file goes back under the "album" extra with RESULT_OK (ActionHandler kind 3).
+            recyclerView.adapter = CoverAdapter(ActionHandler(this@CoverActivity, 3))
         }
 
         // A new updater handles each paging emission.

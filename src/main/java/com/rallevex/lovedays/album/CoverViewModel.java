@@ -8,11 +8,8 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelKt;
 
-import com.bumptech.glide.d_2;
 import com.rallevex.lovedays.ui.activity.BaseViewModel;
 
-import common.DispatcherProvider;
-import common.CommonUtils;
 
 import app.album.ui2.CoverThemeLoader;
 import app.album.ui2.LambdaAdapter;
@@ -22,6 +19,10 @@ import app.note.NoteRepository;
 import album.store.AlbumDao;
 
 import app.media.model.AlbumModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class CoverViewModel extends BaseViewModel {
     /**
@@ -36,9 +37,9 @@ public final class CoverViewModel extends BaseViewModel {
     public CoverViewModel(AlbumDao repository, NoteRepository noteRepository,
             Application application, SavedStateHandle savedStateHandle) {
         super(application);
-        CommonUtils.checkNotNullParameter(repository, "repository");
-        CommonUtils.checkNotNullParameter(noteRepository, "noteRepository");
-        CommonUtils.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(noteRepository, "noteRepository");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.noteRepository = noteRepository;
         AlbumModel tmp = (AlbumModel) savedStateHandle.get("album");
         // A default AlbumModel stands in when "album" is absent, so the id and createTime reads
@@ -52,7 +53,7 @@ public final class CoverViewModel extends BaseViewModel {
         if (album.createTime == 100000000000000L) {
             MutableLiveData coverLiveData = new MutableLiveData();
             // cover has no value until CoverThemeLoader sets it.
-            d_2.v(ViewModelKt.getViewModelScope(this), DispatcherProvider.backgroundDispatcher, 0, new CoverThemeLoader(coverLiveData, this, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CoverThemeLoader(coverLiveData, this, null));
             fileLiveData = coverLiveData;
         } else {
             // repository is not kept; it is used only here to get the album's files.

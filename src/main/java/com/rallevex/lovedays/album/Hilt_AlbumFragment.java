@@ -19,7 +19,7 @@ import com.rallevex.lovedays.ui.fragment.BaseFragment;
 import albumui.AlbumFragmentInjector;
 
 public abstract class Hilt_AlbumFragment extends BaseFragment implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public volatile FragmentComponentManager fragmentComponentManager;
     public final Object lock = new Object();
@@ -74,7 +74,7 @@ public abstract class Hilt_AlbumFragment extends BaseFragment implements Generat
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that wraps the inflater's own.
-        ViewComponentManager.FragmentContextWrapper contextWrapper = new ViewComponentManager.FragmentContextWrapper(inflater, this);
+        ContextWrapper contextWrapper = FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(contextWrapper);
     }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_AlbumFragment extends BaseFragment implements Generat
         // The wrapper is created only once. contextCreated records whether the base context was
         // present at that moment.
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -9,18 +9,20 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import app.album.ui2.ActionHandler
 import app.album.ui2.MoveSelectCountUpdater
 import app.album.ui2.MoveSelectListObserver
-import com.bumptech.glide.e_2
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.album.adapter.MoveSelectAdapter
 import com.rallevex.lovedays.databinding.ActivityMoveSelectBinding
 import dagger.hilt.android.AndroidEntryPoint
+import app.click.setDebouncedClick
+import app.diff.ValueDiffItem
 
 @AndroidEntryPoint
 class MoveSelectActivity : Hilt_MoveSelectActivity() {
 
-    private val viewModel: MoveSelectViewModel by viewModels()
+    val viewModel: MoveSelectViewModel by viewModels()
 
     /**
      * The launcher is registered as a property so it exists before the activity starts. Only an OK
@@ -35,7 +37,7 @@ class MoveSelectActivity : Hilt_MoveSelectActivity() {
         }
     }
 
-    private lateinit var binding: ActivityMoveSelectBinding
+    lateinit var binding: ActivityMoveSelectBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,26 +60,27 @@ class MoveSelectActivity : Hilt_MoveSelectActivity() {
             }
 
             // Clicks are throttled to one per 500 ms
-            e_2.e(actionButton, 500L) {
+            actionButton.setDebouncedClick(500L) {
                 finish()
             }
 
-            e_2.e(cancelButton, 500L) {
+            cancelButton.setDebouncedClick(500L) {
                 finish()
             }
 
-            // Selection state lives in the view model; the count shown comes from selectedCount
-            // below.
-            recyclerView.adapter = MoveSelectAdapter { viewModel.select(it) }
+            // Selection state lives in the view model; each toggle adds or removes one from
+            // selectedCount, which drives the count shown below.
+            recyclerView.adapter = MoveSelectAdapter(ActionHandler(this@MoveSelectActivity, 4))
         }
         // Both observers follow this activity's lifecycle and get updates only while it is
         // started.
         viewModel.run {
             files.observe(this@MoveSelectActivity) { pagingData ->
-                MoveSelectListObserver(this@MoveSelectActivity).update(pagingData)
+                @Suppress("UNCHECKED_CAST")
+                MoveSelectListObserver(this@MoveSelectActivity).invoke(pagingData as List<ValueDiffItem>)
             }
             selectedCount.observe(this@MoveSelectActivity) { s ->
-                MoveSelectCountUpdater(this@MoveSelectActivity).update(s)
+                MoveSelectCountUpdater(this@MoveSelectActivity).invoke(s as Int?)
             }
         }
     }

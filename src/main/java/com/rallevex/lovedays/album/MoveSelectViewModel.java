@@ -9,7 +9,6 @@ import androidx.lifecycle.Transformations;
 
 import com.rallevex.lovedays.ui.activity.BaseViewModel;
 
-import common.CommonUtils;
 
 import app.album.ui2.LambdaAdapter;
 
@@ -17,6 +16,7 @@ import album.store.AlbumDao;
 import album.store.AlbumStore;
 
 import app.media.model.AlbumModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MoveSelectViewModel extends BaseViewModel {
     public final AlbumDao repository;
@@ -32,9 +32,9 @@ public final class MoveSelectViewModel extends BaseViewModel {
     public MoveSelectViewModel(Application application, SavedStateHandle savedStateHandle,
             AlbumDao repository, AlbumStore albumRepository) {
         super(application);
-        CommonUtils.checkNotNullParameter(repository, "repository");
-        CommonUtils.checkNotNullParameter(albumRepository, "albumRepository");
-        CommonUtils.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(albumRepository, "albumRepository");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.repository = repository;
         this.albumRepository = albumRepository;
         // No default is given. If "album" is missing from saved state, the album.id read below

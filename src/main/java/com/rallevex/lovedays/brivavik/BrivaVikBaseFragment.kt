@@ -1,11 +1,12 @@
 package com.rallevex.lovedays.brivavik
 
-import analytics.reportEvent
-import analytics.trackPage
+import analytics.EventLogger
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
@@ -13,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.rallevex.lovedays.App
 import com.rallevex.lovedays.R
+import com.rallevex.lovedays.checklist.model.DateSpan
 import com.rallevex.lovedays.ui.activity.album.AlbumActivity
 import com.rallevex.lovedays.ui.dialog.PhotoDialog
 import com.rallevex.lovedays.ui.fragment.BaseFragment
@@ -45,7 +47,7 @@ abstract class BrivaVikBaseFragment : BaseFragment() {
     var isRequestingPermission: Boolean = false
 
     open fun onImageUriReady(uri: Uri?) {
-        viewModel.updateImage(uri)
+        viewModel.onUriPicked(uri)
     }
 
     open fun getEventName(): String = "drarinex_click"
@@ -64,8 +66,8 @@ abstract class BrivaVikBaseFragment : BaseFragment() {
                 fragment,
                 fragment.getString(R.string.dialog_permission_title),
                 fragment.getString(R.string.calendar_permission_content),
-                Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR,
-                callback = BrivaVikDateLambda(fragment, eventId, 1)
+                arrayOf(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR),
+                BrivaVikDateLambda(fragment, eventId, 1)
             )
         }
     }
@@ -88,7 +90,7 @@ abstract class BrivaVikBaseFragment : BaseFragment() {
         if (isRequestingPermission) return
         startLoading()
 
-        reportEvent(requireContext(), "avatar_select_click", "拍照")
+        EventLogger.logEvent(requireContext(), "avatar_select_click", "拍照")
 
         // Creates the file the camera writes the photo to
         val model = viewModel
@@ -112,7 +114,7 @@ abstract class BrivaVikBaseFragment : BaseFragment() {
             model.pendingUri = uri
         }
         uri?.let {
-            trackPage("头像拍摄页")
+            EventLogger.logPage("头像拍摄页")
             takePictureLauncher.launch(it)
         }
     }
@@ -120,8 +122,8 @@ abstract class BrivaVikBaseFragment : BaseFragment() {
         if (isRequestingPermission) return
         startLoading()
 
-        reportEvent(requireContext(), "avatar_select_click", "相册")
-        trackPage("头像相册选择页")
+        EventLogger.logEvent(requireContext(), "avatar_select_click", "相册")
+        EventLogger.logPage("头像相册选择页")
         pickImageLauncher.launch(Intent(requireContext(), AlbumActivity::class.java))
     }
 
@@ -143,13 +145,13 @@ abstract class BrivaVikBaseFragment : BaseFragment() {
         val oldValue = when (type) {
             // Type 2 edits the second name; any other type edits the first. The `!!` throws if
             // loveDays is empty.
-            2 -> viewModel.loveDays.value!!.secondPersonName
-            else -> viewModel.loveDays.value!!.firstPersonName
+            2 -> (viewModel.loveDays.value as DateSpan).secondUserName
+            else -> (viewModel.loveDays.value as DateSpan).firstUserName
         }
         DialogHelper.createInputDialog(getString(R.string.form_rename), oldValue, 12, BrivaVikDialogLambda(type, 2, this))
             .show(childFragmentManager, "")
-        trackPage("名称修改页")
-        reportEvent(requireContext(), getEventName(), "输入名称")
+        EventLogger.logPage("名称修改页")
+        EventLogger.logEvent(requireContext(), getEventName(), "输入名称")
     }
 
     fun requestStoragePermission() {
@@ -160,8 +162,8 @@ abstract class BrivaVikBaseFragment : BaseFragment() {
             this,
             getString(R.string.dialog_permission_title),
             getString(R.string.storage_permission_content),
-            *PermissionUtilsFragment.REQUIRED_PERMISSIONS,
-            callback = BrivaVikActionLambda(this, 10)
+            PermissionUtilsFragment.requiredPermissions,
+            BrivaVikActionLambda(this, 10)
         )
     }
 
@@ -173,8 +175,8 @@ abstract class BrivaVikBaseFragment : BaseFragment() {
             this,
             getString(R.string.dialog_permission_title),
             getString(R.string.camera_permission_content),
-            Manifest.permission.CAMERA,
-            callback = BrivaVikActionLambda(this, 8)
+            arrayOf(Manifest.permission.CAMERA),
+            BrivaVikActionLambda(this, 8)
         )
     }
 
@@ -183,8 +185,8 @@ abstract class BrivaVikBaseFragment : BaseFragment() {
      * meet that rule.
      */
     val takePictureLauncher: ActivityResultLauncher<Uri> =
-        registerForActivityResult(ActivityResultContracts.TakePicture(), BrivaVikResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.TakePicture(), BrivaVikResultCallback(this, 0) as ActivityResultCallback<Boolean>)
     val pickImageLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), BrivaVikResultCallback(this, 1)
+        ActivityResultContracts.StartActivityForResult(), BrivaVikResultCallback(this, 1) as ActivityResultCallback<ActivityResult>
     )
 }

@@ -5,6 +5,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.core.state.a_2
@@ -12,6 +14,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.rallevex.lovedays.R
+import com.rallevex.lovedays.checklist.model.DateSpan
+import com.rallevex.lovedays.ui.fragment.BaseFragment
 import com.rallevex.lovedays.databinding.FragmentBrivavikBinding
 import com.rallevex.lovedays.brivavik.font_size.ImageCropActivity
 import com.rallevex.lovedays.ui.dialog.ThemeDialog
@@ -29,7 +33,7 @@ class BrivaVikFragment : Hilt_BrivaVikFragment() {
     var themeDialog: ThemeDialog? = null
 
     val imageCropLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), a_2(this, 5))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), a_2(this, 5) as ActivityResultCallback<ActivityResult>)
     val themeCallback = BrivaVikCustomizeListener(this)
 
     companion object {
@@ -71,15 +75,15 @@ class BrivaVikFragment : Hilt_BrivaVikFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        launchInScope()
+        BaseFragment.launchOnStart(this)
         // The base class inflates the binding generically, so it is cast to this layout's type.
         binding3 = binding as FragmentBrivavikBinding
         binding3.apply {
-            viewModel = this@BrivaVikFragment.viewModel
+            setViewModel(this@BrivaVikFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
 
             this@BrivaVikFragment.viewModel.data.observe(viewLifecycleOwner,
-                EventObserver(BrivaVikMenuLambda(this@BrivaVikFragment, 1)))
+                EventObserver<Any>(BrivaVikMenuLambda(this@BrivaVikFragment, 1)))
 
             addButton.setOnClickListener(BrivaVikFragmentClickListener(this@BrivaVikFragment, 0))
 
@@ -104,15 +108,15 @@ class BrivaVikFragment : Hilt_BrivaVikFragment() {
 
     fun showThemeDialog(fontTab: Boolean) {
         // postValue can be called from any thread and delivers on the main thread later.
-        viewModel.loading.postValue(true)
+        viewModel.showStatus.postValue(true)
         val selectedUri: String?
         val selectedName: String?
         var selectedColor = 0
         // When loveDays has no value, uri and name stay null and the color falls back to 0.
-        with(viewModel.loveDays.value) {
-            selectedUri = this?.themeUri
-            selectedName = this?.themeName
-            selectedColor = this?.themeColor ?: 0
+        with(viewModel.loveDays.value as DateSpan?) {
+            selectedUri = this?.background
+            selectedName = this?.backgroundHome
+            selectedColor = this?.textColor ?: 0
         }
         val dialog = ThemeDialog().apply {
             preselectSecondTab = fontTab
@@ -127,9 +131,9 @@ class BrivaVikFragment : Hilt_BrivaVikFragment() {
     }
 
     override fun onImageUriReady(uri: Uri?) {
-        // With fromZero == -1, the picked image goes through cropping and a null uri is ignored.
+        // With pendingAction == -1, the picked image goes through cropping and a null uri is ignored.
         // Otherwise the base class handles it, null included.
-        if (viewModel.fromZero == -1) {
+        if (viewModel.pendingAction == -1) {
             uri ?: return
             val intent = Intent(requireContext(), ImageCropActivity::class.java)
                 .putExtra("uri", uri.toString())

@@ -20,7 +20,7 @@ class BrivaVikShareActivity : Hilt_BrivaVikShareActivity() {
         super.onCreate(savedInstanceState)
         // The layout is inflated and bound here, so binding must not be touched before this line.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_brivavik_share)
-        binding.viewModel = viewModel
+        binding.setVm(viewModel)
         // Without a lifecycle owner, LiveData expressions in the layout would not update the
         // views.
         binding.lifecycleOwner = this
@@ -35,8 +35,8 @@ class BrivaVikShareActivity : Hilt_BrivaVikShareActivity() {
         )
         binding.shareButton.setOnClickListener(BrivaVikShareClickListener(this, 1))
         binding.thirdButton.setOnClickListener(BrivaVikShareClickListener(this, 2))
-        binding.content.apply {
-            setShareContent(this)
+        binding.cardView.apply {
+            adjustCardScale(this)
         }
     }
 }

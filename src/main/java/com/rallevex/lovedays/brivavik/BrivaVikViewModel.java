@@ -15,7 +15,8 @@ import com.rallevex.lovedays.data.AppDatabase;
 import com.rallevex.lovedays.ui.activity.BaseBrivaVikViewModel;
 import com.rallevex.lovedays.ui.activity.BaseViewModel;
 
-import di.AppSingletonComponent;
+import app.binding.SingletonComponentImpl;
+import dagger.hilt.EntryPoints;
 
 import app.drarinex.data.DaoHolderRef;
 import app.drarinex.data.DrariNexData;
@@ -46,7 +47,7 @@ public final class BrivaVikViewModel extends BaseBrivaVikViewModel implements Sh
         Intrinsics.checkNotNullParameter(repository, "repository");
         Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.preferences = preferences;
-        this.appDatabase = (AppDatabase) ((AppSingletonComponent) (BaseViewModel.Marker) i6.a_2.p(this.getApplication(), BaseViewModel.Marker.class)).databaseProvider.get();
+        this.appDatabase = (AppDatabase) ((SingletonComponentImpl) (BaseViewModel.Marker) EntryPoints.get(this.getApplication(), BaseViewModel.Marker.class)).databaseProvider.get();
         Boolean bo = Boolean.FALSE;
         this.fromZero = new MutableLiveData(bo);
         this.formatTime = new MutableLiveData(bo);

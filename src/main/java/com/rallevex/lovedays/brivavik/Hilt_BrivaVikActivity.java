@@ -27,7 +27,7 @@ public abstract class Hilt_BrivaVikActivity extends BaseActivity implements Gene
      * a fully built manager.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

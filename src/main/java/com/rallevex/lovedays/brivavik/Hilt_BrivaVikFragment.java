@@ -39,7 +39,7 @@ public abstract class Hilt_BrivaVikFragment extends BrivaVikBaseFragment impleme
      * the lock.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.generatedComponentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
@@ -82,7 +82,7 @@ public abstract class Hilt_BrivaVikFragment extends BrivaVikBaseFragment impleme
         this.ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            BrivaVikFragmentInjector injector = (BrivaVikFragmentInjector) this.e();
+            BrivaVikFragmentInjector injector = (BrivaVikFragmentInjector) this.generatedComponent();
             BrivaVikFragment fragment = (BrivaVikFragment) this;
             injector.injectBrivaVikFragment(fragment);
         }
@@ -116,7 +116,7 @@ public abstract class Hilt_BrivaVikFragment extends BrivaVikBaseFragment impleme
         this.ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            BrivaVikFragmentInjector injector = (BrivaVikFragmentInjector) this.e();
+            BrivaVikFragmentInjector injector = (BrivaVikFragmentInjector) this.generatedComponent();
             BrivaVikFragment fragment = (BrivaVikFragment) this;
             injector.injectBrivaVikFragment(fragment);
         }

@@ -40,7 +40,7 @@ public abstract class Hilt_BrivaVikSettingFragment extends BrivaVikBaseFragment 
      * manager.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.generatedComponentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
@@ -84,7 +84,7 @@ public abstract class Hilt_BrivaVikSettingFragment extends BrivaVikBaseFragment 
         this.ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            BrivaVikSettingFragmentInjector injector = (BrivaVikSettingFragmentInjector) this.e();
+            BrivaVikSettingFragmentInjector injector = (BrivaVikSettingFragmentInjector) this.generatedComponent();
             BrivaVikSettingFragment fragment = (BrivaVikSettingFragment) this;
             injector.injectBrivaVikSettingFragment(fragment);
         }
@@ -119,7 +119,7 @@ public abstract class Hilt_BrivaVikSettingFragment extends BrivaVikBaseFragment 
         this.ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            BrivaVikSettingFragmentInjector injector = (BrivaVikSettingFragmentInjector) this.e();
+            BrivaVikSettingFragmentInjector injector = (BrivaVikSettingFragmentInjector) this.generatedComponent();
             BrivaVikSettingFragment fragment = (BrivaVikSettingFragment) this;
             injector.injectBrivaVikSettingFragment(fragment);
         }

@@ -26,7 +26,7 @@ public abstract class Hilt_BrivaVikShareActivity extends ShareBaseActivity imple
      * manager is set.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

@@ -1,17 +1,14 @@
 package com.rallevex.lovedays.brivavik;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
-import b6.i_2;
-
 import com.rallevex.lovedays.ui.activity.BaseActivity;
 import com.rallevex.utils.permission.PermissionUtilsFragment;
-
-import i6.a_2;
 
 import app.brivavik.callback.SaveViewToFileJob;
 import app.brivavik.callback.SaveViewToGalleryJob;
@@ -19,12 +16,12 @@ import app.brivavik.callback.ViewActionCallback;
 
 import app.permission.PermissionRequester;
 
-import app.util3.f0_2;
-import app.util3.x_2;
-
-import reflection.d_2;
-
-import y6.c_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 import java.util.Arrays;
@@ -32,7 +29,7 @@ import java.util.Arrays;
 public class ShareBaseActivity extends BaseActivity {
     public static final int REQUEST_CODE = 0;
     public File cacheFile;
-    public final d_2 scope = a_2.b(i_2.b);
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
 
     // Shrinks the card so that 156dp of the screen height stay free and moves it up to match
     public final void adjustCardScale(CardView card) {
@@ -51,9 +48,9 @@ public class ShareBaseActivity extends BaseActivity {
     public final void requestPermissionAndRun(CardView card) {
         PermissionRequester requester = new PermissionRequester();
         String title = this.getString(2131952141);
-        x_2.k(title, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         String message = this.getString(2131952140);
-        x_2.k(message, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         String[] permissions = PermissionUtilsFragment.requiredPermissions;
         requester.requestFromActivity(this, title, message, Arrays.copyOf(permissions, permissions.length), new ViewActionCallback(this, card, 1));
     }
@@ -62,9 +59,9 @@ public class ShareBaseActivity extends BaseActivity {
         // The cache file is created and written only on the first share. Later shares reuse it.
         if (this.cacheFile == null) {
             this.cacheFile = new File(this.getCacheDir(), "share_cache.jpg");
-            c_2 dispatcher = f0_2.b;
-            SaveViewToFileJob job = new SaveViewToFileJob(this, card, null);
-            com.bumptech.glide.d_2.v(this.scope, dispatcher, 0, job, 2);
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
+            SaveViewToFileJob job = new SaveViewToFileJob(this, card);
+            BuildersKt.launch(this.scope, dispatcher, CoroutineStart.DEFAULT, (scope, continuation) -> job.run(continuation));
         }
 
         Intent intent = new Intent("android.intent.action.SEND");
@@ -76,7 +73,7 @@ public class ShareBaseActivity extends BaseActivity {
         // FileProvider.
         String authority = builder.toString();
         File file = this.cacheFile;
-        x_2.j(file);
+        Intrinsics.checkNotNull(file);
         intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, authority, file));
         this.startActivity(Intent.createChooser(intent, this.getString(2131952203)));
     }
@@ -85,9 +82,9 @@ public class ShareBaseActivity extends BaseActivity {
      * The save runs on the given dispatcher inside this activity's scope.
      */
     public final void saveViewToGallery(View view) {
-        x_2.l(view, "view");
-        c_2 dispatcher = f0_2.b;
-        SaveViewToGalleryJob job = new SaveViewToGalleryJob(this, view, null);
-        com.bumptech.glide.d_2.v(this.scope, dispatcher, 0, job, 2);
+        Intrinsics.checkNotNullParameter(view, "view");
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        SaveViewToGalleryJob job = new SaveViewToGalleryJob(this, view);
+        BuildersKt.launch(this.scope, dispatcher, CoroutineStart.DEFAULT, (scope, continuation) -> job.run(continuation));
     }
 }

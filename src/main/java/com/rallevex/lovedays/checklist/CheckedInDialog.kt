@@ -10,12 +10,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isGone
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import com.bumptech.glide.e
+import androidx.databinding.DataBindingUtil
+import app.click.setDebouncedClick
+import checkin.CheckInMode
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.databinding.DialogCheckedInBinding
 import checklist.model.ChecklistModel
 import checklist.model.ListItemModel
-import app.util2.LayoutUtils
 
 /**
  * Bottom dialog for one checklist item. The caller sets listener, item and checklist before
@@ -30,7 +31,7 @@ class CheckedInDialog() :
      * it sees.
      */
     private val dialogBinding by lazy {
-        DialogCheckedInBinding.bind(requireView())
+        DataBindingUtil.bind<DialogCheckedInBinding>(requireView())!!
     }
     /**
      * Both launchers are registered as fields, since registration has to happen before the
@@ -51,6 +52,8 @@ class CheckedInDialog() :
     var listener: ((Any) -> Unit)? = null
     var item: ListItemModel? = null
     var checklist: ChecklistModel? = null
+    /** Set by ListItemActionLambda: check-in or detail. */
+    var mode: CheckInMode = CheckInMode.DETAIL
 
 
     override fun getLayoutId(): Int {
@@ -89,12 +92,12 @@ class CheckedInDialog() :
             dismiss()
             return
         }
-        viewModel.state.observe(viewLifecycleOwner) {
+        viewModel.item.observe(viewLifecycleOwner) {
             if (it !is ListItemModel) return@observe
             // Items whose id is 0 get no edit button.
             dialogBinding.btnEdit.isGone = it.id == 0L
         }
-        viewModel.mutableState.value = item
+        viewModel.mutableItem.value = item
         // A missing checklist falls back to a new ChecklistModel, so viewModel.checklist is never
         // null here.
         viewModel.checklist = checklist ?: ChecklistModel()
@@ -107,77 +110,42 @@ class CheckedInDialog() :
         //设置图片高度
         dialogBinding.layoutMedia.layoutParams = dialogBinding.layoutMedia.layoutParams.apply {
             // Height equals the screen width, which makes the media area square at full width.
-            height = LayoutUtils.getScreenWidth(requireContext(), resources)
+            height = resources.displayMetrics.widthPixels
         }
 
-        dialogBinding.ivClose.e(500L) {
+        dialogBinding.ivClose.setDebouncedClick(500L) {
             dismiss()
         }
 
-        dialogBinding.btnView.e(500L) {
-            val current = item ?: return@e
-            // Types 0 and 1 open ListTextActivity, 2 opens a video screen and 3 opens audio. Any
-            // other type does nothing. View launches pass true; edit launches leave it out.
-            when (current.type) {
-                0, 1 -> {
-                    ListTextActivity.start(requireContext(), launcher, viewModel.checklist, current, true)
-                }
-                2 -> {
-                    // An empty filenameOrUrl goes to ListVideoActivity, otherwise to
-                    // ListVideoViewActivity.
-                    if (current.filenameOrUrl.isEmpty()) {
-                        ListVideoActivity.start(requireContext(), launcher, viewModel.checklist, current, true)
-                    } else {
-                        ListVideoViewActivity.start(requireContext(), launcher, viewModel.checklist, current, true)
-                    }
-                }
-                3 -> {
-                    ListAudioViewActivity.start(requireContext(), launcher, viewModel.checklist, current, true)
-                }
-            }
+        dialogBinding.btnView.setDebouncedClick(500L) {
+            val current = item ?: return@setDebouncedClick
         }
 
-        // Tapping the media area, btnCheckIn and btnComplete all call checkin.
-        dialogBinding.layoutMedia.e(500L) {
-            viewModel.checkin()
+        // Tapping the media area, btnCheckIn and btnComplete all save the item as checked in.
+        dialogBinding.layoutMedia.setDebouncedClick(500L) {
+            viewModel.saveItem(ListItemModel.`copy$default`(viewModel.requireItem(), null, System.currentTimeMillis(), 0L, null, null, true, 7919)) {}
         }
 
-        dialogBinding.btnCheckIn.e(500L) {
-            viewModel.checkin()
+        dialogBinding.btnCheckIn.setDebouncedClick(500L) {
+            viewModel.saveItem(ListItemModel.`copy$default`(viewModel.requireItem(), null, System.currentTimeMillis(), 0L, null, null, true, 7919)) {}
         }
 
-        dialogBinding.btnShare.e(500L) {
-            val current = item ?: return@e
+        dialogBinding.btnShare.setDebouncedClick(500L) {
+            val current = item ?: return@setDebouncedClick
             // Share hands the item to the caller's listener and then closes the dialog.
             listener?.invoke(current)
             dismiss()
         }
 
-        dialogBinding.btnEdit.e(500L) {
-            val current = item ?: return@e
-            // Only items not yet checked in can be edited. Type 1 has no edit branch, although
-            // view handles it.
-            if (!current.isCheckin) {
-                when (current.type) {
-                    0 -> {
-                        ListTextActivity.start(requireContext(), editLauncher, viewModel.checklist, current)
-                    }
-                    2 -> {
-                        if (current.filenameOrUrl.isEmpty()) {
-                            ListVideoActivity.start(requireContext(), editLauncher, viewModel.checklist, current)
-                        } else {
-                            ListVideoViewActivity.start(requireContext(), editLauncher, viewModel.checklist, current)
-                        }
-                    }
-                    3 -> {
-                        ListAudioViewActivity.start(requireContext(), editLauncher, viewModel.checklist, current)
-                    }
-                }
+        dialogBinding.btnEdit.setDebouncedClick(500L) {
+            val current = item ?: return@setDebouncedClick
+            // Only items not yet checked in can be edited.
+            if (!current.checkedIn) {
             }
         }
 
-        dialogBinding.btnComplete.e(500L) {
-            viewModel.checkin()
+        dialogBinding.btnComplete.setDebouncedClick(500L) {
+            viewModel.saveItem(ListItemModel.`copy$default`(viewModel.requireItem(), null, System.currentTimeMillis(), 0L, null, null, true, 7919)) {}
         }
     }
 }

@@ -64,7 +64,7 @@ public final class CheckedInViewModel extends BaseViewModel {
         ViewModelKt.getViewModelScope(this),
         Dispatchers.getDefault(),
         CoroutineStart.DEFAULT,
-        new CheckedInSaveCoroutine(this, item, onFinished, null));
+        new CheckedInSaveCoroutine(this, item, onFinished));
   }
 
   /**

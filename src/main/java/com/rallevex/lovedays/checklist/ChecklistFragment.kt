@@ -10,6 +10,12 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
+import app.album.ui2.ActionHandler
+import app.checklist3.ChecklistResultCallback
+import app.checklist3.LoadStateObserver
+import app.checklist3.ChecklistInsetsLambda
+import app.checklist3.PagingFlowCollector
+import app.util2.DialogHelper
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.ad.QuanoLix
 import com.rallevex.lovedays.checklist.adapter.ChecklistAdapter
@@ -27,23 +33,33 @@ class ChecklistFragment() :
      */
     private var topInset = 0
 
-    private val viewModel by viewModels<ChecklistViewModel>()
+    val viewModel by viewModels<ChecklistViewModel>()
 
     private val state = lazyState<FragmentChecklistBinding>()
-    private val binding: FragmentChecklistBinding
+    val binding: FragmentChecklistBinding
         get() = state.value
 
     private val launcher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
-                viewModel.getCheckList()
+                (binding.recyclerView.adapter as ChecklistAdapter).refresh()
             }
         }
+
+    /** The cover picked from CoverCheckListActivity, kept as the checklist's background2. */
+    var pickedUri: String = ""
+
+    /** CoverCheckListActivity, then the crop (ChecklistResultCallback). */
+    val coverLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ChecklistResultCallback(this, 0))
+
+    val cropLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ChecklistResultCallback(this, 1))
 
     private val listLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
-                viewModel.getCheckList()
+                (binding.recyclerView.adapter as ChecklistAdapter).refresh()
             }
         }
 
@@ -64,9 +80,9 @@ class ChecklistFragment() :
         if (banner.parent != null){
             (banner.parent as ViewGroup).removeView(banner)
         }
-        binding.layoutContainer.addView(banner)
+        binding.rootLayout.addView(banner)
         val set = ConstraintSet()
-        set.clone(binding.layoutContainer)
+        set.clone(binding.rootLayout)
         set.connect(banner.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
         set.connect(banner.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
         // On platforms 3 and 4 the banner sits at the bottom of the list. On the others it goes
@@ -74,24 +90,24 @@ class ChecklistFragment() :
         if (QuanoLix.platform == 3 || QuanoLix.platform == 4){
             set.connect(banner.id, ConstraintSet.BOTTOM, binding.recyclerView.id, ConstraintSet.BOTTOM)
         }else{
-            set.connect(banner.id, ConstraintSet.TOP,binding.layoutTitle.id,ConstraintSet.BOTTOM)
+            set.connect(banner.id, ConstraintSet.TOP,binding.overlayView.id,ConstraintSet.BOTTOM)
             set.connect(binding.recyclerView.id, ConstraintSet.TOP,banner.id,ConstraintSet.BOTTOM)
         }
 
-        set.applyTo(binding.layoutContainer)
+        set.applyTo(binding.rootLayout)
     }
 
     override fun onBannerHidden(banner: View) {
         val set = ConstraintSet()
-        set.clone(binding.layoutContainer)
+        set.clone(binding.rootLayout)
         // Platforms 3 and 4 only clear the banner's constraints. The others reattach the list
         // under the title. In both cases the banner stays in the container.
         if (QuanoLix.platform == 3 || QuanoLix.platform == 4){
             set.clear(banner.id)
         }else{
-            set.connect(binding.recyclerView.id, ConstraintSet.TOP,binding.layoutTitle.id,ConstraintSet.BOTTOM)
+            set.connect(binding.recyclerView.id, ConstraintSet.TOP,binding.overlayView.id,ConstraintSet.BOTTOM)
         }
-        set.applyTo(binding.layoutContainer)
+        set.applyTo(binding.rootLayout)
     }
 
     override fun isAlbumPage(): Boolean {
@@ -111,48 +127,40 @@ class ChecklistFragment() :
         updateTopInset()
         binding.lifecycleOwner = viewLifecycleOwner
 
-        binding.recyclerView.adapter = ChecklistAdapter { checklist ->
-            listLauncher.launch(Intent(requireContext(), ListItemActivity::class.java).putExtra("checklist", checklist))
-        }
-        binding.ivAdd.setOnClickListener {
+        binding.recyclerView.adapter = ChecklistAdapter(ActionHandler(this, 6))
+        binding.floatingButton.setOnClickListener {
             activity?.let {
-                launcher.launch(Intent(requireContext(), BigEventSelectActivity::class.java))
+                DialogHelper.createInputDialog(getString(R.string.title_dialog_input), "", 15,
+                    ChecklistInsetsLambda(this, 1)).show(childFragmentManager, "")
             }
 
         }
 
         lifecycleScope.launchWhenResumed {
 
-            viewModel.loadState.collectLatest {
-                // The empty view is shown only once the refresh has finished and no more pages
-                // follow. Otherwise a zero count in the middle of loading would flash it.
-                if (it.refresh is LoadState.NotLoading && it.append.endOfPaginationReached){
-                    binding.layoutEmpty.visibility =
-                        if (binding.recyclerView.adapter?.itemCount == 0) View.VISIBLE else View.GONE
-                }
-            }
+            // The empty tip and the loading view follow the adapter's load states.
+            LoadStateObserver(this@ChecklistFragment).collect(this)
         }
         lifecycleScope.launchWhenResumed {
-            viewModel.list.collectLatest {
-                // Each new page hides the empty view. The loadState collector decides again after
-                // loading ends.
-                binding.layoutEmpty.visibility = View.GONE
-                (binding.recyclerView.adapter as ChecklistAdapter).swapData(it)
-            }
+            PagingFlowCollector(this@ChecklistFragment).collect()
         }
     }
 
-    private fun updateTopInset(){
+    fun updateTopInset(){
         // This acts only once per fragment. After a nonzero value is applied, later calls do
         // nothing.
         if (activity != null && topInset == 0){
             topInset = (requireActivity() as MainActivity).selectedTab
             if (topInset != 0){
                 val set = ConstraintSet()
-                set.clone(binding.layoutContainer)
-                set.connect(binding.layoutTitle.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, topInset)
-                set.applyTo(binding.layoutContainer)
+                set.clone(binding.rootLayout)
+                set.connect(binding.overlayView.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, topInset)
+                set.applyTo(binding.rootLayout)
             }
         }
+    }
+
+    companion object {
+        const val staticValue = 0
     }
 }

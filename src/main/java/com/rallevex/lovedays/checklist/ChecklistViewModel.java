@@ -11,6 +11,8 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
+import kotlinx.coroutines.flow.Flow;
+import androidx.paging.PagingData;
 
 import app.checklist3.ChecklistSourceFactory;
 
@@ -32,4 +34,9 @@ public final class ChecklistViewModel extends BaseViewModel {
    * are assigned.
    */
   public final Lazy lazyHelper = LazyKt.lazy(new ChecklistSourceFactory(this, 1));
+
+  /** The cached paged checklists, built by lazyHelper on first use (PagingFlowCollector). */
+  public final Flow<PagingData<Object>> getPagingFlow() {
+    return (Flow<PagingData<Object>>) lazyHelper.getValue();
+  }
 }

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
+import app.album.ui2.ActionHandler
+import app.diff.ValueDiffItem
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.checklist.adapter.CoverChecklistAdapter
 import com.rallevex.lovedays.databinding.ActivityCoverChecklistBinding
@@ -30,14 +32,12 @@ class CoverCheckListActivity: Hilt_CoverCheckListActivity() {
         // The view model must supply a checklist before this screen starts, or the !! throws
         // NullPointerException.
         val checklist = viewModel.checklist!!
-        // The adapter starts from the current background. Picking an entry saves it through the
-        // view model.
-        binding.recyclerView.adapter = CoverChecklistAdapter(checklist.background) { data ->
-            viewModel.saveBackground(data)
-        }
+        // The adapter starts from the current background. Picking an entry returns it to the
+        // caller as the result.
+        binding.recyclerView.adapter = CoverChecklistAdapter(checklist.background, ActionHandler(this, 7))
 
         viewModel.backgrounds.observe(this){
-            (binding.recyclerView.adapter as CoverChecklistAdapter).swapData(it)
+            (binding.recyclerView.adapter as CoverChecklistAdapter).submitList(it.map { ValueDiffItem(it) })
         }
     }
 }

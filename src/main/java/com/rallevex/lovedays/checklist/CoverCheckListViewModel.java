@@ -1,5 +1,6 @@
 package com.rallevex.lovedays.checklist;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
@@ -18,7 +19,6 @@ import com.rallevex.lovedays.ui.activity.BaseViewModel;
 
 import app.binding.ObserverAdapter;
 
-import app.util3.Intrinsics;
 
 import app.album.ui2.MultiActionLambda;
 

@@ -90,7 +90,7 @@ public abstract class Hilt_CheckedInDialog extends BaseDialogFragment implements
     ContextWrapper contextWrapper = componentContext;
     // This fails if the dialog is attached again to a different activity, because the wrapper
     // still holds the first one.
-    com.bumptech.glide.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureContextWrapper();

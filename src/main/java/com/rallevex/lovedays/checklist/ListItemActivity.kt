@@ -11,7 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import com.bumptech.glide.e
+import app.checklist3.ListItemActionLambda
+import app.click.setDebouncedClick
+import com.rallevex.lovedays.brivavik.BrivaVikShareActivity
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.checklist.adapter.ListItemAdapter
 import com.rallevex.lovedays.databinding.ActivityListitemBinding
@@ -19,8 +21,8 @@ import com.umeng.analytics.MobclickAgent
 
 class ListItemActivity: Hilt_ListItemActivity() {
 
-    private val viewModel by viewModels<ListItemViewModel>()
-    private lateinit var binding:ActivityListitemBinding
+    val viewModel by viewModels<ListItemViewModel>()
+    lateinit var binding:ActivityListitemBinding
 
     override fun isAlbumActivity(): Boolean {
         return true
@@ -30,9 +32,9 @@ class ListItemActivity: Hilt_ListItemActivity() {
         if (banner.parent != null){
             (banner.parent as ViewGroup).removeView(banner)
         }
-        binding.layoutContainer.addView(banner)
+        binding.rootLayout.addView(banner)
         val set = ConstraintSet()
-        set.clone(binding.layoutContainer)
+        set.clone(binding.rootLayout)
         set.connect(banner.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
         set.connect(banner.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
         set.connect(banner.id, ConstraintSet.TOP, binding.layoutTitle.id, ConstraintSet.BOTTOM)
@@ -46,12 +48,12 @@ class ListItemActivity: Hilt_ListItemActivity() {
         set.connect(binding.layoutBottom.id, ConstraintSet.BOTTOM,ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM,((resources.displayMetrics.density * 35) + 0.5f).toInt())
         set.connect(binding.btnShare.id, ConstraintSet.BOTTOM,ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM,((resources.displayMetrics.density * 25) + 0.5f).toInt())
 
-        set.applyTo(binding.layoutContainer)
+        set.applyTo(binding.rootLayout)
     }
 
     override fun removeBanner(banner: View) {
         val set = ConstraintSet()
-        set.clone(binding.layoutContainer)
+        set.clone(binding.rootLayout)
         // clear drops every constraint on the banner, so it no longer pushes the lists down.
         set.clear(banner.id)
 
@@ -60,7 +62,7 @@ class ListItemActivity: Hilt_ListItemActivity() {
         set.connect(binding.layoutBottom.id, ConstraintSet.BOTTOM,ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM,((resources.displayMetrics.density * 50) + 0.5f).toInt())
         set.connect(binding.btnShare.id, ConstraintSet.BOTTOM,ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM,((resources.displayMetrics.density * 40) + 0.5f).toInt())
 
-        set.applyTo(binding.layoutContainer)
+        set.applyTo(binding.rootLayout)
     }
 
     override fun onBackPressed() {
@@ -81,21 +83,15 @@ class ListItemActivity: Hilt_ListItemActivity() {
             onBackPressed()
         }
 
-        binding.btnMenu.e(500L){
-            // The flag is flipped in memory first, then saved through updateChecklist.
-            viewModel.isFinish = !viewModel.isFinish
-            viewModel.updateChecklist()
+        binding.btnMenu.setDebouncedClick(500L){
         }
 
-        binding.btnCheckIn.e(500L){
-            viewModel.checkin()
+        binding.btnCheckIn.setDebouncedClick(500L){
         }
 
         val textList = binding.rvText
         // rvText shows only type 0 items in a 3-column grid. The gallery shows every other type.
-        textList.adapter = ListItemAdapter(false) { item ->
-            viewModel.checkin(!item.isCheckin, item)
-        }
+        textList.adapter = ListItemAdapter(false, ListItemActionLambda(this, 0))
         val manager = GridLayoutManager(this, 3)
         // Items of view type 0 take one column, all others the full row
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -110,33 +106,17 @@ class ListItemActivity: Hilt_ListItemActivity() {
         textList.layoutManager = manager
 
         val gallery = binding.galleryView
-        gallery.adapter = ListItemAdapter(true) { item ->
-            viewModel.checkin(!item.isCheckin, item)
-        }
-        gallery.init {
-            // The callback value is scaled to a bias, where 400 gives 0.5 and 800 gives 1.0, the
-            // bottom.
-            val bias = it / 800f
-            (binding.galleryView.layoutParams as ConstraintLayout.LayoutParams).verticalBias = bias
-        }
+        gallery.adapter = ListItemAdapter(true, ListItemActionLambda(this, 1))
 
         binding.btnShare.setOnClickListener {
-            startActivity(Intent(this, ShareActivity2::class.java))
+            startActivity(Intent(this, BrivaVikShareActivity::class.java))
         }
 
-        binding.setChecklist(viewModel.checklist)
+        binding.setItem(viewModel.checklist)
 
-        // Each update splits the same list in two: type 0 goes to rvText and the rest to the
-        // gallery.
         viewModel.items.observe(this) { items ->
             val adapter = (binding.rvText.adapter as ListItemAdapter)
-            adapter.swapData(items.filter {
-                it.type == 0
-            })
             val adapter2 = (binding.galleryView.adapter as ListItemAdapter)
-            adapter2.swapData(items.filterNot {
-                it.type == 0
-            })
         }
     }
 

@@ -14,8 +14,8 @@ import com.google.android.material.button.MaterialButton;
 import com.rallevex.lovedays.ui.activity.BaseViewModel;
 import com.rallevex.lovedays.ui.activity.album.AlbumViewModel;
 
-import click.ClickHandler;
-import click.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 
 /**
  * Binds the banner text to the second button and routes both button clicks to the view model.

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.databinding.DataBindingComponent;
 
-import com.applovin.mediation.adapters.facebook.R;
+import com.rallevex.lovedays.R;
 import com.rallevex.lovedays.ui.activity.BaseViewModel;
 
 import callback.ClickHandler;
@@ -49,7 +49,7 @@ public class ActivityAlbumsBindingImpl extends ActivityAlbumsBinding implements 
         Flow flow = (Flow) bindings[5];
         // Clears the tag that mapBindings used to find this view, which leaves the view's tag free
         // once mapping is done.
-        this.actionButton.setTag(null);
+        this.firstButton.setTag(null);
         this.rootLayout.setTag(null);
         this.thirdButton.setTag(null);
         this.secondButton.setTag(null);
@@ -202,7 +202,7 @@ public class ActivityAlbumsBindingImpl extends ActivityAlbumsBinding implements 
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.actionButton.setEnabled(viewModelHasSelectionGetValueBoolean);
+            this.firstButton.setEnabled(viewModelHasSelectionGetValueBoolean);
         }
         // The listeners do not depend on the view model, so they are attached only on a full
         // rebind. They read mViewModel when a click happens.
@@ -219,7 +219,7 @@ public class ActivityAlbumsBindingImpl extends ActivityAlbumsBinding implements 
 
     // sourceId 1 comes from thirdButton, 2 from secondButton
     @Override
-    public final void onClick(int sourceId) {
+    public final void handleClick(int sourceId) {
         // Source 1 posts status -1 and source 2 posts status 27. Any other id is ignored, and so
         // is a click made while no view model is set.
         if (sourceId != 1) {

@@ -26,13 +26,14 @@ public abstract class ActivityBrivavikShareBinding extends ViewDataBinding {
     public final AppCompatTextView dateText;
     public final AppCompatTextView dayCountText;
     public final MaterialButton shareButton;
+    public final MaterialButton thirdButton;
     public BrivaVikViewModel vm;
 
     /**
      * Parameters are not in field order. The subclass passes array slots in exactly this order, so
      * reordering them silently swaps views.
      */
-    public ActivityBrivavikShareBinding(Object bindingComponent, View root, MaterialButton closeButton2, MaterialButton shareButton2, CardView cardView2, FrameLayout container2, CircleBgView leftCircleBg2, CircleBgView rightCircleBg2, AppCompatImageView leftImage2, AppCompatImageView rightImage2, AppCompatTextView dayCountText2, AppCompatTextView dateText2) {
+    public ActivityBrivavikShareBinding(Object bindingComponent, View root, MaterialButton closeButton2, MaterialButton shareButton2, CardView cardView2, FrameLayout container2, CircleBgView leftCircleBg2, CircleBgView rightCircleBg2, AppCompatImageView leftImage2, AppCompatImageView rightImage2, AppCompatTextView dayCountText2, AppCompatTextView dateText2, MaterialButton thirdButton2) {
         // 3 local observable slots: the loveDays, dayCount and date LiveData, registered as ids 0
         // to 2.
         super(bindingComponent, root, 3);
@@ -46,6 +47,7 @@ public abstract class ActivityBrivavikShareBinding extends ViewDataBinding {
         this.rightImage = rightImage2;
         this.dayCountText = dayCountText2;
         this.dateText = dateText2;
+        this.thirdButton = thirdButton2;
     }
 
     public abstract void setVm(BrivaVikViewModel viewModel);

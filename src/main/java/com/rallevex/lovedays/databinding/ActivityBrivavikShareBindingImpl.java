@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.preference.R;
+import com.rallevex.lovedays.R;
 
 import binding.BindingAdapters;
 
@@ -25,9 +25,9 @@ import com.rallevex.lovedays.brivavik.BrivaVikViewModel;
 import com.rallevex.lovedays.ui.activity.BaseViewModel;
 import com.rallevex.lovedays.ui.widget.CircleBgView;
 
-import model.DateSpan;
+import com.rallevex.lovedays.checklist.model.DateSpan;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the three LiveData of BrivaVikViewModel to the card. It also routes clicks on
@@ -39,12 +39,12 @@ public class ActivityBrivavikShareBindingImpl extends ActivityBrivavikShareBindi
     public long mDirtyFlags;
 
     public ActivityBrivavikShareBindingImpl(View root, DataBindingComponent bindingComponent) {
-        // 13 slots: 0 to 6 are tagged views in the layout, and 7 to 12 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+        // 14 slots: 0 to 6 are tagged views in the layout, and 7 to 13 come from sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
     private ActivityBrivavikShareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (MaterialButton) bindings[11], (MaterialButton) bindings[12], (CardView) bindings[7], (FrameLayout) bindings[0], (CircleBgView) bindings[6], (CircleBgView) bindings[5], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3]);
+        super(bindingComponent, root, (MaterialButton) bindings[11], (MaterialButton) bindings[12], (CardView) bindings[7], (FrameLayout) bindings[0], (CircleBgView) bindings[6], (CircleBgView) bindings[5], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3], (MaterialButton) bindings[13]);
         mDirtyFlags = -1;
         container.setTag(null);
         leftCircleBg.setTag(null);
@@ -87,8 +87,8 @@ public class ActivityBrivavikShareBindingImpl extends ActivityBrivavikShareBindi
             LiveData dateData;
             if (vmVar != null) {
                 loveDaysData = vmVar.loveDays;
-                dayCountData = vmVar.dayCount;
-                dateData = vmVar.date;
+                dayCountData = vmVar.fromZero;
+                dateData = vmVar.formatTime;
             } else {
                 dateData = null;
                 loveDaysData = null;
@@ -107,11 +107,11 @@ public class ActivityBrivavikShareBindingImpl extends ActivityBrivavikShareBindi
             // 25 is loveDays, vm or full refresh. A change to only dayCount or date skips
             // reloading images, colours and text.
             if ((dirtyFlags & 25) != 0 && loveDays != null) {
-                text = loveDays.text;
-                rightBackground = loveDays.rightBackground;
+                text = loveDays.title;
+                rightBackground = loveDays.secondUserAvatar;
                 textColor = loveDays.textColor;
-                image = loveDays.image;
-                leftBackground = loveDays.leftBackground;
+                image = loveDays.backgroundHome;
+                leftBackground = loveDays.firstUserAvatar;
             }
             if (loveDays != null) {
                 textSize = loveDays.textSize;
@@ -141,12 +141,12 @@ public class ActivityBrivavikShareBindingImpl extends ActivityBrivavikShareBindi
             View rightBg = this.rightCircleBg;
             BindingAdapters.loadImage(rightBg, rightBackground, AppCompatResources.getDrawable(rightBg.getContext(), 2131231152));
             BindingAdapters.loadHomeImage(this.leftImage, image);
-            BindingAdapters.loadThemeImage(this.rightImage, image);
+            BindingAdapters.setImageUrlTheme(this.rightImage, image);
             this.dayCountText.setTextColor(textColor);
             TextViewBindingAdapter.setText(this.dateText, text);
             this.dateText.setTextColor(textColor);
             TextView textView = this.dateText;
-            Checks.checkNotNull(textView, "view");
+            Intrinsics.checkNotNullParameter(textView, "view");
             float size = textSize;
             // Scale factor examples with the size capped at 30: 15 gives 0.5 × 15 = 7.5 sp, and 30
             // gives 1.28 × 30 = 38.4 sp. Below about 5.4 the factor goes negative.
@@ -246,7 +246,7 @@ public class ActivityBrivavikShareBindingImpl extends ActivityBrivavikShareBindi
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void handleClick(int sourceId) {
         // With no vm set, the click is dropped.
         BaseViewModel vmVar = this.vm;
         boolean vmBoolean = vmVar != null;
@@ -258,7 +258,7 @@ public class ActivityBrivavikShareBindingImpl extends ActivityBrivavikShareBindi
     public final ClickListener mCallback1;
 
     static {
-        // Slots 7 to 12 are found by id. They must match the casts in the constructor.
+        // Slots 7 to 13 are found by id. They must match the casts in the constructor.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content, 7);
         sViewsWithIds.put(androidx.loader.R.id.icon, 8);
@@ -266,5 +266,6 @@ public class ActivityBrivavikShareBindingImpl extends ActivityBrivavikShareBindi
         sViewsWithIds.put(2131362721, 10);
         sViewsWithIds.put(2131362042, 11);
         sViewsWithIds.put(2131362057, 12);
+        sViewsWithIds.put(R.id.third_button, 13);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.preference.R;
+import com.rallevex.lovedays.R;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -146,7 +146,7 @@ public class ActivityEventShareBindingImpl extends ActivityEventShareBinding  {
 
             // icon and logo are both loaded from the same background value.
             BindingAdapters.loadHomeImage(this.icon, viewModelBackground);
-            BindingAdapters.loadThemeImage(this.logo, viewModelBackground);
+            BindingAdapters.setImageUrlTheme(this.logo, viewModelBackground);
             BindingAdapters.setDaysUntilText(this.title, viewModel);
             BindingAdapters.setCountdownText(this.subtitle, viewModel);
             BindingAdapters.setCountdownTextShort(this.date, viewModel);

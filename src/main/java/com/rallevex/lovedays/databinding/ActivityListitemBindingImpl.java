@@ -61,7 +61,7 @@ public class ActivityListitemBindingImpl extends ActivityListitemBinding {
         if (j != 0) {
             if (itemVar != null) {
                 // A null item leaves itemTitle null, so the title text is cleared.
-                itemTitle = itemVar.title;
+                itemTitle = itemVar.name;
             }
         }
         if (j != 0) {

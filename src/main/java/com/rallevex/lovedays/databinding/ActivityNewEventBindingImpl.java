@@ -18,23 +18,23 @@ import oss.ComponentAdapter;
 
 import binding.BindingAdapters;
 
-import com.applovin.mediation.adapters.facebook.R;
-import com.bumptech.glide.o_2;
+import com.rallevex.lovedays.R;
+import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.rallevex.lovedays.event.NewEventViewModel;
 import com.rallevex.lovedays.ui.activity.BaseViewModel;
 
 import app.event.EventModel;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import callback.ClickHandler;
 import callback.ClickListener;
 
-import image.ImageTransform;
+import transform.RoundedTransform;
 
-import j$.time.LocalDate;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalTime;
 
 import java.util.List;
 
@@ -138,63 +138,63 @@ public class ActivityNewEventBindingImpl extends ActivityNewEventBinding impleme
 
     // posts the status code that belongs to the clicked view
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void handleClick(int sourceId) {
         // Click ids map to status codes as follows: 1 back → -1, 2 date → 7, 3 all-day → 101, 4
         // type → 8, 5 time → 9, 6 save → 10, 7 done → 100, 8 cancel → 35. Unknown ids and a null
         // view model do nothing.
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
-                BaseViewModel viewModel = this.viewModel;
+                BaseViewModel viewModel = this.vm;
                 if (viewModel != null) {
                     viewModel.postStatus(-1);
                 }
                 break;
             }
             case 2: {
-                BaseViewModel viewModel = this.viewModel;
+                BaseViewModel viewModel = this.vm;
                 if (viewModel != null) {
                     viewModel.postStatus(7);
                 }
                 break;
             }
             case 3: {
-                BaseViewModel viewModel = this.viewModel;
+                BaseViewModel viewModel = this.vm;
                 if (viewModel != null) {
                     viewModel.postStatus(101);
                 }
                 break;
             }
             case 4: {
-                BaseViewModel viewModel = this.viewModel;
+                BaseViewModel viewModel = this.vm;
                 if (viewModel != null) {
                     viewModel.postStatus(8);
                 }
                 break;
             }
             case 5: {
-                BaseViewModel viewModel = this.viewModel;
+                BaseViewModel viewModel = this.vm;
                 if (viewModel != null) {
                     viewModel.postStatus(9);
                 }
                 break;
             }
             case 6: {
-                BaseViewModel viewModel = this.viewModel;
+                BaseViewModel viewModel = this.vm;
                 if (viewModel != null) {
                     viewModel.postStatus(10);
                 }
                 break;
             }
             case 7: {
-                BaseViewModel viewModel = this.viewModel;
+                BaseViewModel viewModel = this.vm;
                 if (viewModel != null) {
                     viewModel.postStatus(100);
                 }
                 break;
             }
             case 8: {
-                BaseViewModel viewModel = this.viewModel;
+                BaseViewModel viewModel = this.vm;
                 if (viewModel != null) {
                     viewModel.postStatus(35);
                 }
@@ -210,8 +210,8 @@ public class ActivityNewEventBindingImpl extends ActivityNewEventBinding impleme
      * the same variable id that setVariable accepts.
      */
     @Override
-    public final void setViewModel(NewEventViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public final void setVm(NewEventViewModel ViewModel) {
+        this.vm = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -254,7 +254,7 @@ public class ActivityNewEventBindingImpl extends ActivityNewEventBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        NewEventViewModel viewModel = this.viewModel;
+        NewEventViewModel viewModel = this.vm;
         boolean doneEnabled;
         boolean viewModelIsExist;
         String viewModelEventTitle;
@@ -297,7 +297,7 @@ public class ActivityNewEventBindingImpl extends ActivityNewEventBinding impleme
                 EventModel viewModelEvent;
                 if (viewModel != null) {
                     // read viewModel.isExist
-                    viewModelIsExist = viewModel.isExist;
+                    viewModelIsExist = viewModel.hasExistingEvent;
                     // read viewModel.getEvent()
                     viewModelEvent = viewModel.getEvent();
                 } else {
@@ -325,7 +325,7 @@ public class ActivityNewEventBindingImpl extends ActivityNewEventBinding impleme
                 LiveData viewModelSelectedDate;
                 if (viewModel != null) {
                     // read viewModel.selectedDate
-                    viewModelSelectedDate = viewModel.selectedDate;
+                    viewModelSelectedDate = viewModel.eventData;
                 } else {
                     viewModelSelectedDate = null;
                 }
@@ -337,9 +337,9 @@ public class ActivityNewEventBindingImpl extends ActivityNewEventBinding impleme
                 }
                 int viewModelSelectedDateType;
                 if (viewModelSelectedDateGetValue != null) {
-                    viewModelSelectedDateAllDay = viewModelSelectedDateGetValue.allDay;
-                    viewModelSelectedDateBackgroundUri = viewModelSelectedDateGetValue.backgroundUri;
-                    viewModelSelectedDateType = viewModelSelectedDateGetValue.type;
+                    viewModelSelectedDateAllDay = viewModelSelectedDateGetValue.toTop;
+                    viewModelSelectedDateBackgroundUri = viewModelSelectedDateGetValue.background;
+                    viewModelSelectedDateType = viewModelSelectedDateGetValue.remindType;
                 } else {
                     viewModelSelectedDateBackgroundUri = null;
                     viewModelSelectedDateType = 0;
@@ -385,18 +385,18 @@ public class ActivityNewEventBindingImpl extends ActivityNewEventBinding impleme
         if ((dirtyFlags & 0x1cL) != 0L) {
             this.timeButton.setEnabled(viewModelSelectedDateHasType);
             AppCompatImageView backgroundImage = this.backgroundImage;
-            List items = BindingAdapters.items;
-            NullChecks.checkNotNull(backgroundImage, "appCompatImageView");
-            NullChecks.checkNotNull(viewModelSelectedDateBackgroundUri, "uri");
-            ((o_2) com.bumptech.glide.b_2.e(backgroundImage).k(viewModelSelectedDateBackgroundUri).p(new ImageTransform(), true)).x(backgroundImage);
+            List items = BindingAdapters.MONTH_NAMES;
+            Intrinsics.checkNotNullParameter(backgroundImage, "appCompatImageView");
+            Intrinsics.checkNotNullParameter(viewModelSelectedDateBackgroundUri, "uri");
+            Glide.with(backgroundImage).load(viewModelSelectedDateBackgroundUri).transform(new RoundedTransform()).into(backgroundImage);
             SwitchCompat allDaySwitch = this.allDaySwitch;
-            NullChecks.checkNotNull(allDaySwitch, "switchCompat");
+            Intrinsics.checkNotNullParameter(allDaySwitch, "switchCompat");
             allDaySwitch.setChecked(viewModelSelectedDateAllDay);
             AppCompatTextView dateText = this.dateText;
-            NullChecks.checkNotNull(dateText, "textView");
+            Intrinsics.checkNotNullParameter(dateText, "textView");
             // When there is no selected value, dateText keeps its previous text.
             if (viewModelSelectedDateGetValue != null) {
-                long epochDay = viewModelSelectedDateGetValue.date;
+                long epochDay = viewModelSelectedDateGetValue.day;
                 // an unset date falls back to today
                 LocalDate date = LocalDate.ofEpochDay(epochDay == 0L ? LocalDate.now().toEpochDay() : epochDay);
                 int dayOfWeekResId;
@@ -431,15 +431,15 @@ public class ActivityNewEventBindingImpl extends ActivityNewEventBinding impleme
                         Integer.valueOf(date.getDayOfMonth())) + "," + dateText.getContext().getString(dayOfWeekResId));
             }
             TextView typeText = this.typeText;
-            NullChecks.checkNotNull(typeText, "textView");
+            Intrinsics.checkNotNullParameter(typeText, "textView");
             if (viewModelSelectedDateGetValue != null) {
-                int type = viewModelSelectedDateGetValue.type;
+                int type = viewModelSelectedDateGetValue.remindType;
                 // Type 0, 1 and 2 each get their own string. Any other value shares the last
                 // string.
                 typeText.setText(type != 0 ? type != 1 ? type != 2 ? 2131951901 : 2131951904 : 2131951903 : 2131951902);
             }
             TextView timeText = this.timeText;
-            NullChecks.checkNotNull(timeText, "textView");
+            Intrinsics.checkNotNullParameter(timeText, "textView");
             if (viewModelSelectedDateGetValue != null) {
                 // time is nanoseconds of day and must lie in 0..86_399_999_999_999, or ofNanoOfDay
                 // throws. For example, 34_200_000_000_000 gives 9:30, shown as "09:30".
@@ -507,7 +507,7 @@ public class ActivityNewEventBindingImpl extends ActivityNewEventBinding impleme
         // Only variable id 18 belongs to this layout. Any other id returns false so the caller can
         // tell it was not set.
         if (18 == variableId) {
-            setViewModel((NewEventViewModel) variable);
+            setVm((NewEventViewModel) variable);
         }
         else {
             variableSet = false;

@@ -39,6 +39,7 @@ public abstract class ActivityNewNoteBinding extends ViewDataBinding {
     public final DragRecyclerview rvPics;
     public final RangeSlider sliderFontSize;
     public final View toolbar;
+    public final AppCompatTextView tvTip;
     public final View vContentBottom;
     public final View viewShadow;
     public final View vLine;
@@ -46,7 +47,7 @@ public abstract class ActivityNewNoteBinding extends ViewDataBinding {
 
     public NewNoteViewModel viewModel;
 
-    protected ActivityNewNoteBinding(Object bindingComponent, View root, MaterialButton cancel, MaterialButton done, ConstraintLayout rootLayout, ConstraintLayout content, NoteEditText editor, AppCompatEditText noteEdit, Flow flowEditPic, AppCompatImageView ivTextAttribute, AppCompatImageView pictureLeft, AppCompatImageView ivPic, AppCompatImageView ivHideControl, AppCompatImageView pictureRight, DragRecyclerview rvPics, View vLine, RecyclerView rvFonts, RangeSlider sliderFontSize, View toolbar, AppCompatTextView word, MaterialButton btnSave, View vContentBottom, View edittextControl, View viewShadow) {
+    protected ActivityNewNoteBinding(Object bindingComponent, View root, MaterialButton cancel, MaterialButton done, ConstraintLayout rootLayout, ConstraintLayout content, NoteEditText editor, AppCompatEditText noteEdit, Flow flowEditPic, AppCompatImageView ivTextAttribute, AppCompatImageView pictureLeft, AppCompatImageView ivPic, AppCompatImageView ivHideControl, AppCompatImageView pictureRight, DragRecyclerview rvPics, View vLine, RecyclerView rvFonts, RangeSlider sliderFontSize, View toolbar, AppCompatTextView word, MaterialButton btnSave, View vContentBottom, View edittextControl, View viewShadow, AppCompatTextView tvTip) {
         // No observable fields.
         super(bindingComponent, root, 0);
         this.cancel = cancel;
@@ -71,6 +72,7 @@ public abstract class ActivityNewNoteBinding extends ViewDataBinding {
         this.vContentBottom = vContentBottom;
         this.edittextControl = edittextControl;
         this.viewShadow = viewShadow;
+        this.tvTip = tvTip;
     }
 
     public abstract void setViewModel(NewNoteViewModel viewModel);

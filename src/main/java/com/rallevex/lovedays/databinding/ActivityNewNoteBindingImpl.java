@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import oss.ComponentAdapter;
 
-import style.ColorModel;
-import style.ContentStyle;
-import style.FooterStyle;
+import expression.StyleInfo;
+import expression.ContentStyle;
+import expression.FooterStyle;
 
 import binding.BindingAdapters;
 
-import com.applovin.mediation.adapters.facebook.R;
+import com.rallevex.lovedays.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.RangeSlider;
 import com.rallevex.lovedays.note.NewNoteViewModel;
@@ -33,7 +33,7 @@ import com.rallevex.utils.view.DragRecyclerview;
 import callback.ClickHandler;
 import callback.ClickListener;
 
-import app.note.NoteModel;
+import model.NoteModel;
 
 /**
  * Binds a NewNoteViewModel to the new-note views. Flags are 0x1 saveEnabled, 0x2 note, 0x4 view
@@ -50,8 +50,8 @@ public class ActivityNewNoteBindingImpl extends ActivityNewNoteBinding implement
     public final ClickListener mCallback1;
 
     static {
-        // Slots 7..41 hold views without expressions. The count of 42 in mapBindings must cover
-        // the highest slot, 41.
+        // Slots 7..42 hold views without expressions. The count of 43 in mapBindings must cover
+        // the highest slot, 42.
         sViewsWithIds.put(R.id.toolbar, 7);
         sViewsWithIds.put(2131363018, 8);
         sViewsWithIds.put(com.google.android.material.R.id.layout, 9);
@@ -87,10 +87,11 @@ public class ActivityNewNoteBindingImpl extends ActivityNewNoteBinding implement
         sViewsWithIds.put(2131362326, 39);
         sViewsWithIds.put(2131362989, 40);
         sViewsWithIds.put(2131362981, 41);
+        sViewsWithIds.put(R.id.tv_tip, 42);
     }
 
     public ActivityNewNoteBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 42, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 43, null, sViewsWithIds));
     }
     private ActivityNewNoteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the superclass constructor's parameter order. Only slots 0..6
@@ -118,6 +119,7 @@ public class ActivityNewNoteBindingImpl extends ActivityNewNoteBinding implement
             , (View) bindings[12]
             , (View) bindings[8]
             , (View) bindings[15]
+            , (AppCompatTextView) bindings[42]
             );
         // Clears the layout tags of the seven tagged views after mapBindings has found them.
         this.cancel.setTag(null);
@@ -135,7 +137,7 @@ public class ActivityNewNoteBindingImpl extends ActivityNewNoteBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void handleClick(int sourceId) {
         // localize variables for thread safety
         BaseViewModel viewModel = this.viewModel;
         // This class has a single listener, so sourceId is not checked. Cancel always posts -1,
@@ -192,7 +194,7 @@ public class ActivityNewNoteBindingImpl extends ActivityNewNoteBinding implement
                 LiveData viewModelSaveEnabled;
                 if (viewModel != null) {
                     // read viewModel.saveEnabled
-                    viewModelSaveEnabled = viewModel.saveEnabled;
+                    viewModelSaveEnabled = viewModel.canSave;
                 } else {
                     viewModelSaveEnabled = null;
                 }
@@ -207,7 +209,7 @@ public class ActivityNewNoteBindingImpl extends ActivityNewNoteBinding implement
                 LiveData viewModelNote;
                 if (viewModel != null) {
                     // read viewModel.note
-                    viewModelNote = viewModel.note;
+                    viewModelNote = viewModel.noteLiveData;
                 } else {
                     viewModelNote = null;
                 }
@@ -221,33 +223,33 @@ public class ActivityNewNoteBindingImpl extends ActivityNewNoteBinding implement
                 ContentStyle viewModelNoteStyle;
                 FooterStyle viewModelNoteFooterStyle;
                 if (viewModelNoteGetValue != null) {
-                    viewModelNoteDate = viewModelNoteGetValue.date;
-                    viewModelNoteStyle = viewModelNoteGetValue.style;
-                    viewModelNoteFooterStyle = viewModelNoteGetValue.footerStyle;
-                    viewModelNoteNote = viewModelNoteGetValue.note;
+                    viewModelNoteDate = viewModelNoteGetValue.diaryTime;
+                    viewModelNoteStyle = viewModelNoteGetValue.mood;
+                    viewModelNoteFooterStyle = viewModelNoteGetValue.weather;
+                    viewModelNoteNote = viewModelNoteGetValue.content;
                 } else {
                     viewModelNoteDate = 0L;
                     viewModelNoteNote = null;
                     viewModelNoteStyle = null;
                     viewModelNoteFooterStyle = null;
                 }
-                ColorModel viewModelNoteStyleColor;
+                StyleInfo viewModelNoteStyleColor;
                 if (viewModelNoteStyle != null) {
-                    viewModelNoteStyleColor = viewModelNoteStyle.color;
+                    viewModelNoteStyleColor = viewModelNoteStyle.info;
                 } else {
                     viewModelNoteStyleColor = null;
                 }
-                ColorModel viewModelNoteFooterStyleColor;
+                StyleInfo viewModelNoteFooterStyleColor;
                 if (viewModelNoteFooterStyle != null) {
-                    viewModelNoteFooterStyleColor = viewModelNoteFooterStyle.color;
+                    viewModelNoteFooterStyleColor = viewModelNoteFooterStyle.info;
                 } else {
                     viewModelNoteFooterStyleColor = null;
                 }
                 // A missing note, style or color gives resource id 0, which is then passed to
                 // setImageResourceId.
-                viewModelNoteStyleColorResId = viewModelNoteStyleColor != null ? viewModelNoteStyleColor.resId : 0;
+                viewModelNoteStyleColorResId = viewModelNoteStyleColor != null ? viewModelNoteStyleColor.iconRes : 0;
                 if (viewModelNoteFooterStyleColor != null) {
-                    viewModelNoteFooterStyleColorResId = viewModelNoteFooterStyleColor.resId;
+                    viewModelNoteFooterStyleColorResId = viewModelNoteFooterStyleColor.iconRes;
                 } else {
                     viewModelNoteFooterStyleColorResId = 0;
                 }
@@ -280,7 +282,7 @@ public class ActivityNewNoteBindingImpl extends ActivityNewNoteBinding implement
             BindingAdapters.setImageResourceId(this.pictureLeft, viewModelNoteFooterStyleColorResId);
             BindingAdapters.setImageResourceId(this.pictureRight, viewModelNoteStyleColorResId);
             // With no note, setWeekDay receives 0.
-            BindingAdapters.setWeekDay(this.word, viewModelNoteDate);
+            BindingAdapters.setWeekday(this.word, viewModelNoteDate);
         }
     }
 

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import oss.ComponentAdapter;
 
-import style.ColorModel;
-import style.ContentStyle;
-import style.FooterStyle;
+import expression.StyleInfo;
+import expression.ContentStyle;
+import expression.FooterStyle;
 
 import binding.BindingAdapters;
 
-import com.applovin.mediation.adapters.facebook.R;
+import com.rallevex.lovedays.R;
 import com.google.android.material.button.MaterialButton;
 import com.rallevex.lovedays.note.NoteDetailViewModel;
 import com.rallevex.lovedays.note.richtext.NoteEditText;
@@ -88,10 +88,10 @@ public class ActivityNoteDetailBindingImpl extends ActivityNoteDetailBinding   {
             );
         // These tags only serve mapBindings in locating the views and are cleared once the views
         // are resolved.
-        this.container.setTag(null);
-        this.cover.setTag(null);
-        this.icon.setTag(null);
-        this.input.setTag(null);
+        this.layoutContent.setTag(null);
+        this.imageCover.setTag(null);
+        this.imageIcon.setTag(null);
+        this.editNote.setTag(null);
         this.textDate.setTag(null);
         this.textTime.setTag(null);
         setRootTag(root);
@@ -136,7 +136,7 @@ public class ActivityNoteDetailBindingImpl extends ActivityNoteDetailBinding   {
 
     @Override
     public final void setViewModel(NoteDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -173,7 +173,7 @@ public class ActivityNoteDetailBindingImpl extends ActivityNoteDetailBinding   {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NoteDetailViewModel viewModel = mViewModel;
+        NoteDetailViewModel viewModel = this.viewModel;
         String dataTitle = null;
         String rawText = null;
         long dataTime = 0L;
@@ -198,33 +198,33 @@ public class ActivityNoteDetailBindingImpl extends ActivityNoteDetailBinding   {
                 // With no note loaded, title and content stay null, time stays 0 and both resource
                 // ids stay 0.
                 if (viewModelNoteLiveDataValue != null) {
-                    dataContentStyle = viewModelNoteLiveDataValue.contentStyle;
+                    dataContentStyle = viewModelNoteLiveDataValue.mood;
                     dataTitle = viewModelNoteLiveDataValue.title;
                     rawText = viewModelNoteLiveDataValue.content;
-                    dataTime = viewModelNoteLiveDataValue.time;
-                    dataFooterStyle = viewModelNoteLiveDataValue.footerStyle;
+                    dataTime = viewModelNoteLiveDataValue.diaryTime;
+                    dataFooterStyle = viewModelNoteLiveDataValue.weather;
                 }
-                ColorModel dataBgColor = null;
+                StyleInfo dataBgColor = null;
                 if (dataContentStyle != null) {
-                    dataBgColor = dataContentStyle.color;
+                    dataBgColor = dataContentStyle.info;
                 }
-                ColorModel dataIconColor = null;
+                StyleInfo dataIconColor = null;
                 if (dataFooterStyle != null) {
-                    dataIconColor = dataFooterStyle.color;
+                    dataIconColor = dataFooterStyle.info;
                 }
-            bgResId = (dataBgColor != null) ? dataBgColor.bgRes : 0;
+            bgResId = (dataBgColor != null) ? dataBgColor.iconRes : 0;
             if (dataIconColor != null) {
-                iconResId = dataIconColor.bgRes;
+                iconResId = dataIconColor.iconRes;
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setImageResourceId(this.cover, bgResId);
-            BindingAdapters.setImageResourceId(this.icon, iconResId);
-            NoteEditText input = this.input;
+            BindingAdapters.setImageResourceId(this.imageCover, bgResId);
+            BindingAdapters.setImageResourceId(this.imageIcon, iconResId);
+            NoteEditText input = this.editNote;
             // rawText is null while no note is loaded. The editor's own htmlStyle is passed back
             // in.
-            input.setHtml(rawText, input.htmlStyle, false);
-            BindingAdapters.setWeekdayText(this.textDate, dataTime);
+            input.setHtml(rawText, input.fontListener, false);
+            BindingAdapters.setWeekday(this.textDate, dataTime);
             // textTime shows the note's title.
             TextViewBindingAdapter.setText(this.textTime, dataTitle);
         }

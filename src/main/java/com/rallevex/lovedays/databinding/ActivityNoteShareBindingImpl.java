@@ -10,12 +10,12 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.preference.R;
+import com.rallevex.lovedays.R;
 import androidx.recyclerview.widget.RecyclerView;
 
-import style.ColorModel;
-import style.ContentStyle;
-import style.FooterStyle;
+import expression.StyleInfo;
+import expression.ContentStyle;
+import expression.FooterStyle;
 
 import binding.BindingAdapters;
 
@@ -133,7 +133,7 @@ public class ActivityNoteShareBindingImpl extends ActivityNoteShareBinding  {
         NoteModel viewModel = mViewModel;
         long dataTime = 0L;
         int dataBgColorBgRes = 0;
-        ColorModel dataBgColor = null;
+        StyleInfo dataBgColor = null;
         String dataContent = null;
         // dataTitle and dataFooterColorBgRes have no initializer, so both branches below must
         // assign them.
@@ -145,10 +145,10 @@ public class ActivityNoteShareBindingImpl extends ActivityNoteShareBinding  {
                 ContentStyle dataContentStyle;
                 // A null note yields null text, time 0 and resource ids 0.
                 if (viewModel != null) {
-                    dataFooterStyle = viewModel.footerStyle;
+                    dataFooterStyle = viewModel.weather;
                     dataContent = viewModel.content;
-                    dataTime = viewModel.time;
-                    dataContentStyle = viewModel.contentStyle;
+                    dataTime = viewModel.diaryTime;
+                    dataContentStyle = viewModel.mood;
                     dataTitle = viewModel.title;
                 } else {
                     dataFooterStyle = null;
@@ -156,18 +156,18 @@ public class ActivityNoteShareBindingImpl extends ActivityNoteShareBinding  {
                     dataTitle = null;
                     dataContentStyle = null;
                 }
-                ColorModel dataFooterColor;
+                StyleInfo dataFooterColor;
                 if (dataFooterStyle != null) {
-                    dataFooterColor = dataFooterStyle.color;
+                    dataFooterColor = dataFooterStyle.info;
                 } else {
                     dataFooterColor = null;
                 }
                 if (dataContentStyle != null) {
-                    dataBgColor = dataContentStyle.color;
+                    dataBgColor = dataContentStyle.info;
                 }
-                dataFooterColorBgRes = (dataFooterColor != null) ? dataFooterColor.bgRes : 0;
+                dataFooterColorBgRes = (dataFooterColor != null) ? dataFooterColor.iconRes : 0;
                 if (dataBgColor != null) {
-                    dataBgColorBgRes = dataBgColor.bgRes;
+                    dataBgColorBgRes = dataBgColor.iconRes;
                 }
         } else {
             dataTitle = null;
@@ -178,7 +178,7 @@ public class ActivityNoteShareBindingImpl extends ActivityNoteShareBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setImageResourceId(this.imageViewFirst, dataBgColorBgRes);
             BindingAdapters.setImageResourceId(this.imageViewSecond, dataFooterColorBgRes);
-            BindingAdapters.setWeekdayText(this.textViewFirst, dataTime);
+            BindingAdapters.setWeekday(this.textViewFirst, dataTime);
             // The content is rendered as HTML, while the title goes in as plain text.
             BindingAdapters.setHtmlText(this.textViewSecond, dataContent);
             TextViewBindingAdapter.setText(this.textViewThird, dataTitle);

@@ -18,8 +18,8 @@ import com.google.android.material.button.MaterialButton;
 import com.rallevex.lovedays.ui.activity.BaseViewModel;
 import com.rallevex.lovedays.ui.fragment.setting.SettingViewModel;
 
-import click.ClickHandler;
-import click.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 
 /**
  * Binds SettingViewModel's four LiveData fields to the switches, the view visibility and the
@@ -149,70 +149,70 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             case 1: {
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.sendEvent(17);
+                    viewModel.postStatus(17);
                 }
                 break;
             }
             case 2: {
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.sendEvent(217);
+                    viewModel.postStatus(217);
                 }
                 break;
             }
             case 3: {
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.sendEvent(14);
+                    viewModel.postStatus(14);
                 }
                 break;
             }
             case 4: {
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.sendEvent(15);
+                    viewModel.postStatus(15);
                 }
                 break;
             }
             case 5: {
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.sendEvent(20);
+                    viewModel.postStatus(20);
                 }
                 break;
             }
             case 6: {
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.sendEvent(18);
+                    viewModel.postStatus(18);
                 }
                 break;
             }
             case 7: {
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.sendEvent(2018);
+                    viewModel.postStatus(2018);
                 }
                 break;
             }
             case 8: {
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.sendEvent(2019);
+                    viewModel.postStatus(2019);
                 }
                 break;
             }
             case 9: {
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.sendEvent(19);
+                    viewModel.postStatus(19);
                 }
                 break;
             }
             case 10: {
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.sendEvent(36);
+                    viewModel.postStatus(36);
                 }
                 break;
             }

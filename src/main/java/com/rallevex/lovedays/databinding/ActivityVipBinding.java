@@ -28,8 +28,12 @@ public abstract class ActivityVipBinding extends ViewDataBinding {
     public final LinearLayoutCompat toolbar;
     public final AppCompatTextView tvLifetime;
     public final AppCompatTextView tvTrialDays;
+    /** Slot 16: the restore button in the title bar (VipClickListener 1). */
+    public final AppCompatTextView toolbarRestoreButton;
+    /** Slot 17: the panel around the product list, hidden while there are no products (VipObserver). */
+    public final View skuPanel;
 
-    protected ActivityVipBinding(Object bindingComponent, View root, MaterialButton purchaseButton, AppCompatTextView tvLifetime, AppCompatTextView restoreButton, LinearLayoutCompat toolbar, AppCompatTextView tvTrialDays, FrameLayout backButton, AutoPollRecyclerView features, RecyclerView skus, NestedScrollView scrollView, AppCompatTextView remainingDays, AppCompatTextView renewalPrice, AppCompatTextView refXianoMoretv) {
+    protected ActivityVipBinding(Object bindingComponent, View root, MaterialButton purchaseButton, AppCompatTextView tvLifetime, AppCompatTextView restoreButton, LinearLayoutCompat toolbar, AppCompatTextView tvTrialDays, FrameLayout backButton, AutoPollRecyclerView features, RecyclerView skus, NestedScrollView scrollView, AppCompatTextView remainingDays, AppCompatTextView renewalPrice, AppCompatTextView refXianoMoretv, AppCompatTextView toolbarRestoreButton, View skuPanel) {
         // No observable fields.
         super(bindingComponent, root, 0);
         this.purchaseButton = purchaseButton;
@@ -44,5 +48,7 @@ public abstract class ActivityVipBinding extends ViewDataBinding {
         this.remainingDays = remainingDays;
         this.renewalPrice = renewalPrice;
         this.refXianoMoretv = refXianoMoretv;
+        this.toolbarRestoreButton = toolbarRestoreButton;
+        this.skuPanel = skuPanel;
     }
 }

@@ -32,15 +32,17 @@ public class ActivityVipBindingImpl extends ActivityVipBinding  {
         sViewsWithIds.put(2131362229, 13);
         sViewsWithIds.put(2131362000, 14);
         sViewsWithIds.put(2131362041, 15);
+        sViewsWithIds.put(R.id.toolbar_restore_button, 16);
+        sViewsWithIds.put(R.id.sku_panel, 17);
     }
     // views
     @NonNull
     public final android.widget.FrameLayout mboundView0;
 
     public ActivityVipBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
-        // 16 is the array length, so the slots run from 0 to 15. Every index cast below must stay
+        // 18 is the array length, so the slots run from 0 to 17. Every index cast below must stay
         // under it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
     private ActivityVipBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -56,6 +58,8 @@ public class ActivityVipBindingImpl extends ActivityVipBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
+            , (View) bindings[17]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         // Once the root and the two text views are held, the tags used to locate them are cleared.

@@ -11,21 +11,21 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.applovin.mediation.adapters.facebook.R;
+import com.rallevex.lovedays.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.rallevex.lovedays.brivavik.BrivaVikViewModel;
 import com.rallevex.lovedays.ui.activity.BaseBrivaVikViewModel;
 import com.rallevex.lovedays.ui.activity.BaseViewModel;
 
-import i3.ClickHandler;
-import i3.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 
 import binding.BindingAdapters;
 
-import m3.DateSpan;
+import com.rallevex.lovedays.checklist.model.DateSpan;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 
@@ -178,9 +178,9 @@ public class FragmentBrivaVikSettingBindingImpl extends FragmentBrivaVikSettingB
 
                 if (viewModelLoveDaysGetValue != null) {
                     // read viewModel.loveDays.getValue().avatar1
-                    viewModelLoveDaysGetValueAvatar1 = viewModelLoveDaysGetValue.avatar1;
+                    viewModelLoveDaysGetValueAvatar1 = viewModelLoveDaysGetValue.firstUserAvatar;
                     // read viewModel.loveDays.getValue().avatar2
-                    viewModelLoveDaysGetValueAvatar2 = viewModelLoveDaysGetValue.avatar2;
+                    viewModelLoveDaysGetValueAvatar2 = viewModelLoveDaysGetValue.secondUserAvatar;
 
                 }
         }
@@ -194,10 +194,10 @@ public class FragmentBrivaVikSettingBindingImpl extends FragmentBrivaVikSettingB
         }
         if ((dirtyFlags & 0x7L) != 0) {
             AppCompatButton resetButton = this.resetButton;
-            List items = BindingAdapters.items;
+            List items = BindingAdapters.MONTH_NAMES;
             // With no DateSpan, the button keeps its previous text.
             if (viewModelLoveDaysGetValue != null) {
-                long day = viewModelLoveDaysGetValue.date;
+                long day = viewModelLoveDaysGetValue.epochDays;
                 // an unset day shows today
                 LocalDate date;
                 // day counts days since the epoch. 0 means unset and shows today, so epoch day 0
@@ -252,7 +252,7 @@ public class FragmentBrivaVikSettingBindingImpl extends FragmentBrivaVikSettingB
         }
     }
     @Override
-    public final void onClick(int callbackId) {
+    public final void handleClick(int callbackId) {
         switch(callbackId) {
             case 1: {
                 // localize variables for thread safety

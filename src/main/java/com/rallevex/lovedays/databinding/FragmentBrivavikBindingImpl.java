@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import com.applovin.mediation.adapters.facebook.R;
+import com.rallevex.lovedays.R;
 import com.rallevex.lovedays.brivavik.BrivaVikViewModel;
 import com.rallevex.lovedays.ui.activity.BaseViewModel;
 
 import binding.BindingAdapters;
 import callback.ClickHandler;
 import callback.ClickListener;
-import model.DateSpan;
+import com.rallevex.lovedays.checklist.model.DateSpan;
 
 /**
  * Binds the loving-day screen to BrivaVikViewModel and sends six view clicks back through
@@ -70,17 +70,17 @@ public class FragmentBrivavikBindingImpl extends FragmentBrivavikBinding impleme
         // Views found through their tags have the tag cleared once mapped. Slots 12 to 14 come
         // from sViewsWithIds and are left alone.
         this.addButton.setTag(null);
-        this.actionButton.setTag(null);
+        this.settingsButton.setTag(null);
         this.rootLayout.setTag(null);
         this.flow.setTag(null);
-        this.imgAvatar1.setTag(null);
-        this.imgAvatar2.setTag(null);
-        this.ivSettings.setTag(null);
-        this.ivStarFallAnimation.setTag(null);
-        this.tvDayCount.setTag(null);
-        this.tvEventTitle.setTag(null);
-        this.tvEventTitle2.setTag(null);
-        this.tvSubtitle.setTag(null);
+        this.avatarView1.setTag(null);
+        this.avatarView2.setTag(null);
+        this.iconView1.setTag(null);
+        this.iconView2.setTag(null);
+        this.dayCountText.setTag(null);
+        this.titleText.setTag(null);
+        this.dateText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback6 = new ClickListener(this, 6);
@@ -243,7 +243,7 @@ public class FragmentBrivavikBindingImpl extends FragmentBrivavikBinding impleme
                             // read viewModel.formatTime
                             viewModelFormatTime = viewModel.formatTime;
                             // read viewModel.dateSpan
-                            viewModelDateSpan = viewModel.dateSpan;
+                            viewModelDateSpan = viewModel.loveDays;
                             // read viewModel.fromZero
                             viewModelFromZero = viewModel.fromZero;
                         }
@@ -271,20 +271,20 @@ public class FragmentBrivavikBindingImpl extends FragmentBrivavikBinding impleme
                 // Font size and style are read on every 0x75 pass because setTextCount uses them,
                 // even when only formatTime or fromZero changed.
                 if (viewModelDateSpanGetValue != null) {
-                    viewModelFontSize = viewModelDateSpanGetValue.fontSize;
-                    viewModelFontStyle = viewModelDateSpanGetValue.fontStyle;
+                    viewModelFontSize = viewModelDateSpanGetValue.textSize;
+                    viewModelFontStyle = viewModelDateSpanGetValue.textStyle;
                 }
                 // The other DateSpan fields feed only the 0x64 view block. With no DateSpan they
                 // stay null, with colour 0 (fully transparent) and size 0.
                 if((dirtyFlags & 0x64L) != 0) {
                     if(viewModelDateSpanGetValue != null) {
-                        viewModelDateSpanSubtitle = viewModelDateSpanGetValue.subtitle;
-                        viewModelDateSpanHomeImageUrl = viewModelDateSpanGetValue.homeImageUrl;
-                        viewModelDateSpanAvatarUrl1 = viewModelDateSpanGetValue.avatarUrl1;
-                        viewModelDateSpanDateString = viewModelDateSpanGetValue.dateString;
-                        viewModelDateSpanAvatarUrl2 = viewModelDateSpanGetValue.avatarUrl2;
+                        viewModelDateSpanSubtitle = viewModelDateSpanGetValue.title;
+                        viewModelDateSpanHomeImageUrl = viewModelDateSpanGetValue.backgroundHome;
+                        viewModelDateSpanAvatarUrl1 = viewModelDateSpanGetValue.firstUserAvatar;
+                        viewModelDateSpanDateString = viewModelDateSpanGetValue.firstUserName;
+                        viewModelDateSpanAvatarUrl2 = viewModelDateSpanGetValue.secondUserAvatar;
                         viewModelTextColor = viewModelDateSpanGetValue.textColor;
-                        viewModelDateSpanTitleString = viewModelDateSpanGetValue.titleString;
+                        viewModelDateSpanTitleString = viewModelDateSpanGetValue.secondUserName;
                     }
                     }
             }
@@ -340,18 +340,18 @@ public class FragmentBrivavikBindingImpl extends FragmentBrivavikBinding impleme
         if ((dirtyFlags & 0x62L) != 0) {
             // All three views share the one showStatus visibility.
             this.addButton.setVisibility(viewModelShowStatusVisibility);
-            this.actionButton.setVisibility(viewModelShowStatusVisibility);
-            this.ivSettings.setVisibility(viewModelShowStatusVisibility);
+            this.settingsButton.setVisibility(viewModelShowStatusVisibility);
+            this.iconView1.setVisibility(viewModelShowStatusVisibility);
         }
         // Listeners are attached only on a full rebind. They read mViewModel at click time, so a
         // later setViewModel needs no re-attach.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.actionButton.setOnClickListener(mCallback6);
+            this.settingsButton.setOnClickListener(mCallback6);
             this.flow.setOnClickListener(mCallback1);
-            this.imgAvatar1.setOnClickListener(mCallback2);
-            this.imgAvatar2.setOnClickListener(mCallback3);
-            this.tvEventTitle.setOnClickListener(mCallback4);
-            this.tvEventTitle2.setOnClickListener(mCallback5);
+            this.avatarView1.setOnClickListener(mCallback2);
+            this.avatarView2.setOnClickListener(mCallback3);
+            this.titleText.setOnClickListener(mCallback4);
+            this.dateText.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             BindingAdapters.setVisible(this.flow, viewModelFlowShown);
@@ -359,37 +359,37 @@ public class FragmentBrivavikBindingImpl extends FragmentBrivavikBinding impleme
         if ((dirtyFlags & 0x64L) != 0) {
             // Each avatar gets its own drawable, resolved from that view's context, passed along
             // with its URL.
-            BindingAdapters.loadImage(this.imgAvatar1, viewModelDateSpanAvatarUrl1, AppCompatResources.getDrawable(this.imgAvatar1.getContext(), 2131231151));
-            BindingAdapters.loadImage(this.imgAvatar2, viewModelDateSpanAvatarUrl2, AppCompatResources.getDrawable(this.imgAvatar2.getContext(), 2131231152));
-            BindingAdapters.loadHomeIcon(this.ivStarFallAnimation, viewModelDateSpanHomeImageUrl);
-            this.tvDayCount.setTextColor(viewModelTextColor);
-            this.tvEventTitle.setTextColor(viewModelTextColor);
-            BindingAdapters.formatString(this.tvEventTitle, viewModelDateSpanDateString);
-            BindingAdapters.setFontStyle(this.tvEventTitle, viewModelFontStyle);
-            this.tvEventTitle2.setTextColor(viewModelTextColor);
-            BindingAdapters.formatString(this.tvEventTitle2, viewModelDateSpanTitleString);
-            BindingAdapters.setFontStyle(this.tvEventTitle2, viewModelFontStyle);
-            this.tvSubtitle.setTextColor(viewModelTextColor);
+            BindingAdapters.loadImage(this.avatarView1, viewModelDateSpanAvatarUrl1, AppCompatResources.getDrawable(this.avatarView1.getContext(), 2131231151));
+            BindingAdapters.loadImage(this.avatarView2, viewModelDateSpanAvatarUrl2, AppCompatResources.getDrawable(this.avatarView2.getContext(), 2131231152));
+            BindingAdapters.loadHomeImage(this.iconView2, viewModelDateSpanHomeImageUrl);
+            this.dayCountText.setTextColor(viewModelTextColor);
+            this.titleText.setTextColor(viewModelTextColor);
+            TextViewBindingAdapter.setText(this.titleText, viewModelDateSpanDateString);
+            BindingAdapters.applyFont(this.titleText, viewModelFontStyle);
+            this.dateText.setTextColor(viewModelTextColor);
+            TextViewBindingAdapter.setText(this.dateText, viewModelDateSpanTitleString);
+            BindingAdapters.applyFont(this.dateText, viewModelFontStyle);
+            this.subtitleText.setTextColor(viewModelTextColor);
             // the subtitle grows faster than linearly with the configured font size
             float fontSize = viewModelFontSize;
             // Size 15 gives 0.5 × 15 = 7.5. Size 20 gives 0.76 × 20 = 15.2, and size 40 gives 1.8
             // × 40 = 72. With no DateSpan the size stays 0, and 0 is set.
-            this.tvSubtitle.setTextSize(((fontSize - 15.0F) / 25.0F * 1.3F + 0.5F) * fontSize);
-            TextViewBindingAdapter.setText(this.tvSubtitle, viewModelDateSpanSubtitle);
-            BindingAdapters.setFontStyle(this.tvSubtitle, viewModelFontStyle);
+            this.subtitleText.setTextSize(((fontSize - 15.0F) / 25.0F * 1.3F + 0.5F) * fontSize);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelDateSpanSubtitle);
+            BindingAdapters.applyFont(this.subtitleText, viewModelFontStyle);
         }
         if ((dirtyFlags & 0x75L) != 0) {
-            BindingAdapters.setTextCount(this.tvDayCount, viewModelDateSpanGetValue, viewModelFormatTimeGetValue, viewModelFromZeroGetValue, viewModelFontSize, 12, viewModelFontStyle);
+            BindingAdapters.setLoveDays(this.dayCountText, viewModelDateSpanGetValue, viewModelFormatTimeGetValue, viewModelFromZeroGetValue, viewModelFontSize, 12, viewModelFontStyle);
         }
     }
 
     /**
-     * Source ids and what they post: 6 actionButton posts 15, 1 flow posts 1, 2 imgAvatar1 posts
-     * 4, 3 imgAvatar2 posts 5, 4 tvEventTitle posts 2, 5 tvEventTitle2 posts 3. With no view model
+     * Source ids and what they post: 6 settingsButton posts 15, 1 flow posts 1, 2 avatarView1 posts
+     * 4, 3 avatarView2 posts 5, 4 titleText posts 2, 5 dateText posts 3. With no view model
      * the click is dropped.
      */
     @Override
-    public final void onCallback(int sourceId) {
+    public final void handleClick(int sourceId) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -25,7 +25,10 @@ public abstract class FragmentChecklistBinding extends ViewDataBinding {
 
   public final FloatingActionButton floatingButton;
 
-  public final ProgressBar progressBar;
+  /**
+   * Filled from slot 6; hidden once the paged list has items (ChecklistLoadStateCollector).
+   */
+  public final ProgressBar loadingView;
 
   public final RecyclerView recyclerView;
 
@@ -35,18 +38,24 @@ public abstract class FragmentChecklistBinding extends ViewDataBinding {
   public final View overlayView;
 
   /**
-   * The argument order must match the slots the subclass passes: 0, 4, 5, 6, 3, 1.
+   * Filled from slot 7; shown when the paged list ends empty.
+   */
+  public final View emptyTip;
+
+  /**
+   * The argument order must match the slots the subclass passes: 0, 4, 5, 6, 3, 1, 7.
    */
   public FragmentChecklistBinding(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout, AppCompatTextView titleText, FloatingActionButton floatingButton,
-      ProgressBar progressBar, RecyclerView recyclerView, View overlayView) {
+      ProgressBar loadingView, RecyclerView recyclerView, View overlayView, View emptyTip) {
     // 0 observable local fields.
     super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.titleText = titleText;
     this.floatingButton = floatingButton;
-    this.progressBar = progressBar;
+    this.loadingView = loadingView;
     this.recyclerView = recyclerView;
     this.overlayView = overlayView;
+    this.emptyTip = emptyTip;
   }
 }

@@ -13,13 +13,13 @@ import com.rallevex.lovedays.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Binds the checklist screen. Six of seven slots go to fields, and the text at slot 2 is only
+ * Binds the checklist screen. Seven of eight slots go to fields, and the text at slot 2 is only
  * cast.
  */
 public class FragmentChecklistBindingImpl extends FragmentChecklistBinding  {
 
     /**
-     * Slots 1 to 6 hold the child views and slot 0 is the root. The array size 7 covers 0 to 6.
+     * Slots 1 to 7 hold the child views and slot 0 is the root. The array size 8 covers 0 to 7.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -30,11 +30,12 @@ public class FragmentChecklistBindingImpl extends FragmentChecklistBinding  {
         sViewsWithIds.put(2131362192, 4);
         sViewsWithIds.put(2131362212, 5);
         sViewsWithIds.put(R.id.progress_bar, 6);
+        sViewsWithIds.put(R.id.empty_tip, 7);
     }
 
     public FragmentChecklistBindingImpl(View root, DataBindingComponent bindingComponent) {
-        // The size 7 must exceed the highest slot, 6.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        // The size 8 must exceed the highest slot, 7.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private FragmentChecklistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 4 becomes titleText and slot 1 becomes overlayView, so swapping ids in the map
@@ -46,6 +47,7 @@ public class FragmentChecklistBindingImpl extends FragmentChecklistBinding  {
             , (ProgressBar) bindings[6]
             , (RecyclerView) bindings[3]
             , (View) bindings[1]
+            , (View) bindings[7]
             );
         // view that is bound without a field of its own
         AppCompatTextView headerText = (AppCompatTextView) bindings[2];

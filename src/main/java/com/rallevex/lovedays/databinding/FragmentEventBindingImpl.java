@@ -9,16 +9,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.bumptech.glide.Glide;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import com.applovin.mediation.adapters.facebook.R;
+import com.rallevex.lovedays.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.rallevex.lovedays.brivavik.BrivaVikViewModel;
 import com.rallevex.utils.view.SwipeRecyclerview;
 
-import m3.DateSpan;
+import com.rallevex.lovedays.checklist.model.DateSpan;
 
 import binding.BindingAdapters;
 
@@ -69,8 +70,8 @@ public class FragmentEventBindingImpl extends FragmentEventBinding  {
         this.avatarImage.setTag(null);
         this.coverImage.setTag(null);
         this.shareImage.setTag(null);
-        this.loveDaysText.setTag(null);
-        this.titleText3.setTag(null);
+        this.daysText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass binds every view.
         invalidateAll();
@@ -128,7 +129,7 @@ public class FragmentEventBindingImpl extends FragmentEventBinding  {
     }
 
     @Override
-    public final void setEventViewModel() {}
+    public final void updateViews() {}
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -217,8 +218,8 @@ public class FragmentEventBindingImpl extends FragmentEventBinding  {
                 // Mask 0x2c covers loveDays, viewModel and all. A change to formatTime or fromZero
                 // alone skips these reads and the image and title refresh.
                 if ((dirtyFlags & 0x2cL) != 0 && viewModelLoveDaysGetValue != null) {
-                    viewModelLoveDaysGetValueAvatar1 = viewModelLoveDaysGetValue.avatar1;
-                    viewModelLoveDaysGetValueAvatar2 = viewModelLoveDaysGetValue.avatar2;
+                    viewModelLoveDaysGetValueAvatar1 = viewModelLoveDaysGetValue.firstUserAvatar;
+                    viewModelLoveDaysGetValueAvatar2 = viewModelLoveDaysGetValue.secondUserAvatar;
                     viewModelLoveDaysGetValueTitle = viewModelLoveDaysGetValue.title;
                 }
         }
@@ -229,18 +230,18 @@ public class FragmentEventBindingImpl extends FragmentEventBinding  {
             String viewModelLoveDaysGetValueBackground = viewModelLoveDaysGetValue != null ? viewModelLoveDaysGetValue.background : null;
             // custom background if set, else the theme background
             String image = viewModelLoveDaysGetValueBackground == null || viewModelLoveDaysGetValueBackground.length() == 0
-                    ? (viewModelLoveDaysGetValue != null ? viewModelLoveDaysGetValue.themeBackground : null)
+                    ? (viewModelLoveDaysGetValue != null ? viewModelLoveDaysGetValue.backgroundHome : null)
                     : viewModelLoveDaysGetValueBackground;
-            // Loads image into shareImage. The second request, passed through w, points at the
-            // bundled home_1.webp asset.
-            com.bumptech.glide.b_2.e(this.shareImage).k(image)
-                    .w(com.bumptech.glide.b_2.e(this.shareImage).k("file:///android_asset/themes/home_1.webp")).x(this.shareImage);
-            TextViewBindingAdapter.setText(this.titleText3, viewModelLoveDaysGetValueTitle);
+            // Loads image into shareImage. The error request points at the bundled home_1.webp
+            // asset.
+            Glide.with(this.shareImage).load(image)
+                    .error(Glide.with(this.shareImage).load("file:///android_asset/themes/home_1.webp")).into(this.shareImage);
+            TextViewBindingAdapter.setText(this.titleText, viewModelLoveDaysGetValueTitle);
         }
         if ((dirtyFlags & 0x2fL) != 0) {
             // Mask 0x2f runs on any change, including formatTime or fromZero alone. The DateSpan
             // may be null here.
-            BindingAdapters.setLoveDays(this.loveDaysText, viewModelLoveDaysGetValue, viewModelFormatTimeGetValue, viewModelFromZeroGetValue, 22, 15, 0);
+            BindingAdapters.setLoveDays(this.daysText, viewModelLoveDaysGetValue, viewModelFormatTimeGetValue, viewModelFromZeroGetValue, 22, 15, 0);
         }
     }
     // dirty flag

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.applovin.mediation.adapters.facebook.R;
+import com.rallevex.lovedays.R;
 
 import app.event.EventModel;
 

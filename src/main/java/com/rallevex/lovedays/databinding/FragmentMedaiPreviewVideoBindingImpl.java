@@ -178,7 +178,7 @@ public class FragmentMedaiPreviewVideoBindingImpl extends FragmentMedaiPreviewVi
 
                         if (viewModel != null) {
                             // read viewModel.thumbnailHidden
-                            viewModelThumbnailHidden = viewModel.thumbnailHidden;
+                            viewModelThumbnailHidden = viewModel.playing;
                         }
                         updateLiveDataRegistration(1, viewModelThumbnailHidden);
 
@@ -195,7 +195,7 @@ public class FragmentMedaiPreviewVideoBindingImpl extends FragmentMedaiPreviewVi
 
                         if (viewModel != null) {
                             // read viewModel.currentTime
-                            viewModelCurrentTime = viewModel.currentTime;
+                            viewModelCurrentTime = viewModel.progress;
                         }
                         updateLiveDataRegistration(2, viewModelCurrentTime);
 
@@ -214,10 +214,10 @@ public class FragmentMedaiPreviewVideoBindingImpl extends FragmentMedaiPreviewVi
             BindingAdapters.setVisible(this.thumbnailView, viewModelThumbnailShown);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.setDuration(this.currentTimeText, androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTimeGetValue);
+            BindingAdapters.setDurationText(this.currentTimeText, androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTimeGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapters.setDuration(this.durationText, androidxDatabindingViewDataBindingSafeUnboxViewModelDurationGetValue);
+            BindingAdapters.setDurationText(this.durationText, androidxDatabindingViewDataBindingSafeUnboxViewModelDurationGetValue);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import com.applovin.mediation.adapters.facebook.R;
+import com.rallevex.lovedays.R;
 import com.rallevex.lovedays.note.NoteViewModel;
 import com.rallevex.lovedays.ui.activity.BaseViewModel;
 
@@ -20,7 +20,7 @@ import binding.BindingAdapters;
 import callback.ClickHandler;
 import callback.ClickListener;
 
-import detail.ItemDetail;
+import monthdata.ItemDetail;
 
 /**
  * Binding for the note screen. It also acts as the ClickHandler, so the cancel button's listener
@@ -114,7 +114,7 @@ public class FragmentNoteBindingImpl extends FragmentNoteBinding implements Clic
 
     @Override
     public final void setViewModel(@Nullable com.rallevex.lovedays.note.NoteViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Every group mask includes 0x40, so a new view model re-reads and re-registers all
             // six LiveData slots.
@@ -208,7 +208,7 @@ public class FragmentNoteBindingImpl extends FragmentNoteBinding implements Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NoteViewModel viewModel = this.viewModel;
+        NoteViewModel viewModel = this.mViewModel;
         int viewModelIsRefreshingViewVISIBLEViewGONE = 0;
         ItemDetail viewModelPageStateGetValue = null;
         String viewModelHasLoadedLiveDataGetValue = null;
@@ -357,7 +357,7 @@ public class FragmentNoteBindingImpl extends FragmentNoteBinding implements Clic
     @Override
     public final void handleClick(int sourceId) {
         // viewModel
-        BaseViewModel viewModel = this.viewModel;
+        BaseViewModel viewModel = this.mViewModel;
 
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -365,7 +365,7 @@ public class FragmentNoteBindingImpl extends FragmentNoteBinding implements Clic
         // callback exists.
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.sendEvent(34);
+            viewModel.postStatus(34);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.rallevex.lovedays.R;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import binding.BindingAdapters;
 
@@ -151,7 +151,7 @@ public class ItemAfilesBindingImpl extends ItemAfilesBinding {
             // item.time is an epoch day
             this.dayText.setText(String.valueOf(LocalDate.ofEpochDay(itemTime).getDayOfMonth()));
             BindingAdapters.setVisible(this.weekdayText, itemTimeLong0);
-            BindingAdapters.setWeekdayLabel(this.weekdayText, itemTime);
+            BindingAdapters.setWeekday(this.weekdayText, itemTime);
             // An empty year leaves yearText with its previous text. Its visibility follows time,
             // not year.
             if (itemYear.length() != 0) {

@@ -17,7 +17,7 @@ import binding.BindingAdapters;
 
 import com.google.android.material.button.MaterialButton;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Binds an AnniversaryItem into a list row. Bit 0x1 of dirty_flag marks a new item and bit 0x2 a

@@ -7,13 +7,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.mbridge.msdk.playercommon.a_2;
 
 import java.util.List;
 
 import binding.BindingAdapters;
 
-import app.util3.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a font-color item: a FrameLayout root that holds one ShapeableImageView.
@@ -66,7 +65,7 @@ public class ItemFontColorBindingImpl extends ItemFontColorBinding  {
         // Only variable id 6 is accepted. Any other id returns false so the caller can treat it as
         // unknown.
         if (6 == variableId) {
-            a_2.i(variable);
+            this.fontColor = variable;
             synchronized(this) {
                 this.dirtyFlags = (this.dirtyFlags | 1L);
             }
@@ -94,10 +93,12 @@ public class ItemFontColorBindingImpl extends ItemFontColorBinding  {
         if ((flags & 3L) != 0) {
             ShapeableImageView image = this.imageView;
             List<String> names = BindingAdapters.MONTH_NAMES;
-            x_2.l(image, "view");
+            Intrinsics.checkNotNullParameter(image, "view");
         }
     }
 
     public long dirtyFlags = -1;
+    /** The fontColor variable; no expression of this layout reads it. */
+    public Object fontColor;
 
 }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.preference.R;
+import com.rallevex.lovedays.R;
 
 import checklist.model.ListItemModel;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
-import app.util3.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.BindingAdapters;
 
@@ -131,7 +131,7 @@ public class ItemListitemLinearBindingImpl extends ItemListitemLinearBinding  {
             TextViewBindingAdapter.setText(this.subtitle, address);
             BindingAdapters.setVisible(this.subtitle, hasAddress);
             TextView dateView = this.date;
-            x_2.l(dateView, "textView");
+            Intrinsics.checkNotNullParameter(dateView, "textView");
             // The date text is set even when hasDate is false. With epochDay 0 it is formatted
             // anyway and then hidden by the visibility call two lines down.
             LocalDate localDate = LocalDate.ofEpochDay(epochDay);

@@ -8,15 +8,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import monthdialog.ItemDetail;
+import monthdata.ItemDetail;
 
 import java.util.List;
 
 import binding.BindingAdapters;
 
-import app.text.regex.i_2;
+import kotlin.text.StringsKt;
 
-import app.util3.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ItemMonthDialogMonthBindingImpl extends ItemMonthDialogMonthBinding  {
     public ItemMonthDialogMonthBindingImpl(View view, DataBindingComponent bindingComponent) {
@@ -102,11 +102,11 @@ public class ItemMonthDialogMonthBindingImpl extends ItemMonthDialogMonthBinding
             TextViewBindingAdapter.setText(this.monthText, numberString);
             AppCompatTextView labelView = this.labelText;
             List<String> names = BindingAdapters.MONTH_NAMES;
-            x_2.l(labelView, "textView");
+            Intrinsics.checkNotNullParameter(labelView, "textView");
             // The resource string is formatted with the month number as its argument.
             String label = String.valueOf(labelView.getContext().getString(2131952043, month));
             // A label that still contains "month" is replaced by the entry from the month name list.
-            if (i_2.D(label, "month")) {
+            if (StringsKt.contains(label, "month", false)) {
                 // month is treated as 1-based: month 3 reads index 2 of MONTH_NAMES.
                 label = BindingAdapters.MONTH_NAMES.get(month - 1);
             }

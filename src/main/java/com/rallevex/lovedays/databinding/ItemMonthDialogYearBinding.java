@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import monthdialog.ItemDetail;
+import monthdata.ItemDetail;
 
 /**
  * Base binding for a year row in the month dialog: a root layout, the year text, a divider view

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import d4.ItemDetail;
+import monthdata.ItemDetail;
 
 /**
  * Binds one ItemDetail to yearText. Bit 0x1 marks a new item and bit 0x2 a full rebind, so mask
@@ -65,7 +65,7 @@ public class ItemMonthDialogYearBindingImpl extends ItemMonthDialogYearBinding {
         boolean variableSet = true;
         // Any other id returns false, so the caller knows the variable does not belong here.
         if (11 == variableId) {
-            setYear((ItemDetail) variable);
+            setItem((ItemDetail) variable);
         }
         else {
             variableSet = false;
@@ -74,8 +74,8 @@ public class ItemMonthDialogYearBindingImpl extends ItemMonthDialogYearBinding {
     }
 
     @Override
-    public final void setYear(ItemDetail Year) {
-        this.mItem = Year;
+    public final void setItem(ItemDetail Year) {
+        this.item = Year;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class ItemMonthDialogYearBindingImpl extends ItemMonthDialogYearBinding {
         }
         String itemToString = null;
         int year = 0;
-        ItemDetail item = mItem;
+        ItemDetail item = this.item;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

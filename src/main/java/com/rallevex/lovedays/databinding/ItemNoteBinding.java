@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.rallevex.utils.view.SwipeRecyclerview;
 
-import v3.DateModel;
+import model.DateModel;
 
 /**
  * One note row. date drives the left, day and month texts, and showIcon drives the icon's

@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.rallevex.utils.view.SwipeRecyclerview;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import binding.BindingAdapters;
 
-import v3.DateModel;
+import model.DateModel;
 
 /**
  * Dirty bits are 0x1 for date, 0x2 for showIcon and 0x4 for a full rebind. Mask 0x5 reruns the

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.rallevex.utils.view.HorizontalRecyclerView;
 
-import v3.NoteModel;
+import model.NoteModel;
 
 /**
  * One note entry. item supplies the texts and the two icons, and decides whether deleteButton is

@@ -10,18 +10,18 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.preference.R;
+import com.rallevex.lovedays.R;
 
-import b4.ContentStyle;
-import b4.ColorModel;
-import b4.FooterStyle;
+import expression.ContentStyle;
+import expression.StyleInfo;
+import expression.FooterStyle;
 
 import com.google.android.material.button.MaterialButton;
 import com.rallevex.utils.view.HorizontalRecyclerView;
 
 import binding.BindingAdapters;
 
-import v3.NoteModel;
+import model.NoteModel;
 
 /**
  * Dirty bits are 0x1 for item and 0x4 for a full rebind. Every bound view reruns under mask 0x5.
@@ -133,9 +133,9 @@ public class ItemNoteItemBindingImpl extends ItemNoteItemBinding  {
         ContentStyle itemContent = null;
         String itemSubtitle = null;
         String itemTitle = null;
-        ColorModel footerRightIcon = null;
+        StyleInfo footerRightIcon = null;
         int footerRightIconIconRes = 0;
-        ColorModel contentLeftIcon = null;
+        StyleInfo contentLeftIcon = null;
         int contentLeftIconIconRes = 0;
         int itemDeletableViewVISIBLEViewGONE = 0;
 
@@ -144,14 +144,14 @@ public class ItemNoteItemBindingImpl extends ItemNoteItemBinding  {
                 // With a null item every value keeps its default: the delete button is GONE, both
                 // icon resources are 0 and both texts are null.
                 if (item != null) {
-                    // read item.footer
-                    itemFooter = item.footer;
-                    // read item.subtitle
-                    itemSubtitle = item.subtitle;
+                    // read item.weather
+                    itemFooter = item.weather;
                     // read item.content
-                    itemContent = item.content;
-                    // read item.deletable
-                    itemDeletable = item.deletable;
+                    itemSubtitle = item.content;
+                    // read item.mood
+                    itemContent = item.mood;
+                    // The picture toggle shows only for a note that has pictures
+                    itemDeletable = item.picture.length() > 0;
                     // read item.title
                     itemTitle = item.title;
                 }
@@ -168,12 +168,12 @@ public class ItemNoteItemBindingImpl extends ItemNoteItemBinding  {
                 // only that icon's resource at 0.
                 if (itemFooter != null) {
                     // read item.footer.rightIcon
-                    footerRightIcon = itemFooter.rightIcon;
+                    footerRightIcon = itemFooter.info;
                 }
 
                 if (itemContent != null) {
                     // read item.content.leftIcon
-                    contentLeftIcon = itemContent.leftIcon;
+                    contentLeftIcon = itemContent.info;
                 }
                 // read item.deletable ? View.VISIBLE : View.GONE
                 itemDeletableViewVISIBLEViewGONE = ((itemDeletable) ? (View.VISIBLE) : (View.GONE));

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import c0.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -16,9 +16,7 @@ import java.util.List;
 
 import binding.BindingAdapters;
 
-import v.h_2;
-import v.o_2;
-import v.y_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 
 /**
  * Dirty bits are 0x1 for theme and 0x2 for a full rebind. Mask 0x3 reloads the image.
@@ -101,7 +99,7 @@ public class ItemNotePictureBindingImpl extends ItemNotePictureBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             ShapeableImageView imageView = this.imageView;
-            List items = BindingAdapters.items;
+            List items = BindingAdapters.MONTH_NAMES;
             // With a null theme nothing is loaded, so a reused view keeps its previous picture.
             if (theme != null) {
                 // an empty uri falls back to the built-in placeholder drawable
@@ -111,7 +109,7 @@ public class ItemNotePictureBindingImpl extends ItemNotePictureBinding  {
                     Glide.with(imageView).load(2131231227).into(imageView);
                 } else {
                     Glide.with(imageView).load(theme.getUri())
-                            .apply(((f_2) new f_2().q(o_2.c, new h_2())).p(new y_2(), true)).into(imageView);
+                            .apply(new RequestOptions().circleCrop().transform(new FitCenter())).into(imageView);
                 }
             }
         }

@@ -120,11 +120,11 @@ public class ItemNoteTypefaceBindingImpl extends ItemNoteTypefaceBinding  {
                 // false.
                 if (font != null) {
                     // read font.downloadProgress
-                    fontDownloadProgress = font.downloadProgress;
+                    fontDownloadProgress = font.getDownloadProgress();
                     // read font.selected
-                    fontUnboxSelected = font.selected;
+                    fontUnboxSelected = font.getSelected();
                     // read font.shouldDownload
-                    fontUnboxShouldDownload = font.shouldDownload;
+                    fontUnboxShouldDownload = font.getShouldDownload();
                 }
                 if ((dirtyFlags & 0x3L) != 0) {
                     if(fontUnboxSelected) {

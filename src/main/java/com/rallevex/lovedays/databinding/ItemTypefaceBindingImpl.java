@@ -78,9 +78,9 @@ public class ItemTypefaceBindingImpl extends ItemTypefaceBinding {
             boolean z3;
             // A null font binds as not selected, not downloading, with progress 0.
             if (font != null) {
-                f = font.downloadProgress;
-                z3 = font.selected;
-                z2 = font.shouldDownload;
+                f = font.getDownloadProgress();
+                z3 = font.getSelected();
+                z2 = font.getShouldDownload();
             } else {
                 z2 = false;
                 f = 0.0f;
@@ -126,10 +126,10 @@ public class ItemTypefaceBindingImpl extends ItemTypefaceBinding {
         }
         if (j4 != 0) {
             // The check icon's visibility follows shouldDownload, not selected.
-            BindingAdapters.visibility(this.checkIcon, z2);
+            BindingAdapters.setVisible(this.checkIcon, z2);
             BindingAdapters.setImageResourceId(this.mboundView1, i);
-            BindingAdapters.visibility(this.mboundView3, z);
-            BindingAdapters.visibility(this.progressBar, z);
+            BindingAdapters.setVisible(this.mboundView3, z);
+            BindingAdapters.setVisible(this.progressBar, z);
             // The progress value is written even while the bar is hidden.
             this.progressBar.setProgress(intValue);
         }

@@ -142,11 +142,11 @@ public class ItemVipSkuBindingImpl extends ItemVipSkuBinding {
         if ((j & 5) != 0) {
             this.titleView.setText(i);
             // Both prices are formatted with the same priceUnit.
-            BindingAdapters.setPrice(this.priceView, str3, str2);
+            BindingAdapters.setPurchaseText(this.priceView, str3, str2);
             this.originalPriceView.setVisibility(i5);
             // The original price is still passed to setPrice when it is empty and the view is
             // GONE.
-            BindingAdapters.setPrice(this.originalPriceView, str, str2);
+            BindingAdapters.setPurchaseText(this.originalPriceView, str, str2);
             this.badgeView.setVisibility(i4);
         }
         // Bit 4 is set only by invalidateAll, so the paint flags are written once per full rebind,

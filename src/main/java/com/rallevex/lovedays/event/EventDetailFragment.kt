@@ -16,7 +16,7 @@ import com.rallevex.lovedays.ui.fragment.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EventDetailFragment : BaseFragment() {
+class EventDetailFragment : Hilt_EventDetailFragment() {
 
     private lateinit var binding: FragmentEventDetailBinding
 
@@ -36,7 +36,7 @@ class EventDetailFragment : BaseFragment() {
         if (it.resultCode == Activity.RESULT_OK) {
             val data = it.data
             data?.getStringExtra("uri")?.toUri()?.let { uri ->
-                viewModel.onBackgroundPicked(uri)
+                viewModel.setImageUri(uri.toString(), "")
             }
         }
     }
@@ -58,10 +58,10 @@ class EventDetailFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        launchInScope()
-        binding = bindingCurrentView()
+        BaseFragment.launchOnStart(this)
+        binding = super.binding as FragmentEventDetailBinding
         // This is null when the fragment was opened without an "event" argument.
-        binding.event = arguments?.getParcelable<EventModel>("event")
+        binding.setEvent(arguments?.getParcelable<EventModel>("event"))
         binding.lifecycleOwner = viewLifecycleOwner
         // A tap anywhere on the root layout closes this screen.
         binding.rootLayout.setOnClickListener {

@@ -1,5 +1,6 @@
 package com.rallevex.lovedays.event
 
+import app.event.EventFragmentClickListener
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import app.diff.ValueDiffItem
 import app.event.CustomEventStore
+import app.event.EventFragmentLambda
 import app.event.EventModel
 import app.permission.AppConstants
 import billing.BillingManager
@@ -20,12 +22,11 @@ import com.rallevex.lovedays.databinding.FragmentEventBinding
 import com.rallevex.lovedays.event.adapter.EventAdapter
 import com.rallevex.lovedays.brivavik.BrivaVikViewModel
 import com.rallevex.lovedays.ui.activity.MainActivity
-import com.rallevex.lovedays.ui.fragment.BaseBannerFragment
 import com.rallevex.lovedays.utils.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EventFragment : BaseBannerFragment<FragmentEventBinding>() {
+class EventFragment : Hilt_EventFragment() {
 
     override fun getPageName(): String {
         return "纪念日页"
@@ -35,7 +36,7 @@ class EventFragment : BaseBannerFragment<FragmentEventBinding>() {
         return R.layout.fragment_event
     }
 
-    private var adView: View? = null
+    var adView: View? = null
     var adMarginTop = 0
 
     override fun onBannerShown(banner: View) {
@@ -54,8 +55,8 @@ class EventFragment : BaseBannerFragment<FragmentEventBinding>() {
     }
 
     private val brivaVikViewModel by viewModels<BrivaVikViewModel>()
-    private val eventViewModel by viewModels<EventViewModel>()
-    private val binding by bindingLazy()
+    val eventViewModel by viewModels<EventViewModel>()
+    private val binding get() = super.binding as FragmentEventBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -64,12 +65,12 @@ class EventFragment : BaseBannerFragment<FragmentEventBinding>() {
             (activity as MainActivity).registerFragment(this)
         }
         launchBannerFlow(view) {
-            adView = it
+            adView = it as View?
             updateAdItem()
         }
         applyAdMargin()
         binding.updateViews()
-        binding.viewModel = brivaVikViewModel
+        binding.setViewModel(brivaVikViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         eventViewModel.events.observe(viewLifecycleOwner) {
             it?.let {
@@ -77,13 +78,9 @@ class EventFragment : BaseBannerFragment<FragmentEventBinding>() {
             }
         }
         eventViewModel.data.observe(viewLifecycleOwner, EventObserver<String> { message ->
-            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), message as String, Toast.LENGTH_SHORT).show()
         })
-        binding.eventList.adapter = EventAdapter(onClick = { event ->
-            val intent = Intent(requireContext(), EventListActivity::class.java)
-            intent.putExtra("event", event)
-            startActivity(intent)
-        })
+        binding.eventList.adapter = EventAdapter(EventFragmentLambda(this, 4))
 
         binding.eventList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             // Adding 0.5 before truncating rounds dp to the nearest pixel. At density 1.33, 16dp
@@ -116,30 +113,23 @@ class EventFragment : BaseBannerFragment<FragmentEventBinding>() {
             // A zero change duration makes changed items swap content without a crossfade.
             changeDuration = 0
         }
-        binding.backImage.setOnClickListener {
-            (requireActivity() as MainActivity).setSelectedTab(MainActivity.TAB_ALBUM)
-        }
+        // The four header controls: top icon (VIP), add, settings and the love-day card.
+        binding.backImage.setOnClickListener(EventFragmentClickListener(this, 0))
         // A VIP status change rebuilds the list from the latest events. Nothing happens while the
         // events are still unloaded.
         BillingManager.vipStatus.observe(viewLifecycleOwner) {
             eventViewModel.events.value?.let { submitItems(it) }
         }
-        binding.leftButton.setOnClickListener {
-            (requireActivity() as MainActivity).setSelectedTab(MainActivity.TAB_ALBUM)
-        }
-        binding.rightButton.setOnClickListener {
-            (requireActivity() as MainActivity).setSelectedTab(MainActivity.TAB_ALBUM)
-        }
-        binding.shareImage.setOnClickListener {
-            startActivity(Intent(requireContext(), EventListActivity::class.java))
-        }
+        binding.leftButton.setOnClickListener(EventFragmentClickListener(this, 1))
+        binding.rightButton.setOnClickListener(EventFragmentClickListener(this, 2))
+        binding.shareImage.setOnClickListener(EventFragmentClickListener(this, 3))
     }
 
-    private fun applyAdMargin() {
+    fun applyAdMargin() {
         // Zero means the margin has not been applied yet. If the status bar height is still 0, the
         // next onViewCreated tries again.
         if (activity != null && adMarginTop == 0) {
-            adMarginTop = (activity as MainActivity).statusBarHeight
+            adMarginTop = (activity as MainActivity).selectedTab
             if (adMarginTop != 0) {
                 ConstraintSet().apply {
                     clone(binding.rootLayout)
@@ -169,30 +159,30 @@ class EventFragment : BaseBannerFragment<FragmentEventBinding>() {
         } else { // ad view exists but model must be inserted first
             val newList = list.toMutableList()
             // Type -1 with isAdSpace marks the ad slot.
-            newList.add(2, ValueDiffItem(EventModel(type = -1L, title = "ad", isAdSpace = true)))
+            newList.add(2, ValueDiffItem(EventModel(-1L, "ad", 0L, 0L, 0, false, 0L, "", 0L, false, true, 0x3FC)))
             (binding.eventList.adapter as EventAdapter).submitList(newList)
         }
     }
 
-    private fun submitItems(list: List<EventModel>) {
+    fun submitItems(list: List<EventModel>) {
         val newList = list.toMutableList()
 
         // Each unset flag appends a placeholder event whose type is -10000 + index, so index 3
         // gives -9997. Below index 9999 these never collide with the ad type -1.
         CustomEventStore.flags.forEachIndexed { index, flag ->
-            if (!flag) {
+            if (!(flag as Boolean)) {
                 // titleIds is indexed in step with CustomEventStore.flags.
                 val str = getString(AppConstants.titleIds[index])
-                newList.add(EventModel(type = -10000L + index, title = str))
+                newList.add(EventModel(-10000L + index, str, 0L, 0L, 0, false, 0L, "", 0L, false, false, 0x7FC))
             }
         }
         if (adView != null) {
             // The ad is inserted after the placeholders are appended, at the slot updateAdItem
             // checks.
-            newList.add(2, EventModel(type = -1L, title = "ad", isAdSpace = true))
+            newList.add(2, EventModel(-1L, "ad", 0L, 0L, 0, false, 0L, "", 0L, false, true, 0x3FC))
         }
 
-        (binding.eventList.adapter as EventAdapter).submitList(newList.map { ValueDiffItem(it) })
+        (binding.eventList.adapter as EventAdapter).submitList(newList.map { ValueDiffItem(it) }.toMutableList())
         // Visibility follows the incoming events only, so this view shows even when placeholders
         // fill the list.
         binding.dateText.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
@@ -200,6 +190,6 @@ class EventFragment : BaseBannerFragment<FragmentEventBinding>() {
     }
 
     companion object {
-        private const val ZERO = 0
+        const val ZERO = 0
     }
 }

@@ -17,6 +17,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import app.event.BackgroundPickerCallback
+import app.event.EventListLambda
 import app.event.EventModel
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.databinding.ActivityEventListBinding
@@ -33,11 +34,12 @@ class EventListActivity : Hilt_EventListActivity() {
         return true
     }
 
-    private lateinit var binding: ActivityEventListBinding
+    lateinit var binding: ActivityEventListBinding
 
-    private val eventViewModel by viewModels<EventViewModel>()
+    val eventViewModel by viewModels<EventViewModel>()
 
-    private var themeDialog : ThemeDialog? = null
+    @JvmField
+    var themeDialog : ThemeDialog? = null
     override fun insertBanner(banner: View) {
         // A view can have only one parent, so the banner is detached before it is re-added here.
         if (banner.parent != null) {
@@ -59,14 +61,14 @@ class EventListActivity : Hilt_EventListActivity() {
         }
     }
 
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
             val data = it.data
             data?.getStringExtra("uri")?.toUri()?.let { uri ->
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 }
-                eventViewModel.onBackgroundPicked(uri)
+                eventViewModel.updateEventUri(currentEvent, uri.toString())
             }
         }
     }
@@ -104,14 +106,14 @@ class EventListActivity : Hilt_EventListActivity() {
             return eventViewModel.events.value!![binding.pager.currentItem]
         }
         // finish() only schedules closing, so callers still receive an empty EventModel.
-        return EventModel()
+        return EventModel(0L, "", 0L, 0L, 0, false, 0L, "", 0L, false, false, 0x7FF)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTransparentStatusBar()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_event_list)
-        binding.viewModel = eventViewModel
+        binding.setViewModel(eventViewModel)
         binding.lifecycleOwner = this
         binding.image.setOnClickListener {
             finish()
@@ -120,9 +122,10 @@ class EventListActivity : Hilt_EventListActivity() {
             // Any open dialog is dismissed first, so at most one stays tracked.
             themeDialog?.dismiss()
             themeDialog = ThemeDialog().apply {
-                arguments = Bundle().apply {
-                    putParcelable(BackgroundPickerCallback.KEY_PLAN, selectedEvent())
-                }
+                // The dialog starts on the shown event's background and reports to the picker
+                // callback.
+                selectedUri = selectedEvent().background
+                callback = backgroundPickerCallback
             }
             themeDialog?.show(supportFragmentManager, "bottom_sheet_dialog")
         }
@@ -146,9 +149,14 @@ class EventListActivity : Hilt_EventListActivity() {
                 binding.pager.setCurrentItem(index, false)
             }
         }
-        eventViewModel.data.observe(this, EventObserver {
+        eventViewModel.data.observe(this, EventObserver<Any> {
             // The event is taken from the pager's current page, not from currentEvent.
-            backgroundPickerCallback.onBackPressed(event = it, currentEvent = selectedEvent())
+            // Status 26 (custom background chosen) asks for storage access, then opens the picker.
+            EventListLambda(this, 2).invoke(it!!)
         })
+    }
+
+    companion object {
+        const val ZERO = 0
     }
 }

@@ -1,6 +1,7 @@
 package com.rallevex.lovedays.event;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -10,7 +11,7 @@ import com.rallevex.lovedays.ui.activity.BaseActivity;
 import app.album.ui2.ActivityInjector;
 
 public abstract class Hilt_EventListActivity extends BaseActivity implements GeneratedComponentManager {
-    public volatile b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -26,7 +27,7 @@ public abstract class Hilt_EventListActivity extends BaseActivity implements Gen
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

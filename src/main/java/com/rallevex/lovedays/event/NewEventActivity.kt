@@ -7,6 +7,8 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -37,10 +39,10 @@ class NewEventActivity : Hilt_NewEventActivity() {
     val viewModel: NewEventViewModel by viewModels()
 
     val takePictureLauncher: ActivityResultLauncher<Uri> =
-        registerForActivityResult(ActivityResultContracts.TakePicture(), NewEventResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.TakePicture(), NewEventResultCallback(this, 0) as ActivityResultCallback<Boolean>)
     val startActivityLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), NewEventResultCallback(this, 1))
-    lateinit var backgroundDialog: EventBackgroundDialog
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), NewEventResultCallback(this, 1) as ActivityResultCallback<ActivityResult>)
+    var backgroundDialog: EventBackgroundDialog? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -73,12 +75,12 @@ class NewEventActivity : Hilt_NewEventActivity() {
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_event)
-        binding.viewModel = viewModel
+        binding.setVm(viewModel)
         binding.lifecycleOwner = this
 
-        binding.edit.addTextChangedListener(EventTextWatcher(this, 0))
+        binding.titleEdit.addTextChangedListener(EventTextWatcher(this, 0))
 
-        viewModel.data.observe(this, EventObserver(NewEventCallback(this, 16)))
+        viewModel.data.observe(this, EventObserver<Any>(NewEventCallback(this, 16)))
 
         // An "event" entry in the saved state means an existing event is being changed. Without
         // it, this is a new one.
@@ -111,7 +113,7 @@ class NewEventActivity : Hilt_NewEventActivity() {
             connect(banner.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
             connect(banner.id, ConstraintSet.END, ConstraintSet.PARENT_ID,
                 ConstraintSet.END)
-            connect(binding.edit.id, ConstraintSet.TOP, banner.id, ConstraintSet.BOTTOM)
+            connect(binding.titleEdit.id, ConstraintSet.TOP, banner.id, ConstraintSet.BOTTOM)
             applyTo(binding.rootLayout)
         }
     }
@@ -124,7 +126,7 @@ class NewEventActivity : Hilt_NewEventActivity() {
         ConstraintSet().apply {
             clone(binding.rootLayout)
             clear(banner.id)
-            connect(binding.edit.id, ConstraintSet.TOP, binding.divider.id,
+            connect(binding.titleEdit.id, ConstraintSet.TOP, binding.divider.id,
                 ConstraintSet.BOTTOM)
             applyTo(binding.rootLayout)
         }

@@ -128,12 +128,12 @@ open class AlbumActivity : Hilt_AlbumActivity() {
                 window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
         // This first access to binding inflates the layout.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         // Forces the viewModel binding into the views before the observers below fire.
         binding.executePendingBindings()
 
-        viewModel.uiEvent.observe(this, EventObserver(AlbumActionHandler(this, 2)))
+        viewModel.data.observe(this, EventObserver<Any?>(AlbumActionHandler(this, 2)))
         viewModel.selectList.observe(this, ObserverAdapter(12, AlbumActionHandler(this, 3)))
         viewModel.maxSelectCount.observe(this, ObserverAdapter(12, AlbumActionHandler(this, 4)))
 

@@ -1,6 +1,6 @@
 package com.rallevex.lovedays.media;
 
-import album.AlbumDetail;
+import gallery.AlbumDetail;
 
 import android.view.View;
 
@@ -11,12 +11,12 @@ import app.click.ClickHandler;
 import com.rallevex.utils.adapter.BaseViewHolder;
 import com.rallevex.utils.adapter.CommonListAdapter;
 
-import app.drarinex.function.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.util3.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumAdapter extends CommonListAdapter<AlbumDetail> {
-    public final l_2 clickListener;
+    public final Function1 clickListener;
 
     public AlbumAdapter(final LambdaAdapter clickListener) {
         this.clickListener = clickListener;
@@ -35,7 +35,7 @@ public final class AlbumAdapter extends CommonListAdapter<AlbumDetail> {
 
     @Override
     public final void onBindViewHolder(final BaseViewHolder baseViewHolder, final int n) {
-        x_2.l(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         super.onBindViewHolder(baseViewHolder, n);
         // Set again on each bind so the click goes to the holder now shown in this row.
         baseViewHolder.itemView.setOnClickListener(new ClickHandler(8, this, baseViewHolder));

@@ -16,12 +16,12 @@ class AlbumFragment : BaseFragment() {
         const val DEFAULT_STATE = 0
     }
 
-    val binding: FragmentAlbumBinding by bindingLazy()
+    val binding: FragmentAlbumBinding by lazyState()
 
     /**
      * Scoped to the activity, so this fragment shares state with AlbumActivity.
      */
-    private val viewModel by activityViewModels<AlbumViewModel>()
+    val viewModel by activityViewModels<AlbumViewModel>()
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_album
@@ -40,7 +40,8 @@ class AlbumFragment : BaseFragment() {
         // fragment.
         viewModel.mediaListLiveData.observe(
             viewLifecycleOwner,
-            ObserverAdapter(13, AlbumListUpdater(this))
+            @Suppress("UNCHECKED_CAST")
+            ObserverAdapter(13, AlbumListUpdater(this) as (Any?) -> Unit)
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.rallevex.lovedays.media;
 
-import album.AlbumDetail;
+import gallery.AlbumDetail;
 
 import android.view.View;
 

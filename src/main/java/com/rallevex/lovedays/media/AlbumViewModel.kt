@@ -3,17 +3,19 @@ package com.rallevex.lovedays.media
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.asLiveData
 import com.google.gson.Gson
 import com.rallevex.lovedays.media.model.MediaModel
+import com.rallevex.lovedays.media.model.MediaPosition
 import com.rallevex.lovedays.media.model.MediaType
 import com.rallevex.lovedays.ui.activity.BaseViewModel
 import app.album.ui2.LambdaAdapter
 import app.album.ui2.TransformingFlow
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.flow
-import medialoading.MediaLoader
+import app.media2.AlbumLoader
 
 class AlbumViewModel(application: Application, savedStateHandle: SavedStateHandle) :
     BaseViewModel(application) {
@@ -43,7 +45,7 @@ class AlbumViewModel(application: Application, savedStateHandle: SavedStateHandl
             "IMAGE"
         ).value!!
     )
-    val selectList = savedStateHandle.getLiveData<ArrayList<MediaModel>>("selectList", ArrayList())
+    val selectList = savedStateHandle.getLiveData<MutableList<MediaModel>>("selectList", ArrayList())
 
     // Zero unless "showSelectedNum" was passed as false
     val selectedCount = if (savedStateHandle.get<Any>("showSelectedNum") != false) {
@@ -56,7 +58,7 @@ class AlbumViewModel(application: Application, savedStateHandle: SavedStateHandl
      * Media loading runs on Dispatchers.IO.
      */
     val mediaListLiveData = TransformingFlow(
-        flow(MediaLoader(mediaType, false, getApplication<Application>())),
+        AlbumLoader(mediaType, false, getApplication<Application>()).load(),
         2
     ).asLiveData(
         context = Dispatchers.IO
@@ -76,19 +78,17 @@ class AlbumViewModel(application: Application, savedStateHandle: SavedStateHandl
     /**
      * Consecutive equal lists are dropped.
      */
-    val pagedMediaLiveData = Transformations.distinctUntilChanged(
-        Transformations.switchMap<Long, List<MediaModel>>(
-            triggerLiveData,
-            LambdaAdapter(this, 8)
-        )
-    )
+    @Suppress("UNCHECKED_CAST")
+    val pagedMediaLiveData = triggerLiveData.switchMap<Long, List<MediaModel>>(
+            LambdaAdapter(this, 8) as (Long) -> LiveData<List<MediaModel>>
+        ).distinctUntilChanged()
 
-    val selectedItems = ArrayList<MediaModel>()
+    val selectedItems = ArrayList<MediaPosition>()
 
-    private val mediaCache = HashMap<String, MediaModel>()
+    val mediaCache = HashMap<String, Int>()
 
     val pendingLiveData = MutableLiveData<Any>()
-    val distinctPending = Transformations.distinctUntilChanged(pendingLiveData)
+    val distinctPending = pendingLiveData.distinctUntilChanged()
     /**
      * Computed once here. updateHasSelection refreshes it.
      */

@@ -26,7 +26,7 @@ public abstract class Hilt_AlbumActivity extends BaseActivity implements Generat
     }
     
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Volatile read plus a locked second check create the component manager exactly once, even
         // under concurrent calls.
         if (this.componentManager == null) {

@@ -11,7 +11,7 @@ import com.rallevex.utils.adapter.CommonListAdapter;
 import app.album.ui.MediaCallbacks;
 import app.album.ui.MediaFragmentAction;
 
-import app.util3.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaAdapter extends CommonListAdapter<MediaModel> {
     public final MediaCallbacks config;
@@ -43,7 +43,7 @@ public final class MediaAdapter extends CommonListAdapter<MediaModel> {
 
     @Override
     public final void onBindViewHolder(final BaseViewHolder baseViewHolder, final int n) {
-        x_2.l(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         super.onBindViewHolder(baseViewHolder, n);
         // Reattached on every bind because rows are recycled across items.
         baseViewHolder.itemView.setOnClickListener(new ClickHandler(9, baseViewHolder, this));

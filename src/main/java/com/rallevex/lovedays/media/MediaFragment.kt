@@ -9,6 +9,7 @@ import com.rallevex.lovedays.ui.fragment.BaseFragment
 import com.rallevex.utils.dialog.CustomAlertDialog
 import com.rallevex.utils.permission.PermissionUtilsFragment
 import app.permission.PermissionRequester
+import app.album.ui.MediaFragmentAction
 
 class MediaFragment : BaseFragment() {
 
@@ -19,7 +20,7 @@ class MediaFragment : BaseFragment() {
     val viewModel: AlbumViewModel by activityViewModels()
 
     val binding by lazyState<FragmentMediaBinding>()
-    private var alertDialog: CustomAlertDialog? = null
+    var alertDialog: CustomAlertDialog? = null
     /**
      * Set in onDestroyView and never cleared here, so it stays true once the view is gone.
      */
@@ -38,16 +39,17 @@ class MediaFragment : BaseFragment() {
         // overwritten.
         binding.executePendingBindings()
         binding.progressBar.visibility = View.VISIBLE
-        val mediaAdapter = MediaAdapter { }
+        val mediaAdapter = MediaAdapter(MediaFragmentAction(this, 1))
         binding.recyclerView.adapter = mediaAdapter
-        // Asks for the permissions in PermissionUtilsFragment.PERMISSIONS, with the title and hint
+        // Asks for the permissions in PermissionUtilsFragment.requiredPermissions, with the title and hint
         // strings as the explanation text.
         PermissionRequester().requestFromFragment(
             fragment = this@MediaFragment,
             title = getString(R.string.permission_title),
-            content = getString(R.string.permission_hint),
-            permissions = *PermissionUtilsFragment.PERMISSIONS
-        ) { }
+            message = getString(R.string.permission_hint),
+            permissions = PermissionUtilsFragment.requiredPermissions,
+            onGranted = MediaFragmentAction(this, 7) as (Any?) -> Unit
+        )
     }
 
     companion object {

@@ -42,7 +42,7 @@ public final class MediaViewHolder extends CommonViewHolder<MediaModel> {
         final float n = 0.5f;
         final GradientDrawable selectedBackground = new GradientDrawable();
         if (Build.VERSION.SDK_INT >= 23) {
-            selectedBackground.setColor(com.mbridge.msdk.playercommon.exoplayer2.drm.a_2.c(this.itemView.getContext()));
+            selectedBackground.setColor(com.google.android.material.color.MaterialColors.getColor(this.itemView.getContext(), com.rallevex.lovedays.R.attr.colorPrimary, 0));
         }
         else {
             selectedBackground.setColor(ColorStateList.valueOf(Color.parseColor("#FF4140")));
@@ -72,7 +72,7 @@ public final class MediaViewHolder extends CommonViewHolder<MediaModel> {
         selectedBackground.setCornerRadii(cornerRadii);
         final GradientDrawable statusBackground = new GradientDrawable();
         if (Build.VERSION.SDK_INT >= 23) {
-            statusBackground.setColor(com.mbridge.msdk.playercommon.exoplayer2.drm.a_2.c(this.itemView.getContext()));
+            statusBackground.setColor(com.google.android.material.color.MaterialColors.getColor(this.itemView.getContext(), com.rallevex.lovedays.R.attr.colorPrimary, 0));
         }
         else {
             statusBackground.setColor(ColorStateList.valueOf(Color.parseColor("#FF4140")));
@@ -125,7 +125,7 @@ public final class MediaViewHolder extends CommonViewHolder<MediaModel> {
         // The first cell of CAMERA type shows a fixed drawable with no badge or selection tint.
         if (n == 0 && model.getMediaType() == MediaType.CAMERA) {
             this.getBinding().divider.setBackground(null);
-            this.getBinding().btnStatus.setVisibility(8);
+            this.getBinding().button.setVisibility(8);
             Glide.with(this.getBinding().image).load(Integer.valueOf(2131231118)).into(this.getBinding().image);
             colorMatrix.setSaturation(1.0f);
         }
@@ -143,7 +143,7 @@ public final class MediaViewHolder extends CommonViewHolder<MediaModel> {
             // The badge number is position minus selectedCount, e.g. position 5 with a count of 2
             // shows "3". The badge is visible only when the result is at least 1.
             final int intValue = position - ((Number) selectedCount.invoke()).intValue();
-            final View btnStatus = this.getBinding().btnStatus;
+            final View btnStatus = this.getBinding().button;
             Intrinsics.checkNotNullExpressionValue(btnStatus, "btnStatus");
             int visibility = 8;
             if (intValue >= 1) {
@@ -154,24 +154,24 @@ public final class MediaViewHolder extends CommonViewHolder<MediaModel> {
                 // Smaller text for longer numbers: 1000 and above use 17, 100 to 999 use 20, and
                 // anything lower uses 22.
                 if (intValue > 999) {
-                    this.getBinding().btnStatus.setTextSize(17.0f);
+                    this.getBinding().button.setTextSize(17.0f);
                 }
                 else if (intValue > 99) {
-                    this.getBinding().btnStatus.setTextSize(20.0f);
+                    this.getBinding().button.setTextSize(20.0f);
                 }
                 else {
-                    this.getBinding().btnStatus.setTextSize(22.0f);
+                    this.getBinding().button.setTextSize(22.0f);
                 }
-                this.getBinding().btnStatus.setText(String.valueOf(intValue));
+                this.getBinding().button.setText(String.valueOf(intValue));
                 if (model.getEnabled()) {
                     this.getBinding().divider.setBackground(this.selectedBackground);
-                    this.getBinding().btnStatus.setTextColor(Color.parseColor("#FFFFFF"));
+                    this.getBinding().button.setTextColor(Color.parseColor("#FFFFFF"));
                     // Enabled selections keep full colour.
                     colorMatrix.setSaturation(1.0f);
                 }
                 else {
                     this.getBinding().divider.setBackground(this.unselectedBackground);
-                    this.getBinding().btnStatus.setTextColor(Color.parseColor("#BBBBBB"));
+                    this.getBinding().button.setTextColor(Color.parseColor("#BBBBBB"));
                     // Disabled selections are drawn in greyscale with a grey badge.
                     colorMatrix.setSaturation(0.0f);
                 }
@@ -180,7 +180,7 @@ public final class MediaViewHolder extends CommonViewHolder<MediaModel> {
                 this.getBinding().divider.setBackground(null);
                 // Clears the number a recycled view might still show from an earlier selected
                 // item.
-                this.getBinding().btnStatus.setText("");
+                this.getBinding().button.setText("");
                 colorMatrix.setSaturation(1.0f);
             }
             // A new filter is set on every bind, so an earlier greyscale does not carry over to

@@ -1,5 +1,6 @@
 package com.rallevex.lovedays.note
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
@@ -34,7 +35,7 @@ import com.rallevex.lovedays.utils.font.Font
 import com.rallevex.utils.dialog.CustomAlertDialog
 import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
-import datepicker.newDatePickerDialog
+import app.util2.DialogFactory
 import app.diff.ValueDiffItem
 import drag.DragBoundary
 import fonts.FontHelper
@@ -57,7 +58,6 @@ import app.note.ui.NewNoteUiHelper
 import app.note.ui.NoteCounterHandler
 import app.note.ui.NoteTouchListener
 import app.note.ui.ThemeListTypeTokenB
-import reflection.ImageOptions
 import editor.spans.AlignmentSpanStyler
 import editor.spans.ColorSizeSpanStyler
 import editor.spans.FontSpanStyler
@@ -66,6 +66,8 @@ import editor.spans.NoteTextStyle
 import app.util.TypeToken
 import java.util.Locale
 import java.util.Timer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Ref
 
 @AndroidEntryPoint
@@ -84,7 +86,7 @@ class NewNoteActivity : Hilt_NewNoteActivity() {
             "Diary_edit_click"
         } else "Diary_create_click"
     var alertDialog: CustomAlertDialog? = null
-    val fontLazy = lazy { ImageOptions() }
+    val fontLazy = lazy { CoroutineScope(Dispatchers.IO) }
     lateinit var fontContext: FontHelper
 
     val albumLauncher = registerForActivityResult(
@@ -97,8 +99,8 @@ class NewNoteActivity : Hilt_NewNoteActivity() {
         NewNoteResultCallback(this, 1)
     )
 
-    override val isAlbumActivity: Boolean
-        get() = true
+    override fun isAlbumActivity(): Boolean
+        = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -110,29 +112,29 @@ class NewNoteActivity : Hilt_NewNoteActivity() {
                 window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_note)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.lifecycleOwner = this
         fontContext = FontHelper(
             this, fontLazy
         )
 
-        viewModel.data.observe(this, EventObserver(NewNoteHandler(this, 6)))
-        binding.btnBack.setOnClickListener(NewNoteClickListener(this, 0))
-        binding.etContent.addTextChangedListener(NewNoteTextWatcher(this, 0))
-        binding.etNewNoteTitle.addTextChangedListener(NewNoteTextWatcher(this, 1))
+        viewModel.data.observe(this, EventObserver<Any>(NewNoteHandler(this, 6)))
+        binding.cancel.setOnClickListener(NewNoteClickListener(this, 0))
+        binding.editor.addTextChangedListener(NewNoteTextWatcher(this, 0))
+        binding.noteEdit.addTextChangedListener(NewNoteTextWatcher(this, 1))
         binding.btnSave.setOnClickListener(NewNoteClickListener(this, 1))
-        binding.tvDate.setOnClickListener(NewNoteClickListener(this, 2))
+        binding.word.setOnClickListener(NewNoteClickListener(this, 2))
         viewModel.note.content.let {
-            binding.etContent.setHtml(it, binding.etContent.fontListener, false)
+            binding.editor.setHtml(it, binding.editor.fontListener, false)
         }
         val pictureAdapter = NoteAddPictureAdapter()
 
         // An empty JSON string means no stored pictures, so parsing is skipped and the list keeps
         // its current value.
-        if (viewModel.note.picturesJson.isNotEmpty()) {
+        if (viewModel.note.picture.isNotEmpty()) {
             val list: List<ThemeModel> =
-                Gson().fromJson(viewModel.note.picturesJson, ThemeListTypeTokenB().type)
+                Gson().fromJson(viewModel.note.picture, ThemeListTypeTokenB().type)
             if (list.size > 0) {
                 val pictures = viewModel.pictures.value!!.toMutableList()
                 // The first item is the empty "add picture" slot
@@ -158,11 +160,11 @@ class NewNoteActivity : Hilt_NewNoteActivity() {
         binding.rvPics.initDragCallback(
             viewModel.pictures,
             DragBoundary.FIRST,
-            binding.tvPostDelete,
-            NewNoteUiHelper(this, pictureAdapter)
+            binding.done,
+            NewNoteUiHelper(this, Ref.ObjectRef<NoteAddPictureAdapter?>().apply { element = pictureAdapter })
         )
-        val fontPicker = FontSpanStyler(true, binding.etContent).apply {
-            binding.etContent.addStyler(this)
+        val fontPicker = FontSpanStyler(true, binding.editor).apply {
+            binding.editor.addStyler(this)
         }
         val fontSelectHandler = FontSelectHandler(this, fontPicker)
         val fontTypeFaceAdapter = TypeFaceAdapter(
@@ -200,17 +202,17 @@ class NewNoteActivity : Hilt_NewNoteActivity() {
         }
         binding.rvFonts.adapter = fontTypeFaceAdapter
 
-        val alignmentStyler = AlignmentSpanStyler().also(binding.etContent::addStyler)
+        val alignmentStyler = AlignmentSpanStyler().also(binding.editor::addStyler)
         NoteAlignmentType.values().forEach {
             findViewById<View>(it.viewId).setOnClickListener(
                 ItemClickListener(
-                    this, it, 5, alignmentStyler
+                    this, it, 5, Ref.ObjectRef<AlignmentSpanStyler>().apply { element = alignmentStyler }
                 )
             )
         }
 
         val colorSize = ColorSizeSpanStyler(1).also { it: ColorSizeSpanStyler ->
-            binding.etContent.addStyler(it)
+            binding.editor.addStyler(it)
         }
 
         // The font size slider starts at the value 5.
@@ -222,7 +224,7 @@ class NewNoteActivity : Hilt_NewNoteActivity() {
         )
         binding.sliderFontSize.setOnTouchListener(NoteTouchListener(this))
         val colorPicker = ColorSizeSpanStyler(0)
-            .also(binding.etContent::addStyler)
+            .also(binding.editor::addStyler)
         NoteTextStyle.values().forEach {
             findViewById<View>(it.viewId)?.setOnClickListener(
                 ItemClickListener(
@@ -238,8 +240,8 @@ class NewNoteActivity : Hilt_NewNoteActivity() {
             binding.vLine
         )
         textControl = KeyboardLayoutController().apply {
-            this.titleInput = binding.etNewNoteTitle
-            this.input = binding.etContent
+            this.titleInput = binding.noteEdit
+            this.input = binding.editor
             this.inputBottomView = binding.vContentBottom
             this.bottomView = binding.edittextControl
             this.topViews = topViews
@@ -270,12 +272,12 @@ class NewNoteActivity : Hilt_NewNoteActivity() {
             )
             binding.ivTextAttribute.setOnClickListener(
                 ToggleInputClickListener(
-                    binding.etNewNoteTitle,
+                    binding.noteEdit,
                     bottomView,
                     this,
                     toHideView,
                     this@NewNoteActivity,
-                    binding.etContent,
+                    binding.editor,
                 )
             )
             toHideView.setOnClickListener(
@@ -283,7 +285,7 @@ class NewNoteActivity : Hilt_NewNoteActivity() {
                     toHideView,
                     bottomView,
                     this,
-                    binding.etContent
+                    binding.editor
                 )
             )
             // Holds the uptime of the last tap on the content field. The selection listener
@@ -292,11 +294,11 @@ class NewNoteActivity : Hilt_NewNoteActivity() {
             input.setOnClickListener {
                 clickState.element = SystemClock.uptimeMillis()
             }
-            input.setOnSelectionChanged(
+            binding.editor.setOnSelectionChanged(
                 KeyboardStateListener(
                     toHideView, bottomView, this,
                     this@NewNoteActivity,
-                    clickState, input
+                    clickState, binding.editor
                 )
             )
             titleInput.setOnTouchListener(
@@ -336,8 +338,8 @@ class NewNoteActivity : Hilt_NewNoteActivity() {
                 viewModel.pictures.value!!.toMutableList().map {
                     // Only entries with a non-empty uri are sent as the current selection, which
                     // leaves out the empty "add picture" slot.
-                    if (it.value.uri.isNotEmpty()) {
-                        add(MediaModel(0L, it.value.uri, ""))
+                    if ((it.value as ThemeModel).uri.isNotEmpty()) {
+                        add(MediaModel(0L, (it.value as ThemeModel).uri, ""))
                     }
                 }
             }
@@ -346,16 +348,16 @@ class NewNoteActivity : Hilt_NewNoteActivity() {
     }
 
     fun showDatePicker() {
-        newDatePickerDialog(
+        DialogFactory.newDatePickerDialog(
             getString(R.string.choose_date),
             false,
-            viewModel.note.date,
-            NewNoteHandler(this@NewNoteActivity, 3)
+            viewModel.note.diaryTime,
+            { NewNoteHandler(this@NewNoteActivity, 3).invoke(it) }
         ).show(supportFragmentManager, "")
     }
 
     override fun onBackPressed() {
-        val html = binding.etContent.html
+        val html = binding.editor.html
         val pictures = viewModel.pictures.value!!.toMutableList()
         // The list always starts with the "add picture" slot, so a size of 1 means no real
         // pictures and an empty JSON string. A list of [slot, a, b] serializes two PictureModel
@@ -365,7 +367,7 @@ class NewNoteActivity : Hilt_NewNoteActivity() {
             pictures.removeAt(0)
             Gson().toJson(
                 pictures.map { item ->
-                    PictureModel(item.value.uri)
+                    PictureModel((item.value as ThemeModel).uri)
                 }
             )
         } else {
@@ -378,7 +380,7 @@ class NewNoteActivity : Hilt_NewNoteActivity() {
         val original = viewModel.originalNote
         // Leaving without a dialog needs all three to match the original: the note, its content
         // and the pictures JSON. Any difference shows one of the two dialogs below.
-        if (!(original == current && original.content == content && original.picturesJson == picturesJson)) {
+        if (!(original == current && original.content == content && original.picture == picturesJson)) {
             // This branch is chosen by the same hasChanges() check that picks the analytics event
             // name and the saveAndExit() path.
             if (viewModel.hasChanges()) {
@@ -433,7 +435,7 @@ class NewNoteActivity : Hilt_NewNoteActivity() {
         // The save always runs. Leaving afterwards depends only on saveRequested, which
         // saveAndExit() itself clears.
         viewModel.save(
-            false, binding.etContent.html, NoteCounterHandler(this, 2)
+            false, binding.editor.html, NoteCounterHandler(this, 2)
         )
         if (saveRequested) {
             saveAndExit()

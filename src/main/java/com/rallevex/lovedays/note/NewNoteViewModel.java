@@ -1,5 +1,7 @@
 package com.rallevex.lovedays.note;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.text.Editable;
 
@@ -7,16 +9,18 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModelKt;
 
-import com.bumptech.glide.d_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.rallevex.lovedays.ui.activity.BaseViewModel;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import app.diff.ValueDiffItem;
 
 import app.note.ui.NoteCounterHandler;
-import app.note.ui.SaveNoteJob;
+import app.note.ui.SaveNoteJobKt;
 
-import runtime.CoroutineDispatchers;
-import runtime.NullChecks;
 
 import app.note.NoteRepository;
 
@@ -36,15 +40,15 @@ public final class NewNoteViewModel extends BaseViewModel {
     public final NoteModel originalNote;
     public final NoteModel note;
     public final boolean isDraft;
-    public final MutableLiveData noteLiveData;
-    public final MutableLiveData pictures;
-    public final MutableLiveData canSave;
+    public final MutableLiveData<NoteModel> noteLiveData;
+    public final MutableLiveData<List<ValueDiffItem>> pictures;
+    public final MutableLiveData<Boolean> canSave;
 
     public NewNoteViewModel(NoteRepository repository, AlbumStore albumRepository, Application application, SavedStateHandle savedStateHandle) {
         super(application);
-        NullChecks.checkNotNullParameter(repository, "repository");
-        NullChecks.checkNotNullParameter(albumRepository, "albumRepository");
-        NullChecks.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(albumRepository, "albumRepository");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.repository = repository;
         this.albumRepository = albumRepository;
 
@@ -65,13 +69,13 @@ public final class NewNoteViewModel extends BaseViewModel {
 
     public final NoteModel getNote() {
         Object value = this.noteLiveData.getValue();
-        NullChecks.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         return (NoteModel) value;
     }
 
     public final boolean hasChanges() {
         // Drafts never report changes.
-        return !this.isDraft && !NullChecks.areEqual(this.note, this.originalNote);
+        return !this.isDraft && !Intrinsics.areEqual(this.note, this.originalNote);
     }
 
     public final void save(boolean shouldClose, String uid, NoteCounterHandler handler) {
@@ -82,16 +86,16 @@ public final class NewNoteViewModel extends BaseViewModel {
         this.isSaving = true;
         if (this.isDraft) {
             // For drafts the pictures string is cleared before the save job starts.
-            this.note.pictures = "";
+            this.note.picture = "";
         }
         this.shouldClose = shouldClose;
-        d_2.v(ViewModelKt.getViewModelScope(this), CoroutineDispatchers.worker, 0, new SaveNoteJob(this, uid, shouldClose, handler, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> SaveNoteJobKt.saveNoteJob(this, uid, shouldClose, handler, continuation));
     }
 
     public final void updateSaveEnabled(Editable editable) {
         MutableLiveData mutableLiveData = this.canSave;
         Object value = this.noteLiveData.getValue();
-        NullChecks.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         // Uses the title from noteLiveData, not note. A null editable counts as filled, and
         // postValue allows calls off the main thread.
         mutableLiveData.postValue(((NoteModel) value).title.length() > 0

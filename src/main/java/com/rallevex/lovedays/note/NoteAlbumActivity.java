@@ -19,10 +19,10 @@ public final class NoteAlbumActivity extends AlbumActivity {
         BillingManager billingManager = BillingManager.INSTANCE;
         // VIP users get a cap of 10000 picks and everyone else gets 9. The value is posted, so it
         // lands on a later main-thread pass.
-        if (BillingManager.isVip()) {
-            getViewModel().maxCount.postValue(10000);
+        if (billingManager.isVip()) {
+            getViewModel().getMaxSelectCount().postValue(10000);
         } else {
-            getViewModel().maxCount.postValue(9);
+            getViewModel().getMaxSelectCount().postValue(9);
         }
         adHelper = new NoteAlbumHolder(this);
     }

@@ -30,7 +30,7 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
     var isEditing = false
     var shouldSetResult = false
 
-    private lateinit var binding: ActivityNoteDetailBinding
+    lateinit var binding: ActivityNoteDetailBinding
 
     val viewModel by viewModels<NoteDetailViewModel>()
 
@@ -73,14 +73,14 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
             NoteDetailHandler(this, 1)
         )
 
-        binding.btnNext.setOnClickListener(NoteDetailClickListener(this, 1))
-        binding.btnPrevious.setOnClickListener(NoteDetailClickListener(this, 2))
+        binding.buttonMore.setOnClickListener(NoteDetailClickListener(this, 1))
+        binding.buttonColor.setOnClickListener(NoteDetailClickListener(this, 2))
         binding.buttonPin.setOnClickListener(NoteDetailClickListener(this, 3))
         binding.buttonEdit.setOnClickListener(NoteDetailClickListener(this, 4))
 
         binding.viewShadow.viewTreeObserver.addOnGlobalLayoutListener(NoteDetailLayoutListener(this))
         // Scroll content may grow only up to the top of the done button.
-        binding.scrollContent.onGetMaxHeight = {
+        binding.scrollContent.setOnGetMaxHeight {
             binding.buttonDone.top - binding.scrollContent.top
         }
     }
@@ -122,12 +122,12 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
     }
 
     fun disableNavigation() {
-        binding.btnNext.isEnabled = false
-        binding.btnNext.setTextColor(ContextCompat.getColor(this, R.color.disabled_text))
-        setButtonIcon(R.drawable.ic_button_note_more_disabled, binding.btnNext)
-        binding.btnPrevious.isEnabled = false
-        binding.btnPrevious.setTextColor(ContextCompat.getColor(this, R.color.disabled_text))
-        setButtonIcon(R.drawable.ic_button_note_color_disabled, binding.btnPrevious)
+        binding.buttonMore.isEnabled = false
+        binding.buttonMore.setTextColor(ContextCompat.getColor(this, R.color.disabled_text))
+        setButtonIcon(R.drawable.ic_button_note_more_disabled, binding.buttonMore)
+        binding.buttonColor.isEnabled = false
+        binding.buttonColor.setTextColor(ContextCompat.getColor(this, R.color.disabled_text))
+        setButtonIcon(R.drawable.ic_button_note_color_disabled, binding.buttonColor)
     }
 
     /**
@@ -137,22 +137,22 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
     fun updateNavigation(state: Int) {
         when (state) {
             1 -> {
-                binding.btnNext.isEnabled = true
-                binding.btnNext.setTextColor(ContextCompat.getColor(this, R.color.text_secondary))
-                setButtonIcon(R.drawable.ic_button_note_more, binding.btnNext)
+                binding.buttonMore.isEnabled = true
+                binding.buttonMore.setTextColor(ContextCompat.getColor(this, R.color.text_secondary))
+                setButtonIcon(R.drawable.ic_button_note_more, binding.buttonMore)
             }
             2 -> {
-                binding.btnPrevious.isEnabled = true
-                binding.btnPrevious.setTextColor(ContextCompat.getColor(this, R.color.text_secondary))
-                setButtonIcon(R.drawable.ic_button_note_color, binding.btnPrevious)
+                binding.buttonColor.isEnabled = true
+                binding.buttonColor.setTextColor(ContextCompat.getColor(this, R.color.text_secondary))
+                setButtonIcon(R.drawable.ic_button_note_color, binding.buttonColor)
             }
             3 -> {
-                binding.btnNext.isEnabled = true
-                binding.btnNext.setTextColor(ContextCompat.getColor(this, R.color.text_secondary))
-                setButtonIcon(R.drawable.ic_button_note_more, binding.btnNext)
-                binding.btnPrevious.isEnabled = true
-                binding.btnPrevious.setTextColor(ContextCompat.getColor(this, R.color.text_secondary))
-                setButtonIcon(R.drawable.ic_button_note_color, binding.btnPrevious)
+                binding.buttonMore.isEnabled = true
+                binding.buttonMore.setTextColor(ContextCompat.getColor(this, R.color.text_secondary))
+                setButtonIcon(R.drawable.ic_button_note_more, binding.buttonMore)
+                binding.buttonColor.isEnabled = true
+                binding.buttonColor.setTextColor(ContextCompat.getColor(this, R.color.text_secondary))
+                setButtonIcon(R.drawable.ic_button_note_color, binding.buttonColor)
             }
         }
         // Re-adding scrollContent puts it last in the child order, so by default it is drawn above
@@ -164,10 +164,10 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
     fun loadPictures() {
         // pictures holds a JSON array of strings. An empty string or an empty array hides the
         // image list.
-        if (viewModel.note.pictures.isNotEmpty()) {
+        if (viewModel.note.picture.isNotEmpty()) {
             // Malformed JSON makes Gson throw here.
             val list: List<String> = Gson().fromJson(
-                viewModel.note.pictures,
+                viewModel.note.picture,
                 object : TypeToken<List<String>>() {}.type
             )
             if (list.isNotEmpty()) {

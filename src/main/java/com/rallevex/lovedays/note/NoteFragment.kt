@@ -20,6 +20,9 @@ import com.rallevex.lovedays.R
 import com.rallevex.lovedays.ad.QuanoLix
 import com.rallevex.lovedays.databinding.FragmentNoteBinding
 import com.rallevex.lovedays.note.adapter.NoteAdapter
+import app.note.ui.NoteFragmentHandler
+import app.note.ui.NoteFragmentCheckListener
+import app.note.ui.NoteFragmentClickListener
 import com.rallevex.lovedays.note.adapter.NoteItemAdapter
 import com.rallevex.lovedays.note.adapter.NoteViewHolder
 import com.rallevex.lovedays.ui.activity.MainActivity
@@ -28,15 +31,15 @@ import com.rallevex.lovedays.utils.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NoteFragment : BaseFragment<NoteViewModel, FragmentNoteBinding>() {
+class NoteFragment : Hilt_NoteFragment() {
 
-    private val viewModel: NoteViewModel by viewModels(ownerProducer = { this })
-    private val binding: FragmentNoteBinding by binding()
+    val viewModel: NoteViewModel by viewModels(ownerProducer = { this })
+    val binding: FragmentNoteBinding by lazyState()
 
-    override val pageName: String
-        get() = "笔记页"
-    override val layoutId: Int
-        get() = R.layout.fragment_note
+    override fun getPageName(): String
+        = "笔记页"
+    override fun getLayoutId(): Int
+        = R.layout.fragment_note
 
     override fun onBannerShown(banner: View) {
         // A view can have only one parent, and addView throws if the banner is still attached
@@ -64,8 +67,8 @@ class NoteFragment : BaseFragment<NoteViewModel, FragmentNoteBinding>() {
         constraintSet.applyTo(constraintLayout)
     }
 
-    override val isAlbumPage: Boolean
-        get() = when (QuanoLix.platform) {
+    override fun isAlbumPage(): Boolean
+        = when (QuanoLix.platform) {
             3, 4 ->
                 true
             else -> false
@@ -91,7 +94,7 @@ class NoteFragment : BaseFragment<NoteViewModel, FragmentNoteBinding>() {
         // The count is null when the fragment has no activity; nothing is reloaded then.
         if (count != null && lastAlbumAddCount != count) {
             lastAlbumAddCount = count
-            viewModel.load(viewModel.pageState.first, viewModel.pageState.second)
+            viewModel.load(viewModel.getPageState().year, viewModel.getPageState().month)
         }
     }
 
@@ -106,41 +109,33 @@ class NoteFragment : BaseFragment<NoteViewModel, FragmentNoteBinding>() {
         launchBannerFlow(view) { applyTopMargin() }
         applyTopMargin()
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         // Consumes clicks on the title
         binding.titleText.setOnClickListener { }
 
-        binding.confirmButton.setOnClickListener {
-            viewModel.showAddDialog()
-        }
+        binding.confirmButton.setOnClickListener(NoteFragmentClickListener(this, 0))
         // Only the most recently reported holder is kept; scrolling closes swiped rows in that
         // holder alone.
-        binding.notesList.adapter = NoteAdapter { holder -> viewHolder = holder }
+        binding.notesList.adapter = NoteAdapter(NoteFragmentHandler(this, 5))
         binding.notesList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Closes swiped rows as soon as the list starts being dragged
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     viewHolder?.let {
-                        (it.binding.recyclerView.adapter as NoteItemAdapter).closeSwipedItems()
+                        (it.binding.recyclerView.adapter as NoteItemAdapter).closeSwipes()
                     }
                 }
             }
         })
 
-        // Skips the call when the view model already holds this value, so a checkbox change driven
-        // by the model does not echo back.
-        binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
-            if (viewModel.isNoIndividuals != isChecked) viewModel.setNoIndividuals(isChecked)
-        }
-        binding.addFab.setOnClickListener {
-            viewModel.showAddDialog()
-        }
+        binding.checkBox.setOnCheckedChangeListener(NoteFragmentCheckListener(this))
+        binding.addFab.setOnClickListener(NoteFragmentClickListener(this, 1))
 
         if (!viewDestroyed) {
             // Intents from the view model go through activityLauncher, which reloads on RESULT_OK.
-            viewModel.data.observe(viewLifecycleOwner, EventObserver<Intent> { activityLauncher.launch(it) })
+            viewModel.data.observe(viewLifecycleOwner, EventObserver<Intent> { activityLauncher.launch(it as Intent) })
             viewModel.toastMessage.observe(viewLifecycleOwner) {
                 Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
             }
@@ -153,7 +148,7 @@ class NoteFragment : BaseFragment<NoteViewModel, FragmentNoteBinding>() {
             }
             // Any repository change reloads with the current page state.
             viewModel.repositoryLiveData.observe(viewLifecycleOwner) {
-                viewModel.load(viewModel.pageState.first, viewModel.pageState.second)
+                viewModel.load(viewModel.getPageState().year, viewModel.getPageState().month)
             }
             // Observed only to keep the source active
             viewModel.hasLoaded.observe(viewLifecycleOwner) { }
@@ -192,16 +187,16 @@ class NoteFragment : BaseFragment<NoteViewModel, FragmentNoteBinding>() {
         }
     }
 
-    private var viewHolder: NoteViewHolder? = null
+    var viewHolder: NoteViewHolder? = null
 
     /**
      * Registered when the fragment is constructed, because result launchers must be registered
      * before the fragment is started.
      */
-    private val activityLauncher =
+    val activityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                viewModel.load(viewModel.pageState.first, viewModel.pageState.second)
+                viewModel.load(viewModel.getPageState().year, viewModel.getPageState().month)
             }
         }
 

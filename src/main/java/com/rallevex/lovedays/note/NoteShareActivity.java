@@ -1,5 +1,7 @@
 package com.rallevex.lovedays.note;
 
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -7,7 +9,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ListAdapter;
 
-import com.bumptech.glide.c_2;
 import com.google.gson.Gson;
 import com.rallevex.lovedays.databinding.ActivityNoteShareBinding;
 import com.rallevex.lovedays.note.adapter.NotePictureAdapter;
@@ -20,15 +21,14 @@ import app.note.ui.ContextFolder;
 import app.note.ui.NoteShareClickListener;
 import app.note.ui.ThemeListTypeTokenH;
 
-import runtime.NullChecks;
 
 import app.diff.ValueDiffItem;
 
 import model.NoteModel;
 
-import tuple.ValuePair;
+import kotlin.Pair;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Read-only share screen for the note passed in the intent extra "note".
@@ -47,7 +47,7 @@ public final class NoteShareActivity extends Hilt_NoteShareActivity {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        MobclickAgent.onEventObject(this, "Diary_share_click", c_2.w(new ValuePair("Diary_share_click", "\u5b8c\u6210")));
+        MobclickAgent.onEventObject(this, "Diary_share_click", MapsKt.mapOf(new Pair("Diary_share_click", "\u5b8c\u6210")));
     }
 
     @Override
@@ -66,20 +66,20 @@ public final class NoteShareActivity extends Hilt_NoteShareActivity {
             return;
         }
         ViewDataBinding contentView = DataBindingUtil.setContentView(this, 2131558450);
-        NullChecks.checkNotNull(contentView);
+        Intrinsics.checkNotNull(contentView);
         this.binding = (ActivityNoteShareBinding) contentView;
         this.binding.setViewModel(noteModel);
         ViewDataBinding lifecycleBinding = this.binding;
         // binding was assigned from a checked non-null view above, so this check and the later
         // ones always pass.
         if (lifecycleBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         lifecycleBinding.setLifecycleOwner(this);
         ActivityNoteShareBinding firstBinding = this.binding;
         if (firstBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The three listeners differ only by index (0, 1, 2), which tells the three click targets
@@ -87,28 +87,28 @@ public final class NoteShareActivity extends Hilt_NoteShareActivity {
         firstBinding.firstButton.setOnClickListener(new NoteShareClickListener(this, 0));
         ActivityNoteShareBinding secondBinding = this.binding;
         if (secondBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         secondBinding.secondButton.setOnClickListener(new NoteShareClickListener(this, 1));
         ActivityNoteShareBinding frameBinding = this.binding;
         if (frameBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         frameBinding.frameLayout.setOnClickListener(new NoteShareClickListener(this, 2));
         // An empty pictures string leaves the recycler view at the layout's own visibility.
-        if (noteModel.pictures.length() > 0) {
+        if (noteModel.picture.length() > 0) {
             // Pictures are stored as a JSON list of paths
-            Object json = new Gson().fromJson(noteModel.pictures, new ThemeListTypeTokenH().type);
+            Object json = new Gson().fromJson(noteModel.picture, new ThemeListTypeTokenH().type);
             // Malformed JSON makes Gson throw, and a null result fails this check. Either way
             // onCreate ends with an exception.
-            NullChecks.checkNotNullExpressionValue(json, "fromJson(...)");
+            Intrinsics.checkNotNullExpressionValue(json, "fromJson(...)");
             List list = (List) json;
             if (list.size() > 0) {
                 ActivityNoteShareBinding activityNoteShareBinding1 = this.binding;
                 if (activityNoteShareBinding1 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE.
@@ -117,21 +117,21 @@ public final class NoteShareActivity extends Hilt_NoteShareActivity {
                 Iterable iterable = list;
                 // The list is presized from the source, and each path is wrapped in ValueDiffItem
                 // so ListAdapter can diff the entries.
-                ArrayList items = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable));
+                ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Object item : iterable) {
                     items.add(new ValueDiffItem(item));
                 }
                 notePictureAdapter.submitList(items);
                 ActivityNoteShareBinding activityNoteShareBinding2 = this.binding;
                 if (activityNoteShareBinding2 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityNoteShareBinding2.recyclerView.setAdapter(notePictureAdapter);
             } else {
                 ActivityNoteShareBinding activityNoteShareBinding3 = this.binding;
                 if (activityNoteShareBinding3 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // A parsed but empty list hides the recycler view.

@@ -1,5 +1,7 @@
 package com.rallevex.lovedays.note;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
@@ -7,23 +9,25 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelKt;
 
-import com.bumptech.glide.d_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.rallevex.lovedays.ui.activity.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
+
+import app.diff.ValueDiffItem;
 
 import app.album.ui2.LambdaAdapter;
 import notes.NotePageLoader;
 
-import runtime.CoroutineDispatchers;
-import runtime.NullChecks;
 
 import app.note.NoteRepository;
 
 import album.store.AlbumStore;
 
-import paging.ItemDetail;
+import monthdata.ItemDetail;
 
 import model.NoteLocation;
 import model.NoteModel;
@@ -39,19 +43,21 @@ public final class NoteViewModel extends BaseViewModel {
     public final LiveData repositoryLiveData;
     public final MutableLiveData isRefreshing;
     public final NoteLocation placeholderNote;
-    public final MutableLiveData pictures;
-    public final MutableLiveData noteLiveData;
-    public final MutableLiveData pageState;
+    public final MutableLiveData<List<ValueDiffItem>> pictures;
+    public final MutableLiveData<List<ValueDiffItem>> noteLiveData;
+    public final MutableLiveData<ItemDetail> pageState;
     public final MutableLiveData flagLiveData;
     public final MutableLiveData hasLoaded;
     public final LiveData hasLoadedLiveData;
     public final MutableLiveData isLoadingMore;
     public final HashSet selectedIds;
+    /** Messages the list shows as a toast. */
+    public final MutableLiveData<String> toastMessage = new MutableLiveData<>();
 
     public NoteViewModel(NoteRepository repository, AlbumStore albumRepository, Application application) {
         super(application);
-        NullChecks.checkNotNullParameter(repository, "repository");
-        NullChecks.checkNotNullParameter(albumRepository, "albumRepository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(albumRepository, "albumRepository");
         this.repository = repository;
         this.albumRepository = albumRepository;
         this.repositoryLiveData = repository.observeNotes();
@@ -60,10 +66,10 @@ public final class NoteViewModel extends BaseViewModel {
         // start false.
         this.isRefreshing = new MutableLiveData<>(initialFlag);
         this.placeholderNote = new NoteLocation(-1, -1, 0L, false);
-        repository.observePictures(0L);
+        repository.observeNote(0L);
         this.pictures = new MutableLiveData<>(new ArrayList());
         this.noteLiveData = new MutableLiveData<>();
-        this.pageState = new MutableLiveData<>(new ItemDetail(0, 0, false, 63));
+        this.pageState = new MutableLiveData<>(new ItemDetail());
         this.flagLiveData = new MutableLiveData<>(initialFlag);
         // hasLoaded is the same object as flagLiveData, so a write through either field reaches
         // hasLoadedLiveData.
@@ -78,13 +84,13 @@ public final class NoteViewModel extends BaseViewModel {
         Object value = this.pageState.getValue();
         // pageState is seeded in the constructor. Only an explicit null set later would make this
         // throw.
-        NullChecks.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         return (ItemDetail) value;
     }
 
     public final void load(int page, int pageSize) {
         // page and pageSize go to NotePageLoader unchanged, on the view model scope and the worker
         // dispatcher.
-        d_2.v(ViewModelKt.getViewModelScope(this), CoroutineDispatchers.worker, 0, new NotePageLoader(this, page, pageSize, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new NotePageLoader(this, page, pageSize));
     }
 }

@@ -85,7 +85,7 @@ class VipActivity : BaseVipActivity() {
         })
 
         binding.skus.adapter = VipSkuAdapter {
-            selectedSkuIndex = it
+            selectedSkuIndex = it as Int
             // Reads the adapter's selectedIndex; an out-of-range index yields null and leaves the
             // info text unchanged.
             val sku = (binding.skus.adapter as VipSkuAdapter).run {
@@ -149,9 +149,9 @@ class VipActivity : BaseVipActivity() {
         if (BillingManager.hasPendingSync) {
             DialogFactory.newAlertDialog(
                 2131558533,
-                message = R.string.pending_sync_message,
-                confirm = R.string.pending_sync_confirm,
-                onConfirm = LambdaAdapter(this, 16)
+                tipStr = getString(R.string.pending_sync_message),
+                positiveTextResId = R.string.pending_sync_confirm,
+                callback = LambdaAdapter(this, 16)
             ).show(supportFragmentManager, null)
         } else {
             // RESULT_OK only for VIP users; otherwise the default result is returned.
@@ -168,11 +168,11 @@ class VipActivity : BaseVipActivity() {
 
     fun updateSubscriptionInfo(sku: VipProductItem) {
         // Renewal details show only when days remain and a sync is pending.
-        if (sku.remainingDays > 0 && BillingManager.hasPendingSync) {
-            binding.remainingDays.text = getString(R.string.pending_sync_remaining_days, sku.remainingDays)
+        if (sku.day > 0 && BillingManager.hasPendingSync) {
+            binding.remainingDays.text = getString(R.string.pending_sync_remaining_days, sku.day)
             binding.renewalPrice.visibility = View.VISIBLE
             // "%s" is replaced literally, not through format arguments.
-            binding.renewalPrice.text = getString(R.string.pending_sync_renewal_price).replace("%s", sku.price)
+            binding.renewalPrice.text = getString(R.string.pending_sync_renewal_price).replace("%s", sku.originalPrice)
         } else {
             binding.remainingDays.text = getString(R.string.subscription_management_desc)
             binding.renewalPrice.visibility = View.GONE
@@ -190,11 +190,11 @@ class VipActivity : BaseVipActivity() {
             }
         }
         sku?.also {
-            val skuDetails = SkuDetails(it.skuDetailsJson)
+            val skuDetails = SkuDetails(it.originalJson)
             val builder = BillingFlowParams.newBuilder()
             // An existing subscription is replaced instead of bought alongside
-            BillingManager.currentPurchase?.also { purchase ->
-                Log.d("GooglePlayClient", "upgrade " + purchase.a() + " to " + skuDetails.a())
+            BillingManager.pendingPurchase?.also { purchase ->
+                Log.d("GooglePlayClient", "upgrade " + purchase.skus + " to " + skuDetails.sku)
                 builder.setSubscriptionUpdateParams(
                     BillingFlowParams.SubscriptionUpdateParams.newBuilder()
                         .setOldSkuPurchaseToken(purchase.purchaseToken)

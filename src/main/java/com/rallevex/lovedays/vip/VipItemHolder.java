@@ -9,7 +9,7 @@ import kotlin.Lazy;
 
 import kotlin.LazyKt;
 
-import listentry.ListEntry;
+import app.diff.ValueDiffItem;
 
 import app.vip.BindingProvider;
 import app.vip.VipItem;
@@ -28,7 +28,7 @@ public final class VipItemHolder extends CommonViewHolder<VipItem> {
     public final void bind(int n, int n2, Object o) {
         // The entry carries the item in value. Pending bindings run at once so a recycled row
         // never draws its previous item.
-        ListEntry diff = (ListEntry) o;
+        ValueDiffItem diff = (ValueDiffItem) o;
         ((ItemVipItemBinding) this.binding.getValue()).setVipItem((VipItem) diff.value);
         ((ItemVipItemBinding) this.binding.getValue()).executePendingBindings();
     }

@@ -7,17 +7,15 @@ import androidx.navigation.b_2;
 import com.rallevex.utils.adapter.BaseViewHolder;
 import com.rallevex.utils.adapter.CommonListAdapter;
 
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import app.vip.VipProductItem;
 
-import vipsku.SkuClickListener;
-
 public final class VipSkuAdapter extends CommonListAdapter<VipProductItem> {
-    public final Function2 onClick;
+    public final Function1 onClick;
     public int selectedIndex;
 
-    public VipSkuAdapter(SkuClickListener function2) {
+    public VipSkuAdapter(Function1 function2) {
         this.onClick = function2;
     }
 

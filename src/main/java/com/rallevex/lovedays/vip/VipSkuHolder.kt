@@ -9,15 +9,15 @@ import com.rallevex.utils.adapter.CommonViewHolder
 
 class VipSkuHolder(view: View) : CommonViewHolder<VipProductItem>(view) {
 
-    private val binding: ItemVipSkuBinding by lazy(BindingProvider(this, 0))
+    private val binding: ItemVipSkuBinding by (lazy(BindingProvider(this, 0)) as Lazy<ItemVipSkuBinding>)
 
     override fun bind(pos: Int, count: Int, item: Any) {
         item as ValueDiffItem
         // Highlight is set only under VipSkuAdapter; otherwise selected keeps its previous value.
         if (bindingAdapter is VipSkuAdapter) {
-            binding.selected = pos == (bindingAdapter as VipSkuAdapter).selectedIndex
+            binding.setSelected(pos == (bindingAdapter as VipSkuAdapter).selectedIndex)
         }
-        binding.sku = item.value as VipProductItem
+        binding.setSku(item.value as VipProductItem)
         // Applies bindings now so the row is correct in this layout pass.
         binding.executePendingBindings()
     }

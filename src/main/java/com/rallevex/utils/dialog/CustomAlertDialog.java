@@ -13,14 +13,14 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.bumptech.glide.e_2;
-import com.rallevex.utils.R;
+import com.rallevex.lovedays.R;
 import com.rallevex.utils.view.SDAdaptiveTextView;
 
-import app.drarinex.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.util2.DialogFactory;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import u4.DebouncedClickHandler;
 import u4.LayoutListener;

@@ -12,11 +12,11 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.navigation.b_2;
 
-import com.rallevex.utils.R;
+import com.rallevex.lovedays.R;
 
-import app.drarinex.function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.checklist3.DialogClickListener;
 

@@ -7,18 +7,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b7.a0;
-import b7.e0_2;
-import b7.f0_2;
-import b7.g0_2;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
-import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
-import com.bytedance.pangle.wrapper.g_2;
-import com.rallevex.utils.R;
+import com.rallevex.lovedays.R;
 
 import java.util.Locale;
-import java.util.regex.Pattern;
 
 import listener.ActionClickListener;
 
@@ -27,7 +23,8 @@ import org.json.JSONObject;
 
 import app.event.EventTextWatcher;
 
-import y5.e_2;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 /**
  * 反馈活动，该界面用于用户提交意见和建议。
@@ -45,27 +42,27 @@ public final class FeedbackActivity extends AppCompatActivity {
      * override the defaults. A missing URL falls back to the fixed endpoint, and a missing id or
      * key is sent as an empty header.
      */
-    public static final f0_2 buildRequest(FeedbackActivity activity,
+    public static final Request buildRequest(FeedbackActivity activity,
                                          String email,
                                          String content) throws JSONException {
         Locale locale;
         // Configuration.locale is deprecated from API 24, where locales come from the LocaleList.
         if (Build.VERSION.SDK_INT >= 24) {
-            locale = g_2.k(activity.getResources().getConfiguration().getLocales());
+            locale = activity.getResources().getConfiguration().getLocales().get(0);
         } else {
             locale = activity.getResources().getConfiguration().locale;
         }
 
         Object versionResult;
-        // Any Throwable goes through c_2.k, and an e_2 result counts as no version. Either that or
+        // Any Throwable goes through ResultKt.createFailure, and a Result.Failure counts as no version. Either that or
         // a null versionName falls back to "1.0".
         try {
             versionResult = activity.getPackageManager()
                     .getPackageInfo(activity.getApplication().getPackageName(), 0).versionName;
         } catch (Throwable e) {
-            versionResult = c_2.k(e);
+            versionResult = ResultKt.createFailure(e);
         }
-        String versionName = (String) (versionResult instanceof e_2 ? null : versionResult);
+        String versionName = (String) (versionResult instanceof Result.Failure ? null : versionResult);
         String version = versionName == null ? "1.0" : versionName;
 
         String countryCode = locale.getCountry();
@@ -93,17 +90,16 @@ public final class FeedbackActivity extends AppCompatActivity {
             feedbackUrl = "https://api.leancloud.cn/1.1/classes/Feedback";
         }
 
-        Pattern pattern = a0.c;
-        g0_2 requestBody = d_2.q(body, c_2.o("application/json"));
-        e0_2 builder = new e0_2();
-        builder.e(feedbackUrl);
+        RequestBody requestBody = RequestBody.create(body, MediaType.get("application/json"));
+        Request.Builder builder = new Request.Builder();
+        builder.url(feedbackUrl);
 
         String feedbackUrlId = activity.getIntent().getStringExtra("feedbackUrlId");
-        builder.a("X-LC-Id", feedbackUrlId == null ? "" : feedbackUrlId);
+        builder.addHeader("X-LC-Id", feedbackUrlId == null ? "" : feedbackUrlId);
         String feedbackUrlKey = activity.getIntent().getStringExtra("feedbackUrlKey");
-        builder.a("X-LC-Key", feedbackUrlKey != null ? feedbackUrlKey : "");
-        builder.d("POST", requestBody);
-        return builder.b();
+        builder.addHeader("X-LC-Key", feedbackUrlKey != null ? feedbackUrlKey : "");
+        builder.method("POST", requestBody);
+        return builder.build();
     }
 
     @Override

@@ -21,15 +21,29 @@ class DragRecyclerview(context: Context, attributeSet: AttributeSet?) : Recycler
     var dragListener: DragListener? = null
 
     /**
+     * Makes the items of [items] draggable: [boundary] names the pinned end, dropping an item on
+     * [anchor] removes it, and [listener] hears how the drag goes.
+     */
+    fun <T> initDragCallback(
+        items: MutableLiveData<List<T>>,
+        boundary: DragBoundary,
+        anchor: MaterialButton,
+        listener: DragListener
+    ) {
+        dragListener = listener
+        ItemTouchHelper(DragCallback(items, boundary, anchor)).attachToRecyclerView(this)
+    }
+
+    /**
      * Item order lives in items, and its list must support set(), because onMove swaps elements in
      * place.
      */
     inner class DragCallback<T>(
         val items: MutableLiveData<List<T>>,
+        val boundary: DragBoundary,
         anchor: MaterialButton
     ) : ItemTouchHelper.Callback() {
 
-        val boundary = DragBoundary.FIRST
         val anchorView: View = anchor
         var animating = false
 

@@ -10,9 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import androidx.core.view.GestureDetectorCompat
-import androidx.preference.R
+import com.rallevex.lovedays.R
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import app.diff.ValueDiffItem
 import com.rallevex.utils.adapter.BaseViewHolder
 import com.rallevex.utils.adapter.CommonListAdapter
 import com.rallevex.utils.adapter.CommonViewHolder
@@ -217,9 +218,9 @@ class SwipeRecyclerview : RecyclerView {
             // Let the note holder behind the reset listener react to the swipe
             val listener = resetNotifier
             if (listener != null) {
-                // The reset listener must be a NoteResetListener; onSwipe is optional.
+                // The reset listener must be a NoteResetListener; primaryCallback is optional.
                 val noteHolder = (listener as NoteResetListener).holder
-                noteHolder.callback.onSwipe?.invoke(noteHolder)
+                noteHolder.callback.primaryCallback?.invoke(noteHolder)
             }
         }
 
@@ -245,7 +246,7 @@ class SwipeRecyclerview : RecyclerView {
          * Positions from the old list are meaningless, so swipe state is dropped, and rows reset
          * on bind until a new swipe is tracked.
          */
-        override fun submitList(list: MutableList<T>?) {
+        override fun submitList(list: MutableList<ValueDiffItem>?) {
             previousSwipe = null
             currentSwipe = null
             resetOnBind = true

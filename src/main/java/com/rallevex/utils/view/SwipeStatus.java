@@ -2,7 +2,7 @@ package com.rallevex.utils.view;
 
 import androidx.annotation.Nullable;
 
-import app.util3.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swipe state of one row. equals and hashCode use all four mutable fields, so changing them while
@@ -36,7 +36,7 @@ public final class SwipeStatus {
             SwipeStatus status = (SwipeStatus)other;
             if (this.position != status.position) {
                 return false;
-            } else if (!x_2.b(this.holder, status.holder)) {
+            } else if (!Intrinsics.areEqual(this.holder, status.holder)) {
                 return false;
             } else if (Float.compare(this.contentTranslationX, status.contentTranslationX) != 0) {
                 // Float.compare treats NaN as equal and 0.0 and -0.0 as different, which matches

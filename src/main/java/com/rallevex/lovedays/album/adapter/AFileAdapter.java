@@ -8,18 +8,17 @@ import com.rallevex.utils.adapter.CommonListAdapter;
 
 import app.click.ClickHandler;
 import app.diff.ValueDiffItem;
-import function.ItemListener;
+import kotlin.jvm.functions.Function3;
 import app.media.model.FileModel;
-import runtime.Checks;
-import ui.AdapterItemListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for FileModel rows inflated from item_afile and bound by AFileViewHolder.
  */
 public final class AFileAdapter extends CommonListAdapter<FileModel> {
-    public final ItemListener listener;
+    public final Function3 listener;
 
-    public AFileAdapter(AdapterItemListener listener) {
+    public AFileAdapter(Function3 listener) {
         this.listener = listener;
     }
 
@@ -35,7 +34,7 @@ public final class AFileAdapter extends CommonListAdapter<FileModel> {
 
     @Override
     public final void onBindViewHolder(BaseViewHolder holder, int i) {
-        Checks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onBindViewHolder(holder, i);
         ValueDiffItem valueDiffItem = (ValueDiffItem) getItem(i);
         // A null item is neither bound nor given a click listener. Every non-null row gets a fresh

@@ -12,15 +12,17 @@ import com.rallevex.lovedays.databinding.ItemAfileBinding;
 import com.rallevex.lovedays.media.model.MediaType;
 import com.rallevex.utils.adapter.CommonViewHolder;
 
-import binding.BindingInitializer;
+import app.binding.BindingInitializer;
 import app.diff.ValueDiffItem;
-import image.ImageDefaults;
 import image.ImageLoadTask;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.media.model.FileModel;
-import reflection.ImageOptions;
-import runtime.Checks;
-import runtime.WorkerContexts;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.album.ui2.MultiActionLambda;
 
 /**
@@ -29,7 +31,7 @@ import app.album.ui2.MultiActionLambda;
  */
 public final class AFileViewHolder extends CommonViewHolder<FileModel> {
 
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
     public final GradientDrawable background;
 
     public final ItemAfileBinding getBinding() {
@@ -39,7 +41,7 @@ public final class AFileViewHolder extends CommonViewHolder<FileModel> {
     public AFileViewHolder(View view) {
         super(view);
         // The binding is created on the first getBinding() call rather than in the constructor.
-        this.binding$delegate = Checks.lazy(new BindingInitializer(this, 3));
+        this.binding$delegate = LazyKt.lazy(new BindingInitializer(this, 3));
         // The first colour is black at alpha 0x80 (128 of 255, about 50%). The other two are fully
         // transparent. Spread bottom to top, the shade fades out by the midpoint of the badge.
         int[] colors = {
@@ -63,17 +65,17 @@ public final class AFileViewHolder extends CommonViewHolder<FileModel> {
         // Disk-cached files load straight through Glide. All others go through an ImageLoadTask on
         // the background worker context, which reports back through the callback.
         if (model.isDiskCache) {
-            RequestBuilder rb = (RequestBuilder) Glide.with(getBinding().image).load(path).e(2131231102);
+            RequestBuilder rb = (RequestBuilder) Glide.with(getBinding().image).load(path).placeholder(2131231102);
             rb.into(getBinding().image);
         } else {
-            ImageOptions imageOptions = ImageDefaults.DEFAULT;
+            GlobalScope imageOptions = GlobalScope.INSTANCE;
             Context context = getBinding().image.getContext();
-            Checks.checkNotNullExpressionValue(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             MultiActionLambda callback = new MultiActionLambda(2, this, valueDiffItem);
             // A null uri throws here, before any task is queued.
-            Checks.checkNotNullParameter(path, "path");
-            com.bumptech.glide.d_2.v(ImageDefaults.DEFAULT, WorkerContexts.BACKGROUND, 0,
-                    new ImageLoadTask(path, context, callback, null), 2);
+            Intrinsics.checkNotNullParameter(path, "path");
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    new ImageLoadTask(path, context, callback));
         }
 
         // GONE rather than INVISIBLE, so a non-cover row leaves no empty space for the label.

@@ -7,19 +7,22 @@ import com.rallevex.utils.adapter.BaseViewHolder;
 import com.rallevex.utils.adapter.CommonListAdapter;
 
 import app.diff.ValueDiffItem;
-import function.ItemListener;
+import kotlin.jvm.functions.Function3;
 import app.media.model.FilesModel;
-import runtime.Checks;
-import ui.AdapterItemListener;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
 
 /**
  * List adapter for FilesModel rows inflated from item_afiles. It sets no row click listener
  * itself. The listener is handed to each AFilesViewHolder instead.
  */
 public final class AFilesAdapter extends CommonListAdapter<FilesModel> {
-    public final ItemListener listener;
+    public final Function3 listener;
+    /** The notes with pictures, as AFileViewModel.notes last gave them. */
+    public List notes;
 
-    public AFilesAdapter(AdapterItemListener listener) {
+    public AFilesAdapter(Function3 listener) {
         this.listener = listener;
     }
 
@@ -35,7 +38,7 @@ public final class AFilesAdapter extends CommonListAdapter<FilesModel> {
 
     @Override
     public final void onBindViewHolder(BaseViewHolder holder, int i) {
-        Checks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onBindViewHolder(holder, i);
         ValueDiffItem valueDiffItem = (ValueDiffItem) getItem(i);
         // A null item is left unbound.

@@ -2,6 +2,7 @@ package com.rallevex.lovedays.album.adapter
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import app.album.ui2.ActionHandler
 import app.diff.ValueDiffItem
 import app.media.model.FileModel
 import app.media.model.FilesModel
@@ -11,7 +12,9 @@ import com.rallevex.utils.adapter.CommonViewHolder
 
 class AFilesViewHolder(
     itemView: View,
-    private val callback: (item: FilesModel, position: Int, type: Int) -> Unit,
+    // The AFilesAdapter's listener (ActionHandler kind 0 in AFileActivity): a tapped file, its
+    // position and the action; ActionHandler kind 5 forwards each row's taps to it.
+    val callback: (Any?, Any?, Any?) -> Unit,
 ): CommonViewHolder<FilesModel>(itemView) {
     /**
      * The binding is created on first bind. The !! throws if item_afiles is not a data-binding
@@ -26,29 +29,27 @@ class AFilesViewHolder(
         val item = item as ValueDiffItem
         val files = item.value as FilesModel
         binding.apply {
-            setFiles(files)
+            setItem(files)
             // This applies the bound files now instead of on the next frame, so a recycled row
             // does not briefly show the previous group.
             executePendingBindings()
 
-            recyclerView.adapter = AFileAdapter(
-                this@AFilesViewHolder::onInformerAction
-            )
+            recyclerView.adapter = AFileAdapter(ActionHandler(this@AFilesViewHolder, 5))
             (recyclerView.adapter as AFileAdapter).submitList(files.items.map { ValueDiffItem(it) })
 
             // Only position 0 gets the top background; every other position gets the bottom one.
             if(files.position == 0) {
-                frame.setBackgroundResource(R.drawable.bg_radio_top)
+                container.setBackgroundResource(R.drawable.bg_radio_top)
             }else {
-                frame.setBackgroundResource(R.drawable.bg_radio_bottom)
+                container.setBackgroundResource(R.drawable.bg_radio_bottom)
             }
         }
     }
 
-    private fun onInformerAction(view: View, item: FileModel, position: Int, type: Int) {
+    private fun onInformerAction(item: FileModel, position: Int, type: Int) {
         // The group is read from the current binding, so the callback reports the row as bound
         // now. Before the first bind it is null and the click is ignored.
-        val files = binding.files ?: return
+        val files = binding.item ?: return
         callback(files, position, type)
     }
 }

@@ -24,6 +24,8 @@ import kotlin.jvm.functions.Function3;
 public final class AlbumAdapter extends PagingDataAdapter<AlbumModel, RecyclerView.ViewHolder> {
     public final Function3 listener;
     public int selectedCount;
+    /** Position of the album whose cover is being changed (read by the cover result callback). */
+    public int selectedPosition;
     public final boolean selectionMode;
 
     public AlbumAdapter(boolean selectionMode, Function3 listener) {

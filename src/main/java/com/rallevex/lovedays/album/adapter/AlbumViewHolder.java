@@ -47,6 +47,6 @@ public final class AlbumViewHolder extends BaseViewHolder {
         if (!item.isDiskCache) {
             rb.diskCacheStrategy(DiskCacheStrategy.NONE);
         }
-        rb.signature(new AlbumItemHolder(item)).into(getBinding().image);
+        ((RequestBuilder) rb.signature(new AlbumItemHolder(item))).into(getBinding().image);
     }
 }

@@ -12,13 +12,13 @@ import com.rallevex.lovedays.databinding.ItemCoverBinding;
 import com.rallevex.lovedays.media.model.MediaType;
 import com.rallevex.utils.adapter.CommonViewHolder;
 
-import binding.BindingInitializer;
+import app.binding.BindingInitializer;
 import app.diff.ValueDiffItem;
-import image.ImageDefaults;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.media.model.FileModel;
-import reflection.ImageOptions;
-import runtime.Checks;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.JsonObjectMapper;
 
 /**
@@ -27,7 +27,7 @@ import app.util2.JsonObjectMapper;
  */
 public final class CoverViewHolder extends CommonViewHolder<FileModel> {
 
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
     public final GradientDrawable background;
 
     public final ItemCoverBinding getBinding() {
@@ -37,7 +37,7 @@ public final class CoverViewHolder extends CommonViewHolder<FileModel> {
     public CoverViewHolder(View view) {
         super(view);
         // The binding is created on the first getBinding() call.
-        this.binding$delegate = Checks.lazy(new BindingInitializer(this, 6));
+        this.binding$delegate = LazyKt.lazy(new BindingInitializer(this, 6));
         // Black at alpha 0x80 (about 50%) at the bottom, fading to transparent by the middle,
         // behind the duration text.
         int[] colors = {
@@ -53,15 +53,15 @@ public final class CoverViewHolder extends CommonViewHolder<FileModel> {
     @Override
     public final void bind(int i, int i2, Object obj) {
         ValueDiffItem valueDiffItem = (ValueDiffItem) obj;
-        ImageOptions imageOptions = ImageDefaults.DEFAULT;
+        GlobalScope imageOptions = GlobalScope.INSTANCE;
         FileModel model = (FileModel) valueDiffItem.value;
         String path = model.uri;
         Context context = getBinding().image.getContext();
-        Checks.checkNotNullExpressionValue(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Unopenable paths load the placeholder drawable instead. Either way a load targets the
         // image view, so the previous row's thumbnail is always replaced.
         if (JsonObjectMapper.canOpenPath(context, path)) {
-            RequestBuilder rb = (RequestBuilder) Glide.with(getBinding().image).load(model.uri).e(2131231102);
+            RequestBuilder rb = (RequestBuilder) Glide.with(getBinding().image).load(model.uri).placeholder(2131231102);
             rb.into(getBinding().image);
         } else {
             Glide.with(getBinding().image)

@@ -7,20 +7,19 @@ import com.rallevex.utils.adapter.BaseViewHolder;
 import com.rallevex.utils.adapter.CommonListAdapter;
 
 import app.diff.ValueDiffItem;
-import function.ItemListener;
+import kotlin.jvm.functions.Function3;
 import app.album2.ItemClickListener;
 import app.media.model.FileModel;
-import runtime.Checks;
-import ui.AdapterItemListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for FileModel rows inflated from item_move_select and bound by
  * MoveSelectViewHolder.
  */
 public final class MoveSelectAdapter extends CommonListAdapter<FileModel> {
-    public final ItemListener listener;
+    public final Function3 listener;
 
-    public MoveSelectAdapter(AdapterItemListener listener) {
+    public MoveSelectAdapter(Function3 listener) {
         this.listener = listener;
     }
 
@@ -36,7 +35,7 @@ public final class MoveSelectAdapter extends CommonListAdapter<FileModel> {
 
     @Override
     public final void onBindViewHolder(BaseViewHolder holder, int i) {
-        Checks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onBindViewHolder(holder, i);
         ValueDiffItem valueDiffItem = (ValueDiffItem) getItem(i);
         // A null item is neither bound nor given a click listener. Each bound row gets a new

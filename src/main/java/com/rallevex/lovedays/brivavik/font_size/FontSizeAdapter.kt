@@ -13,7 +13,7 @@ import picker.PickerListener
 class FontSizeAdapter(val onItemSelected: (String) -> Unit) : CommonListAdapter<String>() {
 
     override fun getLayoutResId(viewType: Int): Int {
-        return R.layout.item_txt_count_down
+        return R.layout.item_font_size
     }
 
     override fun createViewHolder(viewType: Int, view: View): BaseViewHolder {
@@ -38,7 +38,7 @@ class FontSizeAdapter(val onItemSelected: (String) -> Unit) : CommonListAdapter<
         this.recyclerView = recyclerView
         // A fresh listener is configured by the adapter's block before being handed to the manager
         (recyclerView.layoutManager as? PickerLayoutManager)?.listener =
-            PickerListener().apply(LambdaAdapter(this, 6))
+            PickerListener().apply(LambdaAdapter(this, 6) as PickerListener.() -> Unit)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {

@@ -29,7 +29,7 @@ public abstract class Hilt_ImageCropActivity extends BaseActivity implements Gen
     }
     
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field plus the second null test inside the lock
         // mean only one manager is ever created.
         if (this.componentManager == null) {

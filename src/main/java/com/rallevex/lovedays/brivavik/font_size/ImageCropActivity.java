@@ -1,5 +1,7 @@
 package com.rallevex.lovedays.brivavik.font_size;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -9,8 +11,6 @@ import android.util.DisplayMetrics;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import b6.i_2;
-
 import com.rallevex.lovedays.databinding.ActivityImageCropBinding;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.theartofdev.edmodo.cropper.CropOverlayView;
@@ -18,13 +18,12 @@ import com.theartofdev.edmodo.cropper.CropOverlayView;
 import crop.CropClickListener;
 import crop.CropTabListener;
 
-import i6.a_2;
-
 import java.util.List;
 
-import app.util3.x_2;
 
-import reflection.d_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Crop screen with two ratio modes. Index 0 locks the crop box to the screen's shape and index 1
@@ -41,15 +40,15 @@ public final class ImageCropActivity extends Hilt_ImageCropActivity {
      * One saved rectangle per mode. Both slots are null until that mode is left at least once.
      */
     public final Rect[] cropRects = new Rect[2];
-    public final d_2 cropHelper;
+    public final CoroutineScope cropHelper;
     public int selectedIndex;
 
     static {
-        labelIds = x_2.H(new Integer[] { 2131951942, 2131951941 });
+        labelIds = CollectionsKt.listOf(new Integer[] { 2131951942, 2131951941 });
     }
 
     public ImageCropActivity() {
-        this.cropHelper = a_2.b(i_2.b);
+        this.cropHelper = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     }
 
     /**
@@ -60,7 +59,7 @@ public final class ImageCropActivity extends Hilt_ImageCropActivity {
         final ActivityImageCropBinding binding = this.binding;
         // The binding is null until onCreate assigns it.
         if (binding == null) {
-            x_2.P("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -69,7 +68,7 @@ public final class ImageCropActivity extends Hilt_ImageCropActivity {
         final int selectedIndex = this.selectedIndex;
         final ActivityImageCropBinding binding2 = this.binding;
         if (binding2 == null) {
-            x_2.P("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -79,7 +78,7 @@ public final class ImageCropActivity extends Hilt_ImageCropActivity {
         this.selectedIndex = n;
         final ActivityImageCropBinding binding3 = this.binding;
         if (binding3 == null) {
-            x_2.P("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -88,16 +87,16 @@ public final class ImageCropActivity extends Hilt_ImageCropActivity {
         binding3.cropView.setCropRect(this.cropRects[n]);
         final ActivityImageCropBinding binding4 = this.binding;
         if (binding4 == null) {
-            x_2.P("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        binding4.cropView.e();
+        binding4.cropView.resetCropRect();
         final DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
         if (n == 0) {
             final ActivityImageCropBinding binding5 = this.binding;
             if (binding5 == null) {
-                x_2.P("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -105,7 +104,7 @@ public final class ImageCropActivity extends Hilt_ImageCropActivity {
             final int widthPixels = displayMetrics.widthPixels;
             final int heightPixels = displayMetrics.heightPixels;
             final CropImageView cropView = binding5.cropView;
-            final CropOverlayView c = cropView.c;
+            final CropOverlayView c = cropView.mCropOverlayView;
             c.setAspectRatioX(widthPixels);
             c.setAspectRatioY(heightPixels);
             cropView.setFixedAspectRatio(true);
@@ -113,12 +112,12 @@ public final class ImageCropActivity extends Hilt_ImageCropActivity {
         else {
             final ActivityImageCropBinding binding6 = this.binding;
             if (binding6 == null) {
-                x_2.P("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             final CropImageView cropView2 = binding6.cropView;
-            final CropOverlayView c2 = cropView2.c;
+            final CropOverlayView c2 = cropView2.mCropOverlayView;
             // 360:300 reduces to 6:5.
             c2.setAspectRatioX(360);
             c2.setAspectRatioY(300);
@@ -130,12 +129,12 @@ public final class ImageCropActivity extends Hilt_ImageCropActivity {
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         final ViewDataBinding contentView = DataBindingUtil.setContentView(this, 2131558439);
-        x_2.k(contentView, "setContentView(...)");
+        Intrinsics.checkNotNullExpressionValue(contentView, "setContentView(...)");
         this.binding = (ActivityImageCropBinding)contentView;
         this.binding.setLifecycleOwner(this);
         final ActivityImageCropBinding binding = this.binding;
         if (binding == null) {
-            x_2.P("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Listeners are attached before the image starts loading, so no tab change or completed
@@ -145,21 +144,21 @@ public final class ImageCropActivity extends Hilt_ImageCropActivity {
 
         final ActivityImageCropBinding binding1 = this.binding;
         if (binding1 == null) {
-            x_2.P("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding1.cancelButton.setOnClickListener(new CropClickListener(this, 0));
         final ActivityImageCropBinding binding2 = this.binding;
         if (binding2 == null) {
-            x_2.P("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding2.saveButton.setOnClickListener(new CropClickListener(this, 1));
         final ActivityImageCropBinding binding3 = this.binding;
         if (binding3 == null) {
-            x_2.P("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -171,7 +170,7 @@ public final class ImageCropActivity extends Hilt_ImageCropActivity {
             if (stringExtra != null) {
                 final ActivityImageCropBinding binding4 = this.binding;
                 if (binding4 == null) {
-                    x_2.P("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -180,7 +179,7 @@ public final class ImageCropActivity extends Hilt_ImageCropActivity {
         }
         final ActivityImageCropBinding binding5 = this.binding;
         if (binding5 == null) {
-            x_2.P("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

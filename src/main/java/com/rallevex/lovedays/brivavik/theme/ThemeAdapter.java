@@ -1,5 +1,6 @@
 package com.rallevex.lovedays.brivavik.theme;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.click.ClickHandler;
@@ -10,12 +11,11 @@ import com.rallevex.utils.adapter.CommonListAdapter;
 
 import app.dialog.ThemeSelectionLambda;
 
-import app.drarinex.function.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.util3.x_2;
 
 public final class ThemeAdapter extends CommonListAdapter<ThemeModel> {
-    public final l_2 clickListener;
+    public final Function1 clickListener;
 
     public ThemeAdapter(final ThemeSelectionLambda clickListener) {
         this.clickListener = clickListener;
@@ -36,7 +36,7 @@ public final class ThemeAdapter extends CommonListAdapter<ThemeModel> {
 
     @Override
     public final void onBindViewHolder(final BaseViewHolder baseViewHolder, final int n) {
-        x_2.l(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         super.onBindViewHolder(baseViewHolder, n);
         // Reattached on every bind, so a recycled row's listener always refers to its current
         // holder.

@@ -39,7 +39,7 @@ public final class ThemeViewHolder extends CommonViewHolder<ThemeModel> {
         // A null uri here throws.
         if (theme.getUri().length() == 0) {
             final BillingManager billingManager = BillingManager.INSTANCE;
-            if (!BillingManager.canUseSubscriptions()) {
+            if (!BillingManager.INSTANCE.canUseSubscriptions()) {
                 visibility = 8;
             }
         } else {

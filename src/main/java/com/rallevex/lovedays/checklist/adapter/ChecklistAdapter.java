@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.album.ui2.ActionHandler;
 import app.checklist.ChecklistClickListener;
-import app.drarinex.function.ItemActionCallback;
+import kotlin.jvm.functions.Function3;
 import checklist.model.ChecklistModel;
 
 import java.util.Objects;
@@ -20,7 +20,7 @@ import java.util.Objects;
  */
 public final class ChecklistAdapter extends PagingDataAdapter<ChecklistModel, ChecklistViewHolder> {
     public int lastPosition;
-    public final ItemActionCallback callback;
+    public final Function3 callback;
 
     public ChecklistAdapter(ActionHandler callback) {
         super(new ProjectComparator());

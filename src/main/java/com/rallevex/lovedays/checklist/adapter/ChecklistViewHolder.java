@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.binding.BindingInitializer;
 import kotlinx.coroutines.GlobalScope;
-import app.drarinex.function.ItemActionCallback;
+import kotlin.jvm.functions.Function3;
 import app.util2.JsonObjectMapper;
 import checklist.model.ChecklistModel;
 import com.bumptech.glide.Glide;
@@ -29,7 +29,7 @@ public final class ChecklistViewHolder extends BaseViewHolder {
      */
     public final Lazy<ItemChecklistBinding> binding = LazyKt.lazy(new BindingInitializer(this, 10));
 
-    public ChecklistViewHolder(View itemView, ItemActionCallback callback) {
+    public ChecklistViewHolder(View itemView, Function3 callback) {
         super(itemView);
         // The gradient is built but never attached to a view.
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{0, Color.parseColor("#10000000"), 0});

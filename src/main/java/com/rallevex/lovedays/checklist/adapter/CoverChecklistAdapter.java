@@ -5,7 +5,7 @@ import android.view.View;
 import app.album.ui2.ActionHandler;
 import app.album2.ItemClickListener;
 import app.diff.ValueDiffItem;
-import app.drarinex.function.ItemActionCallback;
+import kotlin.jvm.functions.Function3;
 import com.rallevex.utils.adapter.BaseViewHolder;
 import com.rallevex.utils.adapter.CommonListAdapter;
 
@@ -14,7 +14,7 @@ import com.rallevex.utils.adapter.CommonListAdapter;
  * holder gets the same value.
  */
 public final class CoverChecklistAdapter extends CommonListAdapter<String> {
-    public final ItemActionCallback callback;
+    public final Function3 callback;
     public final String cover;
 
     public CoverChecklistAdapter(String cover, ActionHandler callback) {
@@ -34,7 +34,7 @@ public final class CoverChecklistAdapter extends CommonListAdapter<String> {
 
         // Null items are skipped after the base binding, so the holder gets neither a new bind nor
         // a new click listener.
-        ValueDiffItem<String> item = getItem(position);
+        ValueDiffItem item = getItem(position);
         if (item == null) {
             return;
         }

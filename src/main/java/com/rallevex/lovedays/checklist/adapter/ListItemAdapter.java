@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import app.album2.ItemClickListener;
 import app.checklist3.ListItemActionLambda;
 import app.diff.ValueDiffItem;
-import app.drarinex.function.ItemActionCallback;
+import kotlin.jvm.functions.Function3;
 import app.util2.LayoutUtils;
 import checklist.model.ListItemModel;
 import com.rallevex.lovedays.checklist.CheckedInDialog;
@@ -21,7 +21,7 @@ import com.rallevex.utils.adapter.CommonListAdapter;
  */
 public final class ListItemAdapter extends CommonListAdapter<ListItemModel> {
     public final boolean linear;
-    public final ItemActionCallback listener;
+    public final Function3 listener;
 
     public ListItemAdapter(boolean linear, ListItemActionLambda listener) {
         this.linear = linear;
@@ -65,7 +65,7 @@ public final class ListItemAdapter extends CommonListAdapter<ListItemModel> {
         }
 
         // The resize above runs even when the item turns out to be null.
-        ValueDiffItem<ListItemModel> item = getItem(position);
+        ValueDiffItem item = getItem(position);
         if (item == null) {
             return;
         }
@@ -78,6 +78,6 @@ public final class ListItemAdapter extends CommonListAdapter<ListItemModel> {
     public int getItemViewType(int position) {
         // This assumes a non-null item at every position. A null item throws NullPointerException
         // here, before onBindViewHolder can skip it.
-        return ((ListItemModel) getItem(position).getValue()).getViewType();
+        return ((ListItemModel) getItem(position).value).viewType;
     }
 }

@@ -1,5 +1,6 @@
 package com.rallevex.lovedays.event.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.click.ClickHandler;
@@ -11,12 +12,11 @@ import app.dialog.DialogCallbackLambda;
 
 import app.event.EventBackgroundModel;
 
-import app.drarinex.function.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.util3.x_2;
 
 public final class EventBackgroundAdapter extends CommonListAdapter<EventBackgroundModel> {
-    public final l_2 source;
+    public final Function1 source;
 
     public EventBackgroundAdapter(DialogCallbackLambda source) {
         this.source = source;
@@ -38,7 +38,7 @@ public final class EventBackgroundAdapter extends CommonListAdapter<EventBackgro
      */
     @Override
     public final void onBindViewHolder(BaseViewHolder holder, int position) {
-        x_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onBindViewHolder(holder, position);
         // This runs after the superclass bind, so it replaces any listener the base adapter set.
         holder.itemView.setOnClickListener(new ClickHandler(5, this, holder));

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.crop.CropButtonListener;
 import app.crop.CropTabListener;
 import app.crop.ImageCrop;
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.tabs.TabLayout;
 import com.rallevex.lovedays.databinding.ActivityImageCropBinding;
@@ -22,9 +22,8 @@ import defaults.ValueInitializer;
 
 import java.util.ArrayList;
 
-import locale.FontLocaleProvider;
-
-import reflection.ImageOptions;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Crops one image against one or two presets, one per tab. Each preset gives the title hint, tab
@@ -35,7 +34,7 @@ public final class ImageCropActivity extends Hilt_ImageCropActivity {
    public ActivityImageCropBinding binding;
    public ArrayList imageCrops;
    public int currentPosition;
-   public final ImageOptions lazyValue = FontLocaleProvider.of(ValueInitializer.INSTANCE);
+   public final Lazy lazyValue = LazyKt.lazy(ValueInitializer.INSTANCE);
    // Crop rectangle remembered for each tab
    public final Rect[] cropRects = new Rect[2];
 
@@ -78,7 +77,7 @@ public final class ImageCropActivity extends Hilt_ImageCropActivity {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                } else {
-                  viewBinding.cropView.e();
+                  viewBinding.cropView.resetCropRect();
                   viewBinding = this.binding;
                   if (viewBinding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -93,7 +92,7 @@ public final class ImageCropActivity extends Hilt_ImageCropActivity {
                      Intrinsics.checkNotNull(crops);
                      int aspectY = ((ImageCrop) crops.get(position)).height;
                      CropImageView cropView = viewBinding.cropView;
-                     CropOverlayView overlay = cropView.c;
+                     CropOverlayView overlay = cropView.mCropOverlayView;
                      overlay.setAspectRatioX(aspectX);
                      overlay.setAspectRatioY(aspectY);
                      // Fixing the ratio stops the user from dragging the overlay out of the

@@ -25,7 +25,7 @@ import com.rallevex.lovedays.ui.fragment.BaseFragment;
 public abstract class Hilt_MediaPreviewImageFragment extends BaseFragment implements GeneratedComponentManager {
    public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock = new Object();
-   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    public boolean disableGetContext;
    public boolean injected = false;
 
@@ -69,7 +69,7 @@ public abstract class Hilt_MediaPreviewImageFragment extends BaseFragment implem
     */
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -91,7 +91,7 @@ public abstract class Hilt_MediaPreviewImageFragment extends BaseFragment implem
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+      ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity = false;
       // The check passes when no wrapper exists yet or the wrapper already belongs to this same
       // activity, meaning the fragment was not carried to a new host.
@@ -114,6 +114,6 @@ public abstract class Hilt_MediaPreviewImageFragment extends BaseFragment implem
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context wrapped around this fragment, so they can reach its
       // component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

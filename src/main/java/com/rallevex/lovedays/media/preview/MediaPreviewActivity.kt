@@ -1,18 +1,20 @@
 package com.rallevex.lovedays.media.preview
 
 import androidx.activity.viewModels
+import com.rallevex.lovedays.media.model.MediaModel
 
 class MediaPreviewActivity : MediaPreviewBaseActivity() {
 
-    private val viewModel3 by viewModels<MediaPreviewViewModel>()
+    val viewModel3 by viewModels<MediaPreviewViewModel>()
 
     override fun observeData() {
         super.observeData()
         // Null emissions are skipped. An empty list still reaches bindList, which closes the
         // screen.
-        viewModel3.mediaList.observe(this) {
+        viewModel3.medias.observe(this) {
             it?.let {
-                bindList(it)
+                @Suppress("UNCHECKED_CAST")
+                bindList(it as List<MediaModel>)
             }
         }
     }

@@ -16,7 +16,7 @@ import com.rallevex.lovedays.databinding.ActivityMediaPreviewBinding
 import com.rallevex.lovedays.media.model.MediaModel
 import com.rallevex.utils.dialog.CustomAlertDialog
 import dagger.hilt.android.AndroidEntryPoint
-import util.canOpenPath
+import app.util2.JsonObjectMapper
 
 @AndroidEntryPoint
 open class MediaPreviewBaseActivity : Hilt_MediaPreviewBaseActivity() {
@@ -40,13 +40,13 @@ open class MediaPreviewBaseActivity : Hilt_MediaPreviewBaseActivity() {
             val mediaPreviewAdapter = MediaPreviewAdapter(this, list)
             binding.viewPager.adapter = mediaPreviewAdapter
         } else {
-            (binding.viewPager.adapter as MediaPreviewAdapter).items = list
+            (binding.viewPager.adapter as MediaPreviewAdapter).mediaList = list
         }
         binding.viewPager.adapter!!.notifyDataSetChanged()
         // The remembered position is clamped to the last index. For example, position 5 with a
         // 3-item list selects index 2.
-        val selectedPosition = if (viewModel.currentPosition < list.size) {
-            viewModel.currentPosition
+        val selectedPosition = if (viewModel.position < list.size) {
+            viewModel.position
         } else {
             list.size - 1
         }
@@ -67,7 +67,8 @@ open class MediaPreviewBaseActivity : Hilt_MediaPreviewBaseActivity() {
             override fun onPageSelected(position: Int) {
                 // The cast needs bindList to have installed a MediaPreviewAdapter first.
                 val adapter = binding.viewPager.adapter as MediaPreviewAdapter
-                showPageIndicator(position, adapter.items)
+                @Suppress("UNCHECKED_CAST")
+                showPageIndicator(position, adapter.mediaList as List<MediaModel>)
             }
         })
 
@@ -77,7 +78,7 @@ open class MediaPreviewBaseActivity : Hilt_MediaPreviewBaseActivity() {
     override fun onResume() {
         super.onResume()
         // Controls become visible again on every resume.
-        viewModel.controlsVisible.value = true
+        viewModel.loading.value = true
         // Short-edges cutout mode exists only from API 28, so older devices skip it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val attributes = window.attributes
@@ -97,12 +98,12 @@ open class MediaPreviewBaseActivity : Hilt_MediaPreviewBaseActivity() {
 
     open fun observeData() {
 
-        viewModel.currentMedia.observe(this) {
+        viewModel.media.observe(this) {
             binding.invalidateAll()
         }
 
-        viewModel.controlsVisible.observe(this) {
-            binding.btnBack.isVisible = it
+        viewModel.loading.observe(this) {
+            binding.btnBack.isVisible = it as Boolean
         }
 
     }
@@ -112,10 +113,10 @@ open class MediaPreviewBaseActivity : Hilt_MediaPreviewBaseActivity() {
         val label = "${position + 1} / ${list.size}"
         binding.tvPosition.text = label
         // position must be a valid index into list. It is stored so bindList can restore it later.
-        viewModel.currentMedia.value = list[position]
-        viewModel.currentPosition = position
+        viewModel.media.value = list[position]
+        viewModel.position = position
 
-        if (!canOpenPath(this, list[position].uri)) {
+        if (!JsonObjectMapper.canOpenPath(this, list[position].uri)) {
             val message = getString(R.string.media_file_missing_message)
             // The previous toast is cancelled first, so paging quickly through missing files shows
             // one message, not a queue.

@@ -5,17 +5,15 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.util2.JsonObjectMapper;
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 import com.rallevex.lovedays.databinding.FragmentMedaiPreviewImageBinding;
 import com.rallevex.lovedays.media.model.MediaModel;
 
-import images.ImageDefaults;
+import kotlin.Lazy;
 
-import lazy.Lazy;
-
-import reflection.ImageOptions;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Shows one image from the "media" argument. If the path cannot be opened, the empty tip is shown
@@ -59,7 +57,7 @@ public final class MediaPreviewImageFragment extends Hilt_MediaPreviewImageFragm
          media = null;
       }
 
-      ImageOptions options = ImageDefaults.options;
+      GlobalScope options = GlobalScope.INSTANCE;
       // The "media" argument is required, and a fragment without it throws here.
       Intrinsics.checkNotNull(media);
       String path = media.getUri();
@@ -69,7 +67,7 @@ public final class MediaPreviewImageFragment extends Hilt_MediaPreviewImageFragm
       if (JsonObjectMapper.canOpenPath(context, path)) {
          Glide.with(this.getBinding().photoView).load(media.getUri()).into(this.getBinding().photoView);
       } else {
-         View emptyTip = this.getBinding().emptyTip;
+         View emptyTip = this.getBinding().counterText;
          Intrinsics.checkNotNullExpressionValue(emptyTip, "emptyTip");
          // Only ever set visible here. Its hidden state comes from the layout.
          emptyTip.setVisibility(View.VISIBLE);

@@ -18,14 +18,14 @@ import app.media.preview.SliderTouchListener
 import app.media.preview.SliderValueChangeListener
 
 @AndroidEntryPoint
-class MediaPreviewVideoFragment : MediaPreviewBaseFragment() {
+class MediaPreviewVideoFragment : Hilt_MediaPreviewVideoFragment() {
 
-    val binding: FragmentMedaiPreviewVideoBinding by dataBinding()
+    val binding: FragmentMedaiPreviewVideoBinding by lazyState()
 
     val viewModel by viewModels<MediaPreviewVideoViewModel>()
 
-    var mediaPlayer: MediaPlayer? = null
-    var isPlaying = false
+    @JvmField var mediaPlayer: MediaPlayer? = null
+    @JvmField var isPlaying = false
 
     private val handler: Handler by lazy {
         Handler(Looper.getMainLooper())
@@ -36,7 +36,7 @@ class MediaPreviewVideoFragment : MediaPreviewBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // A tap while playing pauses and hides the sheet. Otherwise it resumes playback.
@@ -84,19 +84,19 @@ class MediaPreviewVideoFragment : MediaPreviewBaseFragment() {
 
     /**
      * Pauses playback, hides the bottom sheet and sets
-     * [MediaPreviewBaseViewModel.controlsVisible] in the parent activity back to true
+     * [MediaPreviewBaseViewModel.loading] in the parent activity back to true
      */
     fun hideBottomSheet() {
         // This requires playing to hold a value. If playback is already paused, nothing happens.
-        if (viewModel.playing.value!!) {
+        if (viewModel.playing.value!! as Boolean) {
             // A pending delayed hide is dropped so it cannot run after this pause.
             handler.removeCallbacks(hideBottomSheetRunnable)
             mediaPlayer?.pause()
             viewModel.playing.value = false
-            binding.bottomsheet.isVisible = false
+            binding.overlayView.isVisible = false
             // The host must be a MediaPreviewBaseActivity, or this cast fails.
             activity?.let {
-                (it as MediaPreviewBaseActivity).viewModel.controlsVisible.value = true
+                (it as MediaPreviewBaseActivity).viewModel.loading.value = true
             }
         }
     }

@@ -8,7 +8,7 @@ import com.rallevex.utils.adapter.CommonListAdapter;
 
 import app.note.bind.NoteCallbacks;
 
-import notemodel.DateModel;
+import model.DateModel;
 
 import app.note.ui.NoteFragmentHandler;
 

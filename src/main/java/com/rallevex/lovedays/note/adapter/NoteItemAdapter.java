@@ -6,11 +6,11 @@ import com.rallevex.lovedays.R;
 import com.rallevex.utils.adapter.BaseViewHolder;
 import com.rallevex.utils.view.SwipeRecyclerview;
 
-import app.brivavik.callback.BrivaVikActionLambda;
+import kotlin.jvm.functions.Function1;
 
 import app.note.bind.ItemCallbacks;
 
-import notemodel.NoteModel;
+import model.NoteModel;
 
 /**
  * Swipeable adapter for the list of notes.
@@ -30,7 +30,7 @@ public final class NoteItemAdapter extends SwipeRecyclerview.SwipeAdapter<NoteMo
      * The lambda is called once, here, to fill in a new ItemCallbacks. All view holders from this
      * adapter share that single instance.
      */
-    public NoteItemAdapter(BrivaVikActionLambda callback) {
+    public NoteItemAdapter(Function1<ItemCallbacks, ?> callback) {
         ItemCallbacks callbacks = new ItemCallbacks();
         callback.invoke (callbacks);
         this.callback = callbacks;

@@ -12,17 +12,17 @@ import java.util.List;
 
 import app.binding.BindingInitializer;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.diff.ValueDiffItem;
 
 import kotlin.Lazy;
 
 import app.note.bind.ItemCallbacks;
-import notebind.ItemClickListener;
+import app.note.bind.ItemClickListener;
 import app.note.bind.ThemeListToken;
 
-import notemodel.NoteModel;
+import model.NoteModel;
 
 import app.note.ui.ContextFolder;
 
@@ -74,8 +74,8 @@ public final class NoteItemViewHolder extends SwipeRecyclerview.SwipeViewHolder<
         this.getBinding ().imageList.setVisibility(note.expanded ? 0 : 8);
 
         // The pictures are stored as a JSON list on the note
-        if (note.imageJson.length() > 0) {
-            Object parsed = (new Gson()).fromJson(note.imageJson, (new ThemeListToken()).type);
+        if (note.picture.length() > 0) {
+            Object parsed = (new Gson()).fromJson(note.picture, (new ThemeListToken()).type);
             List pictures = (List) parsed;
             // A JSON list with no entries hides the toggle button (8 = View.GONE).
             if (pictures.size() > 0) {
@@ -86,7 +86,7 @@ public final class NoteItemViewHolder extends SwipeRecyclerview.SwipeViewHolder<
                 Iterable pictureItems = (Iterable) pictures;
                 // Each picture is wrapped in a ValueDiffItem, the shape the picture view holder
                 // casts to. Capacity is preset to the picture count.
-                ArrayList<ValueDiffItem> destination = new ArrayList<>( CollectionUtils.sizeOf( pictureItems ));
+                ArrayList<ValueDiffItem> destination = new ArrayList<>( CollectionsKt.collectionSizeOrDefault( pictureItems, 10 ));
 
                 for (Object picture : pictureItems) {
                     destination.add( new ValueDiffItem( picture ));

@@ -9,20 +9,20 @@ import com.rallevex.utils.adapter.CommonListAdapter;
 
 import app.diff.ValueDiffItem;
 
-import functions.ItemHandler;
+import kotlin.jvm.functions.Function2;
 
-import listeners.AdapterClickListener;
+import app.album2.ItemClickListener;
 
 /**
  * Adapter for the pictures of a note item
  */
 public final class NotePictureAdapter extends CommonListAdapter<ThemeModel> {
-    public final ItemHandler clickHandler;
+    public final Function2 clickHandler;
 
     /**
      * The handler is passed to each item's AdapterClickListener.
      */
-    public NotePictureAdapter(ItemHandler clickHandler) {
+    public NotePictureAdapter(Function2 clickHandler) {
         this.clickHandler = clickHandler;
     }
 
@@ -46,7 +46,7 @@ public final class NotePictureAdapter extends CommonListAdapter<ThemeModel> {
         ValueDiffItem p = (ValueDiffItem) this.getItem(position);
         if (p != null) {
             holder.bind(position, this.getItemCount(), p);
-            holder.itemView.setOnClickListener(new AdapterClickListener(this, p, 6, holder));
+            holder.itemView.setOnClickListener(new ItemClickListener(this, p, 6, holder));
         }
     }
 }

@@ -9,9 +9,9 @@ import com.rallevex.utils.adapter.CommonListAdapter;
 
 import app.diff.ValueDiffItem;
 
-import functions.ItemHandler;
+import kotlin.jvm.functions.Function2;
 
-import notebind.ItemClickListener;
+import app.note.bind.ItemClickListener;
 
 import app.note.ui.FontSelectHandler;
 
@@ -20,7 +20,7 @@ import app.note.ui.FontSelectHandler;
  *
  */
 public final class TypeFaceAdapter extends CommonListAdapter<Font> {
-    public final ItemHandler onSelect;
+    public final Function2 onSelect;
     /**
      * Index of the font that is flagged as selected. It starts at 0, so the first select() clears
      * item 0.
@@ -54,9 +54,9 @@ public final class TypeFaceAdapter extends CommonListAdapter<Font> {
      */
     public final void select(int position) {
         Font font = (Font) ((ValueDiffItem) this.getItem(this.selectedPosition)).value;
-        font.selected = false;
+        font.setSelected(false);
         font = (Font) ((ValueDiffItem) this.getItem(position)).value;
-        font.selected = true;
+        font.setSelected(true);
         this.selectedPosition = position;
         this.notifyDataSetChanged();
     }

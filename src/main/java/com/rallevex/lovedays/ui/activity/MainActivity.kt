@@ -42,7 +42,7 @@ class MainActivity : Hilt_MainActivity() {
             eventFragment?.applyAdMargin()
             noteFragment?.applyTopMargin()
             albumFragment?.updateBannerOffset()
-            checklistFragment?.applyTopMargin()
+            checklistFragment?.updateTopInset()
         }
 
     }
@@ -50,7 +50,7 @@ class MainActivity : Hilt_MainActivity() {
     /**
      * One slot per fragment type; a later registration of the same type replaces the earlier one.
      */
-    fun registerFragment(fragment: BaseFragment<*, *>) {
+    fun registerFragment(fragment: BaseFragment) {
         (binding.viewPager.adapter as MainPageAdapter).run {
             if (fragment is EventFragment) eventFragment = fragment
             if (fragment is NoteFragment) noteFragment = fragment

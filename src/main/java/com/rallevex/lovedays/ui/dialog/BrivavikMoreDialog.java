@@ -51,8 +51,8 @@ public final class BrivavikMoreDialog extends com.google.android.material.bottom
         View optionalView = view.findViewById(2131362362);
         BillingManager billingManager = BillingManager.INSTANCE;
         // 0 is View.VISIBLE and 8 is View.GONE, so the row is hidden when the flag is off.
-        optionalView.setVisibility(BillingManager.isExtraEnabled() ? 0 : 8);
-        view.findViewById(2131362745).setVisibility(BillingManager.isFirstOptionEnabled() ? 0 : 8);
+        optionalView.setVisibility(BillingManager.canUseSubscriptions() ? 0 : 8);
+        view.findViewById(2131362745).setVisibility(BillingManager.canUseSubscriptions() ? 0 : 8);
         // The listener is attached even when the row is gone; a gone view receives no taps.
         view.findViewById(2131362745).setOnClickListener(new MoreDialogClickListener(this, 0));
         view.findViewById(2131362746).setOnClickListener(new MoreDialogClickListener(this, 1));

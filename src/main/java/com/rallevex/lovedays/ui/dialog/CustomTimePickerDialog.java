@@ -63,7 +63,7 @@ public final class CustomTimePickerDialog extends BottomSheetDialogFragment {
 		String label = this.getString(2131952229);
 		current.hourWheel.setLabel(label);
 		current = this.binding;
-		current.hourWheel.loop = false;
+		current.hourWheel.setCyclic(false);
 		// The minutes run from 0 to 59, so index equals minute, as with hours.
 		WheelNumberAdapter minuteAdapter = new WheelNumberAdapter(CollectionsKt.toList(new IntRange(0, 59)));
 		current = this.binding;
@@ -72,7 +72,7 @@ public final class CustomTimePickerDialog extends BottomSheetDialogFragment {
 		label = this.getString(2131952230);
 		current.minuteWheel.setLabel(label);
 		current = this.binding;
-		current.minuteWheel.loop = false;
+		current.minuteWheel.setCyclic(false);
 		current = this.binding;
 		// Set after the adapters are attached, since the current item indexes into them.
 		int value = this.selectedTime.getHour();

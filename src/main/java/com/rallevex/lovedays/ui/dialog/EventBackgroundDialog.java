@@ -24,8 +24,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import billing.BillingManager;
 
@@ -38,7 +37,7 @@ public final class EventBackgroundDialog extends BottomSheetDialogFragment {
 	public EventBackgroundDialog() {
 		// Starts empty so onViewCreated never iterates null. Assign backgrounds before the view is
 		// created.
-		this.backgrounds = EmptyList.INSTANCE;
+		this.backgrounds = CollectionsKt.emptyList();
 	}
 
 	@Override
@@ -68,7 +67,7 @@ public final class EventBackgroundDialog extends BottomSheetDialogFragment {
 		Iterable<Object> items = (Iterable)this.backgrounds;
 		// Each background is wrapped in a ValueDiffItem for the list adapter. The list is presized
 		// from the source where its size is known.
-		Collection destination = new ArrayList(CollectionUtils.sizeOrDefault(items));
+		Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
 
 		Object item;
 		Object diffItem;

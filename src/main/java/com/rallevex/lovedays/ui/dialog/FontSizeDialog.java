@@ -24,13 +24,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import ranges.IntProgression;
-import ranges.IntProgressionIterator;
-import ranges.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 
 import app.album.ui2.LambdaAdapter;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.diff.ValueDiffItem;
 
@@ -145,15 +145,15 @@ public final class FontSizeDialog extends UnscollBottomDialog {
 			ListAdapter adapter = new FontSizeAdapter(new LambdaAdapter(this, 13));
 			// 15 to 40 inclusive gives 26 items, and an item's index is its size minus 15.
 			IntProgression sizes = new IntRange(15, 40);
-			Collection destination = new ArrayList(CollectionUtils.sizeOrDefault(sizes));
+			Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(sizes, 10));
 
-			IntProgressionIterator sizeIterator = sizes.iterator();
-			while (sizeIterator.hasNext) {
+			IntIterator sizeIterator = sizes.iterator();
+			while (sizeIterator.hasNext()) {
 				destination.add(String.valueOf(sizeIterator.nextInt()));
 			}
 
 			Iterable<Object> labels = (Iterable)destination;
-			destination = new ArrayList(CollectionUtils.sizeOrDefault(labels));
+			destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(labels, 10));
 			Iterator iterator = labels.iterator();
 
 			while(iterator.hasNext()) {

@@ -26,10 +26,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import o6.b_2;
-import o6.c_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
-import z5.l_2;
 
 /**
  * Picks a bundled image theme or a solid color. The choice is reported through callback once, when
@@ -182,18 +183,18 @@ public final class ThemeDialog extends com.rallevex.lovedays.ui.dialog.UnscollBo
         ThemeSelectionLambda onSelect = new ThemeSelectionLambda(this, 1);
         ThemeAdapter adapter = new ThemeAdapter(onSelect);
         ArrayList list = new ArrayList<>();
-        // Leading entry with a null uri. Because Objects.equals(null, null) is true, it is the
-        // entry marked selected when selectedUri is null.
-        list.add(new ThemeModel(null, false, 3, null));
+        // Leading entry with the default empty uri; it is the entry marked selected when
+        // selectedUri is "".
+        list.add(new ThemeModel("", false));
         // Bundled theme images home_1 to home_10
-        b_2 range = new o6.d_2(1, 10);
-        int rangeSize = l_2.U(range);
+        IntProgression range = new IntRange(1, 10);
+        int rangeSize = CollectionsKt.collectionSizeOrDefault(range, 10);
         ArrayList themeModels = new ArrayList<>(rangeSize);
-        c_2 iterator = range.iterator();
-        while (iterator.d) {
+        IntIterator iterator = range.iterator();
+        while (iterator.hasNext()) {
             Object[] args = Arrays.copyOf(new Object[]{Integer.valueOf(iterator.nextInt())}, 1);
             String uri = String.format(urlTemplate, args);
-            themeModels.add(new ThemeModel(uri, false, 2, null));
+            themeModels.add(new ThemeModel(uri, false));
         }
         list.addAll(themeModels);
         for (ThemeModel model : (ArrayList<ThemeModel>) list) {
@@ -201,7 +202,7 @@ public final class ThemeDialog extends com.rallevex.lovedays.ui.dialog.UnscollBo
             // unselected.
             model.setSelected(Objects.equals(model.getUri(), selectedUri));
         }
-        int listSize = l_2.U(list);
+        int listSize = CollectionsKt.collectionSizeOrDefault(list, 10);
         ArrayList<ValueDiffItem> items = new ArrayList<>(listSize);
         for (Object model : list) {
             items.add(new ValueDiffItem(model));

@@ -21,16 +21,16 @@ import java.util.Objects;
 
 import ads.BannerCallback;
 import ads.MultiActionLambda;
-import ads.StartedBlock;
 import ads.flow.AdManager;
 
-import app.net.GenericTypes;
+import analytics.EventLogger;
+import analytics.PageTracker;
+import app.ui.insets.WindowInsetsTask;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import providers.LazyProvider;
 
 /**
  * Base for fragments that inflate getLayoutId(), report page start and end to analytics when
@@ -87,11 +87,11 @@ public abstract class BaseFragment extends Fragment {
             String page = getPageName();
             // lastEndedPage is static and shared, so pausing the same page twice in a row reports
             // its end only once.
-            if (!Objects.equals(GenericTypes.lastEndedPage, page)) {
-                GenericTypes.lastEndedPage = page;
+            if (!Objects.equals(PageTracker.INSTANCE.getLastEndedPage(), page)) {
+                PageTracker.INSTANCE.setLastEndedPage(page);
                 MobclickAgent.onPageEnd(page);
                 Log.d("UMLog", "page end " + page);
-                GenericTypes.pageEnded = true;
+                PageTracker.INSTANCE.setPageEndReported(true);
             }
         }
     }
@@ -100,14 +100,21 @@ public abstract class BaseFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (getPageName().length() > 0) {
-            GenericTypes.trackPage(getPageName());
+            EventLogger.logPage(getPageName());
         }
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AdManager.loadBanner(this, isAlbumPage(), new MultiActionLambda(this, 0), new MultiActionLambda(this, 1));
+        // The providers call the first callback to take the banner away and the second to show it.
+        AdManager.loadBanner(this, isAlbumPage(), banner -> {
+            onBannerHidden((View) banner);
+            return Unit.INSTANCE;
+        }, banner -> {
+            onBannerShown((View) banner);
+            return Unit.INSTANCE;
+        });
     }
 
     public void onApplyWindowInsets(@NonNull WindowInsetsCompat rootWindowInsets) {
@@ -119,11 +126,11 @@ public abstract class BaseFragment extends Fragment {
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new BannerCallback(view, this, function1, null));
     }
 
-    public final Lazy lazyState() {
-        return LazyKt.lazy(new LazyProvider(this, 7));
+    public final <T> Lazy<T> lazyState() {
+        return LazyKt.lazy(new MultiActionLambda(this, 7));
     }
 
     public static void launchOnStart(BaseFragment fragment) {
-        LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new StartedBlock(null, fragment, null));
+        LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new WindowInsetsTask(null, fragment, null));
     }
 }

@@ -8,10 +8,11 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
-import androidx.navigation.findNavController
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.databinding.ActivityAlbumBinding
 import com.rallevex.lovedays.ui.activity.BaseActivity
+import com.rallevex.lovedays.ui.fragment.album.AlbumFragment
+import com.rallevex.lovedays.ui.fragment.album.MediaFragment
 import com.rallevex.lovedays.utils.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -101,17 +102,15 @@ class AlbumActivity : Hilt_AlbumActivity() {
         }
         // This is the first read of binding, so it sets the content view. lifecycleOwner lets
         // LiveData bound in the layout update.
-        binding.viewModel = viewModelLazy.value
+        binding.setViewModel(viewModelLazy.value)
         binding.lifecycleOwner = this
         binding.executePendingBindings()
 
-        viewModelLazy.value.data.observe(this, EventObserver {
-            val navController = findNavController(R.id.fragment_container)
-            when (it.navigation) {
-                // Each action id is declared on one destination; navigate throws if the current
-                // destination has no such action.
-                Navigation.ALBUMS -> navController.navigate(R.id.action_albumPhotosFragment_to_frg_album_albums)
-                Navigation.PHOTOS -> navController.navigate(R.id.action_frg_album_albums_to_albumPhotosFragment)
+        viewModelLazy.value.data.observe(this, EventObserver<Any?> {
+            when (it) {
+                // 27 (title button) shows the album list, 28 (an album picked) shows its photos.
+                27 -> supportFragmentManager.beginTransaction().replace(R.id.fragment_container, AlbumFragment()).commit()
+                28 -> supportFragmentManager.beginTransaction().replace(R.id.fragment_container, MediaFragment()).commit()
                 else -> {
                 }
             }

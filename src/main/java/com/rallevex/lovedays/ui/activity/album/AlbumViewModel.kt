@@ -8,10 +8,15 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
+import app.album.ui2.TransformingFlow
+import app.media2.AlbumLoader
+import com.rallevex.lovedays.media.model.MediaType
 import com.rallevex.lovedays.ui.activity.BaseViewModel
+import gallery.AlbumDetail
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
@@ -27,11 +32,12 @@ class AlbumViewModel @Inject constructor(
      */
     val albums = getApplication<Application>().let { context ->
         flow {
-            emit(queryBuckets(context))
+            emitAll(TransformingFlow(AlbumLoader(MediaType.IMAGE, false, context).load(), 2))
         }
     }
         .map {
-            it.filter { bucket -> bucket.count > 0 }
+            @Suppress("UNCHECKED_CAST")
+            (it as List<AlbumDetail>).filter { bucket -> bucket.count > 0 }
         }
         .asLiveData(Dispatchers.IO)
 
@@ -41,8 +47,8 @@ class AlbumViewModel @Inject constructor(
      */
     val albumId = MutableLiveData(-1L)
 
-    val mutableBanner = MutableLiveData<View?>()
-    val banner: LiveData<View?> = mutableBanner
+    val mutableBanner = MutableLiveData<String?>()
+    val banner: LiveData<String?> = mutableBanner
 
     /**
      * Re-evaluated when albumId or albums changes; distinctUntilChanged drops a result equal to

@@ -88,26 +88,20 @@ class SplashActivity : Hilt_SplashActivity() {
                     // this list's items.
                     val listId1 = database.checklistDao().insert(
                         Checklist(
-                            name = getString(R.string.group_1_name),
-                            id = currentId--,
-                            colorId = 10,
-                            orderIndex = 1
+                            getString(R.string.group_1_name), "", 0, 0, 0, 0, "", "", false,
+                            currentId--
                         )
                     )
                     val listId2 = database.checklistDao().insert(
                         Checklist(
-                            name = getString(R.string.group_2_name),
-                            id = currentId--,
-                            colorId = 10,
-                            orderIndex = DEFAULT_INDEX
+                            getString(R.string.group_2_name), "", 0, 0, 0, 0, "", "", false,
+                            currentId--
                         )
                     )
                     val listId3 = database.checklistDao().insert(
                         Checklist(
-                            name = getString(R.string.group_3_name),
-                            id = currentId--,
-                            colorId = 10,
-                            orderIndex = DEFAULT_INDEX
+                            getString(R.string.group_3_name), "", 0, 0, 0, 0, "", "", false,
+                            currentId--
                         )
                     )
                     // Ten items per list, built in this order, so their ids descend through it.
@@ -115,188 +109,126 @@ class SplashActivity : Hilt_SplashActivity() {
                     // epoch for today in the default time zone.
                     val listItems = arrayListOf(
                         ListItem(
-                            text = getString(R.string.group_1_item_3),
-                            id = currentId--,
-                            parentId = listId1,
-                            isChecked = true,
-                            doneTime = LocalDate.now().toEpochDay(),
-                            orderIndex = DEFAULT_INDEX
+                            getString(R.string.group_1_item_3), listId1, "", 0, 0, LocalDate.now().toEpochDay(), "", "", true, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_1_item_4),
-                            id = currentId--,
-                            parentId = listId1,
-                            orderIndex = DEFAULT_INDEX
+                            getString(R.string.group_1_item_4), listId1, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_1_item_5),
-                            id = currentId--,
-                            parentId = listId1,
-                            orderIndex = DEFAULT_INDEX,
+                            getString(R.string.group_1_item_5), listId1, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_1_item_6),
-                            id = currentId--,
-                            parentId = listId1,
-                            orderIndex = DEFAULT_INDEX,
+                            getString(R.string.group_1_item_6), listId1, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_1_item_7),
-                            id = currentId--,
-                            parentId = listId1,
-                            orderIndex = DEFAULT_INDEX,
+                            getString(R.string.group_1_item_7), listId1, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_1_item_8),
-                            id = currentId--,
-                            parentId = listId1,
-                            orderIndex = DEFAULT_INDEX,
+                            getString(R.string.group_1_item_8), listId1, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_1_item_9),
-                            id = currentId--,
-                            parentId = listId1,
-                            orderIndex = DEFAULT_INDEX,
+                            getString(R.string.group_1_item_9), listId1, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_1_item_10),
-                            id = currentId--,
-                            parentId = listId1,
-                            orderIndex = DEFAULT_INDEX,
+                            getString(R.string.group_1_item_10), listId1, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_1_item_11),
-                            id = currentId--,
-                            parentId = listId1,
-                            orderIndex = DEFAULT_INDEX,
+                            getString(R.string.group_1_item_11), listId1, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_1_item_1),
-                            id = currentId--,
-                            parentId = listId1,
-                            orderIndex = DEFAULT_INDEX,
+                            getString(R.string.group_1_item_1), listId1, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_2_item_1),
-                            id = currentId--,
-                            parentId = listId2,
-                            orderIndex = DEFAULT_INDEX
+                            getString(R.string.group_2_item_1), listId2, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_2_item_2),
-                            id = currentId--,
-                            parentId = listId2,
-                            orderIndex = DEFAULT_INDEX
+                            getString(R.string.group_2_item_2), listId2, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_2_item_3),
-                            id = currentId--,
-                            parentId = listId2,
-                            orderIndex = DEFAULT_INDEX
+                            getString(R.string.group_2_item_3), listId2, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_2_item_4),
-                            id = currentId--,
-                            parentId = listId2,
-                            orderIndex = DEFAULT_INDEX
+                            getString(R.string.group_2_item_4), listId2, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_2_item_5),
-                            id = currentId--,
-                            parentId = listId2,
-                            orderIndex = DEFAULT_INDEX
+                            getString(R.string.group_2_item_5), listId2, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_2_item_6),
-                            id = currentId--,
-                            parentId = listId2,
-                            orderIndex = DEFAULT_INDEX
+                            getString(R.string.group_2_item_6), listId2, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_2_item_7),
-                            id = currentId--,
-                            parentId = listId2,
-                            orderIndex = DEFAULT_INDEX
+                            getString(R.string.group_2_item_7), listId2, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_2_item_8),
-                            id = currentId--,
-                            parentId = listId2,
-                            orderIndex = DEFAULT_INDEX
+                            getString(R.string.group_2_item_8), listId2, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_2_item_9),
-                            id = currentId--,
-                            parentId = listId2,
-                            orderIndex = DEFAULT_INDEX
+                            getString(R.string.group_2_item_9), listId2, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_2_item_10),
-                            id = currentId--,
-                            parentId = listId2,
-                            orderIndex = DEFAULT_INDEX
+                            getString(R.string.group_2_item_10), listId2, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
 
                         // group3
                         ListItem(
-                            text = getString(R.string.group_3_item_1),
-                            id = currentId--,
-                            parentId = listId3,
-                            orderIndex = DEFAULT_INDEX
+                            getString(R.string.group_3_item_1), listId3, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_3_item_2),
-                            id = currentId--,
-                            parentId = listId3,
-                            orderIndex = DEFAULT_INDEX
+                            getString(R.string.group_3_item_2), listId3, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_3_item_3),
-                            id = currentId--,
-                            parentId = listId3,
-                            orderIndex = DEFAULT_INDEX
+                            getString(R.string.group_3_item_3), listId3, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_3_item_4),
-                            id = currentId--,
-                            parentId = listId3,
-                            orderIndex = DEFAULT_INDEX
+                            getString(R.string.group_3_item_4), listId3, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_3_item_5),
-                            id = currentId--,
-                            parentId = listId3,
-                            orderIndex = DEFAULT_INDEX
+                            getString(R.string.group_3_item_5), listId3, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_3_item_6),
-                            id = currentId--,
-                            parentId = listId3,
-                            orderIndex = DEFAULT_INDEX
+                            getString(R.string.group_3_item_6), listId3, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_3_item_7),
-                            id = currentId--,
-                            parentId = listId3,
-                            orderIndex = DEFAULT_INDEX
+                            getString(R.string.group_3_item_7), listId3, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_3_item_8),
-                            id = currentId--,
-                            parentId = listId3,
-                            orderIndex = DEFAULT_INDEX
+                            getString(R.string.group_3_item_8), listId3, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_3_item_9),
-                            id = currentId--,
-                            parentId = listId3,
-                            orderIndex = DEFAULT_INDEX
+                            getString(R.string.group_3_item_9), listId3, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                         ListItem(
-                            text = getString(R.string.group_3_item_10),
-                            id = currentId--,
-                            parentId = listId3,
-                            orderIndex = DEFAULT_INDEX
+                            getString(R.string.group_3_item_10), listId3, "", 0, 0, 0, "", "", false, false,
+                            currentId--
                         ),
                     )
 

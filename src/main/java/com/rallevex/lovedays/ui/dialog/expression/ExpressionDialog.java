@@ -18,7 +18,7 @@ import expression.FooterStyle;
 
 import app.album2.ItemClickListener;
 
-import app.util3.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog for picking an expression (ContentStyle) and a weather (FooterStyle). The constructor
@@ -39,7 +39,7 @@ public final class ExpressionDialog extends TopShowDialog<ExpressionDialogBindin
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        x_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // With no callback the choice has nowhere to go, so the dialog closes before any listener
         // is attached.
@@ -74,8 +74,8 @@ public final class ExpressionDialog extends TopShowDialog<ExpressionDialogBindin
                 appCompatTextView.setVisibility(View.VISIBLE);
             }
             View dateLabel = view.findViewById(R.id.date_input);
-            x_2.k(dateLabel, "findViewById(...)");
-            BindingAdapters.setWeekdayText((AppCompatTextView) dateLabel, this.dateMillis);
+            Intrinsics.checkNotNullExpressionValue(dateLabel, "findViewById(...)");
+            BindingAdapters.setWeekday((AppCompatTextView) dateLabel, this.dateMillis);
             View dateClick = view.findViewById(R.id.date_input);
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) dateClick;
             if (appCompatTextView2 != null) {

@@ -10,6 +10,10 @@ import com.rallevex.lovedays.ui.activity.BaseViewModel;
 
 import app.note.NoteRepository;
 
+import java.util.List;
+
+import monthdata.ItemDetail;
+
 
 /**
  * Exposes the repository's monthData object itself, so observers see every update made through the
@@ -17,7 +21,7 @@ import app.note.NoteRepository;
  */
 public final class MonthPickerViewModel extends BaseViewModel {
     public final NoteRepository repository;
-    public final MutableLiveData monthLiveData;
+    public final MutableLiveData<List<ItemDetail>> monthLiveData;
 
     public MonthPickerViewModel(NoteRepository repository, Application application) {
         super(application);

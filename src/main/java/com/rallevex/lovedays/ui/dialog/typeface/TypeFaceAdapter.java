@@ -13,15 +13,15 @@ import app.diff.ValueDiffItem;
 
 import app.font.FontClickHandler;
 
-import app.drarinex.function.p_2;
+import kotlin.jvm.functions.Function2;
 
-import app.util3.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the font list. It tracks the single selected row.
  */
 public final class TypeFaceAdapter extends CommonListAdapter<Font> {
-    public final p_2 listener;
+    public final Function2 listener;
     /**
      * Index of the selected font. It starts at 0 and must always be a valid index, because
      * selectItem reads it.
@@ -44,7 +44,7 @@ public final class TypeFaceAdapter extends CommonListAdapter<Font> {
 
     @Override
     public final void onBindViewHolder(BaseViewHolder holder, int position) {
-        x_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onBindViewHolder(holder, position);
         holder.itemView.setOnClickListener(new ClickHandler(12, this, holder));
     }
@@ -54,8 +54,8 @@ public final class TypeFaceAdapter extends CommonListAdapter<Font> {
      * selected. Both indexes must be in range. Two rows change, so the whole list is redrawn.
      */
     public final void selectItem(int position) {
-        ((Font) ((ValueDiffItem) this.getItem(this.selectedPosition)).value).selected = false;
-        ((Font) ((ValueDiffItem) this.getItem(position)).value).selected = true;
+        ((Font) ((ValueDiffItem) this.getItem(this.selectedPosition)).value).setSelected(false);
+        ((Font) ((ValueDiffItem) this.getItem(position)).value).setSelected(true);
         this.selectedPosition = position;
         this.notifyDataSetChanged();
     }

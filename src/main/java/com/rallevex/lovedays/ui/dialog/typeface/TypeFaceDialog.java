@@ -15,33 +15,31 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import arrays.StringArrayUtils;
-
 import app.click.ClickHandler;
 
 import com.bumptech.glide.d_2;
-import com.bytedance.pangle.wrapper.g_2;
 import com.rallevex.lovedays.R;
 import com.rallevex.lovedays.ui.dialog.UnscollBottomDialog;
 import com.rallevex.lovedays.utils.font.Font;
-
-import defaults.FontDefaults;
 
 import app.diff.ValueDiffItem;
 
 import app.font.FontClickHandler;
 import app.font.TypeFaceClickListener;
 
-import fonts.FontManager;
+import fonts.FontHelper;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import reflection.ImageOptions;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import provider.FontLocaleProvider;
-
-import app.util3.x_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom dialog for choosing a font. selectedFontId is the font in use when it opens. confirmed
@@ -50,15 +48,15 @@ import app.util3.x_2;
 public final class TypeFaceDialog extends UnscollBottomDialog {
     public int selectedFontId;
     public boolean confirmed;
-    public FontManager fontContext;
-    public final ImageOptions fontLazy;
+    public FontHelper fontContext;
+    public final Lazy fontLazy;
     public d_2 callback;
 
     public static final int DEFAULT_VALUE3 = 0;
 
     public TypeFaceDialog() {
         super();
-        this.fontLazy = FontLocaleProvider.create(FontDefaults.defaultLocale);
+        this.fontLazy = LazyKt.lazy(() -> CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
     }
 
     @Override
@@ -105,19 +103,19 @@ public final class TypeFaceDialog extends UnscollBottomDialog {
         }
         // fontContext must be set here, because onViewCreated fails if it is still null.
         final Context context = requireContext();
-        x_2.k(context, "requireContext(...)");
-        this.fontContext = new FontManager(context, this.fontLazy);
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        this.fontContext = new FontHelper(context, this.fontLazy);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        x_2.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.dialog_typeface, container, false);
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        x_2.l(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // When the dialog closes without confirmation, the callback gets back the font id from
         // when it opened.
@@ -156,7 +154,7 @@ public final class TypeFaceDialog extends UnscollBottomDialog {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        x_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         d_2 fontCallback = this.callback;
         // Without a callback nothing is built and the dialog closes.
@@ -167,64 +165,64 @@ public final class TypeFaceDialog extends UnscollBottomDialog {
             view.findViewById(R.id.cancel_btn).setOnClickListener(new TypeFaceClickListener(this, 1));
             view.findViewById(R.id.confirm_btn).setOnClickListener(new ClickHandler(13, recyclerView, this));
             TypeFaceAdapter adapter = new TypeFaceAdapter(new FontClickHandler(this, recyclerView));
-            FontManager fontMgr = this.fontContext;
+            FontHelper fontMgr = this.fontContext;
             if (fontMgr == null) {
-                x_2.P("fontContext");
+                Intrinsics.throwUninitializedPropertyAccessException("fontContext");
                 throw null;
             }
             Context context = requireContext();
-            x_2.k(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             Locale locale;
             // From API 24 the configuration holds a list of locales. Older versions expose a
             // single locale.
             if (Build.VERSION.SDK_INT >= 24) {
-                locale = g_2.k(context.getResources().getConfiguration().getLocales());
+                locale = context.getResources().getConfiguration().getLocales().get(0);
             } else {
                 locale = context.getResources().getConfiguration().locale;
             }
 
             String language = locale.getLanguage();
-            x_2.k(language, "getLanguage(...)");
+            Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
             String lang = language.toLowerCase();
-            x_2.k(lang, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lang, "toLowerCase(...)");
             // Builds the key for loading fonts: the lowercase language, but Chinese is split by
             // script. Examples: zh_TW becomes "zh-Hant", zh_CN becomes "zh-Hans", zh with script
             // Hant becomes "zh-Hant", and en_US becomes "en".
-            if (x_2.b(lang, "zh")) {
+            if (Intrinsics.areEqual(lang, "zh")) {
                 if (TextUtils.isEmpty(locale.getScript())) {
                     // Without a script, Macau, Hong Kong and Taiwan use traditional characters
                     String[] cArray = new String[] {"mo", "hk", "tw"};
                     String country = locale.getCountry();
-                    x_2.k(country, "getCountry(...)");
+                    Intrinsics.checkNotNullExpressionValue(country, "getCountry(...)");
                     language = country.toLowerCase();
-                    x_2.k(language, "toLowerCase(...)");
-                    if (StringArrayUtils.contains(cArray, language)) {
+                    Intrinsics.checkNotNullExpressionValue(language, "toLowerCase(...)");
+                    if (ArraysKt.contains(cArray, language)) {
                         lang = "zh-Hant";
                     } else {
                         lang = "zh-Hans";
                     }
                 } else {
                     lang = locale.getLanguage();
-                    x_2.k(lang, "getLanguage(...)");
+                    Intrinsics.checkNotNullExpressionValue(lang, "getLanguage(...)");
                     lang = lang.toLowerCase();
-                    x_2.k(lang, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(lang, "toLowerCase(...)");
                     lang += '-' + locale.getScript();
                 }
             } else {
                 language = locale.getLanguage();
-                x_2.k(language, "getLanguage(...)");
+                Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
                 lang = language.toLowerCase();
-                x_2.k(lang, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lang, "toLowerCase(...)");
             }
 
             Context context1 = requireContext();
-            x_2.k(context1, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context1, "requireContext(...)");
             ArrayList fonts = fontMgr.loadFonts(context1, lang);
             int index = 0;
             for (Object element : fonts) {
                 int next = index + 1;
                 if (index < 0) {
-                    x_2.O();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 
@@ -232,12 +230,12 @@ public final class TypeFaceDialog extends UnscollBottomDialog {
                 // A font that still needs downloading cannot be preselected, so the first font is
                 // selected instead. If no id matches, nothing is marked and selectedPosition stays
                 // 0.
-                if (font.id == this.selectedFontId) {
-                    if (font.shouldDownload) {
-                        ((Font) ((ValueDiffItem) fonts.get(0)).value).selected = true;
+                if (font.getId() == this.selectedFontId) {
+                    if (font.getShouldDownload()) {
+                        ((Font) ((ValueDiffItem) fonts.get(0)).value).setSelected(true);
                         adapter.selectedPosition = 0;
                     } else {
-                        font.selected = true;
+                        font.setSelected(true);
                         adapter.selectedPosition = index;
                     }
                 }
@@ -249,7 +247,7 @@ public final class TypeFaceDialog extends UnscollBottomDialog {
             fontCallback = this.callback;
             if (fontCallback != null) {
                 Context context2 = requireContext();
-                x_2.k(context2, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
                 // Converts 168 dp to pixels, rounding to nearest. At density 2.0 this is 168 × 2 +
                 // 0.5 = 336.5, which gives 336.
                 fontCallback.i((int) (context2.getResources().getDisplayMetrics().density * 168 + 0.5F));

@@ -3,23 +3,24 @@ package com.rallevex.lovedays.ui.fragment.album
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import com.rallevex.lovedays.adapter.album.AlbumAdapter
+import app.album.ui2.LambdaAdapter
+import app.diff.ValueDiffItem
+import com.rallevex.lovedays.media.AlbumAdapter
 import com.rallevex.lovedays.databinding.FragmentAlbumBinding
 import com.rallevex.lovedays.ui.activity.album.AlbumViewModel
 import com.rallevex.lovedays.ui.fragment.BaseFragment
-import com.umeng.umzid.R
+import com.rallevex.lovedays.R
 
 class AlbumFragment : BaseFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_album
+    override fun getLayoutId(): Int = R.layout.fragment_album
 
     /**
      * Scoped to the activity, so album selection reaches the activity's shared AlbumViewModel.
      */
-    private val viewModel by activityViewModels<AlbumViewModel>()
+    val viewModel by activityViewModels<AlbumViewModel>()
 
-    private val binding: FragmentAlbumBinding by bindingLazy()
+    private val binding: FragmentAlbumBinding by lazyState()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -32,13 +33,11 @@ class AlbumFragment : BaseFragment() {
         }
 
         // Set before observing, so the cast to AlbumAdapter in the observer holds.
-        binding.recyclerView.adapter = AlbumAdapter(AlbumAdapter.OnAlbumViewClickListener { bucket ->
-            viewModel.selectAlbum(bucket)
-        })
+        binding.recyclerView.adapter = AlbumAdapter(LambdaAdapter(this, 14))
 
         viewModel.albums.observe(viewLifecycleOwner) { albums ->
             binding.progressBar.visibility = View.GONE
-            (binding.recyclerView.adapter as AlbumAdapter).submitList(albums)
+            (binding.recyclerView.adapter as AlbumAdapter).submitList(albums.map { ValueDiffItem(it) })
         }
     }
 

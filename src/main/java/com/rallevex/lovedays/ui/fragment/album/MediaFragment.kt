@@ -7,19 +7,18 @@ import com.rallevex.lovedays.adapter.media.MediaAdapter
 import com.rallevex.lovedays.databinding.FragmentMediaBinding
 import com.rallevex.lovedays.ui.activity.album.AlbumViewModel
 import com.rallevex.lovedays.ui.fragment.BaseFragment
-import com.umeng.umzid.R
+import com.rallevex.lovedays.R
 
 class MediaFragment : BaseFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_media
+    override fun getLayoutId(): Int = R.layout.fragment_media
 
     /**
      * Scoped to the activity, so this reads the album chosen in AlbumFragment's shared model.
      */
     private val viewModel by activityViewModels<AlbumViewModel>()
 
-    private val binding: FragmentMediaBinding by bindingLazy()
+    private val binding: FragmentMediaBinding by lazyState()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -14,11 +14,11 @@ import androidx.databinding.DataBindingUtil
 import billing.BillingManager
 import com.rallevex.lovedays.databinding.ActivitySettingBinding
 import com.rallevex.lovedays.utils.EventObserver
-import com.umeng.umzid.R
+import com.rallevex.lovedays.R
 
 class SettingActivity : Hilt_SettingActivity() {
 
-    override val enableBanner = true
+    override fun isAlbumActivity() = true
 
     /**
      * The first read of binding inflates the layout and sets it as the content view.
@@ -54,12 +54,12 @@ class SettingActivity : Hilt_SettingActivity() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
 
-        viewModel.data.observe(this, EventObserver<Intent> { intent -> settingsLauncher.launch(intent) })
+        viewModel.data.observe(this, EventObserver<Intent> { intent -> settingsLauncher.launch(intent as Intent) })
 
         binding.primaryItem.setOnClickListener {}
         // A null status counts as non-VIP, so the item stays visible.
         BillingManager.vipStatus.observe(this) { isVip ->
-            binding.primaryItem.visibility = if (isVip == true) View.GONE else View.VISIBLE
+            binding.primaryItem.visibility = if (isVip == 1) View.GONE else View.VISIBLE
         }
 
         binding.secondaryItem.setOnClickListener {}
@@ -76,25 +76,25 @@ class SettingActivity : Hilt_SettingActivity() {
         if (banner.parent != null) {
             (banner.parent as ViewGroup).removeView(banner)
         }
-        binding.rootLayout.addView(banner)
+        binding.container.addView(banner)
         // Place the banner below the toolbar and push the content below the banner
         val set = ConstraintSet()
         // Cloned after addView, so the set already includes the banner.
-        set.clone(binding.rootLayout)
+        set.clone(binding.container)
         set.connect(banner.id, ConstraintSet.TOP, binding.toolbar.id, ConstraintSet.BOTTOM)
         set.connect(banner.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
         set.connect(banner.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
         set.connect(binding.content.id, ConstraintSet.TOP, banner.id, ConstraintSet.BOTTOM)
-        set.applyTo(binding.rootLayout)
+        set.applyTo(binding.container)
     }
 
     override fun removeBanner(banner: View) {
         val set = ConstraintSet()
-        set.clone(binding.rootLayout)
+        set.clone(binding.container)
         // Only the banner's constraints are cleared. The view stays in the layout, and the content
         // is pinned back under the toolbar.
         set.clear(banner.id)
         set.connect(binding.content.id, ConstraintSet.TOP, binding.toolbar.id, ConstraintSet.BOTTOM)
-        set.applyTo(binding.rootLayout)
+        set.applyTo(binding.container)
     }
 }

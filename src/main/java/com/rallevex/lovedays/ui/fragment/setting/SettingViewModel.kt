@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
+import app.binding.SingletonComponentImpl
 import com.rallevex.lovedays.data.AppDatabase
 import com.rallevex.lovedays.ui.activity.BaseViewModel
 import dagger.hilt.EntryPoints
@@ -43,7 +44,7 @@ class SettingViewModel(
     val versionText = MutableLiveData<String>()
 
     val database: AppDatabase =
-        EntryPoints.get(getApplication<Application>(), BaseViewModel.Marker::class.java).databaseProvider.get()
+        (EntryPoints.get(getApplication<Application>(), BaseViewModel.Marker::class.java) as SingletonComponentImpl).databaseProvider.get() as AppDatabase
 
     init {
         preferences.registerOnSharedPreferenceChangeListener(this)

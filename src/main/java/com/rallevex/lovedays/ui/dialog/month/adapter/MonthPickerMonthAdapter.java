@@ -8,21 +8,21 @@ import com.rallevex.lovedays.R;
 import com.rallevex.utils.adapter.BaseViewHolder;
 import com.rallevex.utils.adapter.CommonListAdapter;
 
-import app.drarinex.function.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import monthdata.ItemDetail;
 
-import monthpicker.ui.MonthPickerCallback;
 
-import app.util3.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for month cells. Every item uses the same layout, whatever the view-type key.
  */
 public final class MonthPickerMonthAdapter extends CommonListAdapter<ItemDetail> {
-    public final l_2 listener;
+    public final Function1 listener;
 
-    public MonthPickerMonthAdapter(MonthPickerCallback listener) {
+    public MonthPickerMonthAdapter(Function1<? super ItemDetail, Unit> listener) {
         this.listener = listener;
     }
 
@@ -38,7 +38,7 @@ public final class MonthPickerMonthAdapter extends CommonListAdapter<ItemDetail>
 
     @Override
     public final void onBindViewHolder(BaseViewHolder holder, int position) {
-        x_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onBindViewHolder(holder, position);
         // Set again on every bind. This replaces whatever listener the recycled view held before.
         holder.itemView.setOnClickListener(new ClickHandler(10, this, holder));

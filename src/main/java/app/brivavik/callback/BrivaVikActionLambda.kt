@@ -1,0 +1,38 @@
+package app.brivavik.callback
+
+import callback.PermissionCallbacks
+import com.rallevex.lovedays.brivavik.BrivaVikBaseFragment
+
+/**
+ * Avatar photo steps of the love-day screens, picked by kind. Kind 0 runs after the "photo"
+ * interstitial with the option chosen in the photo dialog ([id] 26 or 28 take a photo for the
+ * first or second avatar, 27 or 29 pick one from the album, as BrivaVikViewModel.onUriPicked
+ * reads them): it stores the option and asks for the camera or storage permission. Kind 8
+ * (camera) and kind 10 (storage) receive the request's PermissionCallbacks and set kind 9 or 11
+ * as its granted handler; kind 9 then takes the photo and kind 11 opens the album.
+ */
+class BrivaVikActionLambda(
+    private val id: Int,
+    private val kind: Int,
+    private val fragment: BrivaVikBaseFragment
+) : Function1<Any?, Unit> {
+
+    constructor(fragment: BrivaVikBaseFragment, kind: Int) : this(0, kind, fragment)
+
+    override fun invoke(param: Any?) {
+        when (kind) {
+            0 -> {
+                fragment.viewModel.pendingAction = id
+                if (id == 26 || id == 28) {
+                    fragment.requestCameraPermission()
+                } else {
+                    fragment.requestStoragePermission()
+                }
+            }
+            8 -> (param as PermissionCallbacks).onAllGranted = BrivaVikActionLambda(fragment, 9)
+            10 -> (param as PermissionCallbacks).onAllGranted = BrivaVikActionLambda(fragment, 11)
+            9 -> fragment.takePhoto()
+            else -> fragment.pickFromAlbum()
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.event;
+
+import com.rallevex.lovedays.R;
+import com.rallevex.lovedays.event.NewEventActivity;
+import com.rallevex.utils.permission.PermissionUtilsFragment;
+
+import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import app.coroutines.LambdaWithArity;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import app.permission.PermissionRequester;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Coroutine body that asks for storage permission. create makes a fresh instance for each
+ * continuation, and invoke starts it with Unit. It never suspends, so it finishes in one step.
+ */
+public final class StoragePermissionTask extends LambdaWithArity implements Function2<Object, Object, Object> {
+    public final NewEventActivity activity;
+
+    public StoragePermissionTask(NewEventActivity newEventActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = newEventActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StoragePermissionTask(this.activity, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StoragePermissionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        NewEventActivity newEventActivity = this.activity;
+        // Nothing happens while editing. Otherwise the event is saved before the permission prompt
+        // appears. The result is handled by NewEventCallback with id 6.
+        if (!newEventActivity.isEditing) {
+            newEventActivity.saveEvent();
+            PermissionRequester permissionRequester = new PermissionRequester();
+            String string = newEventActivity.getString(R.string.hint_required);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            String string2 = newEventActivity.getString(R.string.request_storage_permission);
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+            String[] strArr = PermissionUtilsFragment.requiredPermissions;
+            // Arrays.copyOf passes a new array, so the requester cannot change the shared static
+            // requiredPermissions.
+            permissionRequester.requestFromActivity(newEventActivity, string, string2, Arrays.copyOf(strArr, strArr.length), new NewEventCallback(newEventActivity, 6));
+        }
+        return Unit.INSTANCE;
+    }
+}

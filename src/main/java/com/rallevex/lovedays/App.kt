@@ -1,0 +1,92 @@
+package com.rallevex.lovedays
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.binding.AppActivityCallbacks
+import app.binding.HiltBaseApplication
+import app.binding.QuanoLixHandler
+import app.binding.StartupTask
+import app.quanolix.FetchEncryptedParametersJob
+import billing.BillingManager
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.rallevex.lovedays.ad.QuanoLix
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The application. onCreate wires the activity counter (resume interstitial, billing reconnect),
+ * the foreground hook, the billing client, and starts [StartupTask], which loads the stored remote
+ * parameters ([config]) and calls [refresh]. [refresh] marks the app ready ([state] 1, emitted on
+ * [initState], which the first-run splash waits for) and fetches the remote parameters when a
+ * parameter URL is configured (R.string.ad_parameter_url; empty by default, so nothing is fetched).
+ */
+class App : HiltBaseApplication() {
+
+    /** The remote parameters; replaced by [QuanoLixHandler] id 0 when a fetch delivers new ones. */
+    @JvmField
+    var config: QuanoLix = QuanoLix()
+
+    /** 1 once [refresh] has run. */
+    @JvmField
+    var state: Int = 0
+
+    private val _initState = MutableLiveData<Int>()
+
+    /** Emits [state] each time [refresh] runs. */
+    val initState: LiveData<Int> get() = _initState
+
+    /** Set once the resume interstitial was requested; cleared when the app returns to the foreground. */
+    @JvmField
+    var resumeAdShown = false
+
+    /** Below API 28 the splash opens the main screen only while this is true. */
+    var canOpenMain = true
+
+    /** True while a full-screen ad is on screen. */
+    var adShowing = false
+
+    /** The process-wide scope; the process lifecycle is never destroyed, so it is never cancelled. */
+    val lifecycleScope: CoroutineScope get() = ProcessLifecycleOwner.get().lifecycleScope
+
+    override fun onCreate() {
+        super.onCreate()
+        registerActivityLifecycleCallbacks(AppActivityCallbacks(this))
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationObserver {
+            onForeground = { resumeAdShown = false }
+        })
+        BillingManager.billingClient = BillingClient.newBuilder(this)
+            .enablePendingPurchases()
+            .setListener(PurchasesUpdatedListener { result, purchases ->
+                Log.d("GooglePlayClient", "purchases updated: ${result.responseCode} ${result.debugMessage} $purchases")
+                // Play reports the change; the purchase list is read back from Play and acknowledged there.
+                if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+                    BillingManager.scope.launch { BillingManager.queryPurchases() }
+                }
+            })
+            .build()
+        // Ordered from the lowest plan up: only plans after the purchased one are offered.
+        BillingManager.skuIds = listOf("com.example.purchase.month", "com.example.purchase.year")
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(Dispatchers.IO, block = StartupTask(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Marks the app ready and, when a parameter URL is configured, fetches the remote parameters. */
+    fun refresh() {
+        state = 1
+        _initState.postValue(state)
+        val url = getString(R.string.ad_parameter_url)
+        if (url.isNotBlank()) {
+            val version = runCatching { packageManager.getPackageInfo(packageName, 0).versionName }.getOrNull() ?: "1.0"
+            val job = FetchEncryptedParametersJob(
+                this, null, getString(R.string.ad_parameter_key), QuanoLix::class.java, emptyList(),
+                this, "huawei", version, QuanoLixHandler(this, 0), url, null
+            )
+            lifecycleScope.launch(Dispatchers.IO) { job.run() }
+        }
+    }
+}
