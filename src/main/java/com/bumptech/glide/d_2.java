@@ -4,11 +4,57 @@ import album.store.Album2;
 
 import app.media.model.AlbumModel;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.rallevex.lovedays.ui.dialog.UnscollBottomDialog;
+
 /**
- * The app's mappers between the Room album row and the album model the screens use.
+ * The app's mappers between the Room album row and the album model the screens use, merged by R8
+ * into the callback base of the theme, font-size and typeface bottom sheets (ThemeDialog,
+ * FontSizeDialog, TypeFaceDialog): subclasses such as BrivaVikCustomizeListener and
+ * BackgroundPickerCallback receive the sheet's events.
  */
-public final class d_2 {
-    private d_2() {
+public abstract class d_2 {
+    public d_2() {
+    }
+
+    /** The sheet was cancelled; the selection it was opened with (uri, name, colour) is passed back. */
+    public abstract void D(DialogFragment dialog, String uri, String name, int color);
+
+    /** The confirm button; returns true when the sheet may close. */
+    public abstract boolean F(UnscollBottomDialog dialog);
+
+    /** The sheet was dismissed. */
+    public abstract void G();
+
+    /** A background image was picked (its uri). */
+    public abstract void f(String uri);
+
+    /** The sheet's visible height in pixels, so the page can make room for it. */
+    public abstract void i(int height);
+
+    /** A typeface was picked (TypeFaceDialog). */
+    public void J(int fontId) {
+    }
+
+    /** A font size was picked (FontSizeDialog). */
+    public void E(int fontSize) {
+    }
+
+    /** A tab was selected: 0 the images, otherwise the colours. */
+    public void j(int tab) {
+    }
+
+    /** A font colour was picked. */
+    public void g(int color) {
+    }
+
+    /** A typeface was applied. */
+    public void k(int style) {
+    }
+
+    /** A font size was applied. */
+    public void h(int format) {
     }
 
     /** Album row to AlbumModel, field for field; the model starts as not cached to disk. */
