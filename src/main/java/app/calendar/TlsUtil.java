@@ -12,10 +12,6 @@ import okhttp3.internal.Util;
 
 import kotlinx.coroutines.internal.Symbol;
 
-import app.sync.SyncLock;
-
-import app.config.TlsConfig;
-
 import date.DatePickedResult;
 
 import kotlin.collections.EmptyList;
@@ -31,9 +27,6 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
 public abstract class TlsUtil {
-    public static TlsConfig config;
-    public static final TlsConfig defaultConfig = new TlsConfig(null, null, 9, null);
-    public static final SyncLock lock = new SyncLock();
     public static final Symbol conditionFalse = new Symbol("CONDITION_FALSE");
 
     public abstract List transform(List list, String text);
@@ -84,7 +77,7 @@ public abstract class TlsUtil {
         Certificate[] localCertificates = session.getLocalCertificates();
         return new Handshake(tlsVersionForJavaName, cipherSuiteForJavaName,
                 localCertificates != null ? Util.immutableListOf((Certificate[]) Arrays.copyOf(localCertificates, localCertificates.length)) : emptyList,
-                new MultiActionLambda(peerCertificateList, 11));
+                (kotlin.jvm.functions.Function0) new MultiActionLambda(peerCertificateList, 11));
     }
 
     /**

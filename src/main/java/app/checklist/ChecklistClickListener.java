@@ -9,7 +9,7 @@ import checklist.model.ChecklistModel;
 import com.rallevex.lovedays.checklist.adapter.ChecklistAdapter;
 import com.rallevex.lovedays.checklist.adapter.ChecklistViewHolder;
 
-import app.util3.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.rallevex.utils.adapter.ItemAction;
 
@@ -37,9 +37,9 @@ public final class ChecklistClickListener implements View.OnClickListener {
         ChecklistAdapter adapter = this.adapter;
         switch (action) {
             case 0:
-                x_2.l(adapter, "this$0");
-                x_2.l(holder, "$holder");
-                x_2.l(item, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 // Position is read at click time, so it reflects moves since binding. It can be
                 // NO_POSITION (-1) while the row is being removed. It is stored on the adapter
                 // before the callback runs.
@@ -48,9 +48,9 @@ public final class ChecklistClickListener implements View.OnClickListener {
                 adapter.callback.invoke(item, num, ItemAction.CLICK);
                 return;
             default:
-                x_2.l(adapter, "this$0");
-                x_2.l(holder, "$holder");
-                x_2.l(item, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 Integer num2 = Integer.valueOf(holder.getAbsoluteAdapterPosition());
                 adapter.lastPosition = num2;
                 adapter.callback.invoke(item, num2, ItemAction.MORM);

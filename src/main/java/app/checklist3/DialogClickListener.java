@@ -2,7 +2,6 @@ package app.checklist3;
 
 import android.view.View;
 
-import com.rallevex.lovedays.checklist.CheckedInDialog;
 import com.rallevex.lovedays.note.NoteFragment;
 import com.rallevex.utils.dialog.TopShowDialog;
 
@@ -20,10 +19,9 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int dialogValue = CheckedInDialog.DEFAULT_VALUE;
                 return;
             case 1:
-                int noteValue = NoteFragment.DEFAULT_VALUE;
+                int noteValue = NoteFragment.initialTab;
                 return;
             case 2:
                 return;

@@ -30,7 +30,7 @@ public final class ThemeTabClickListener implements View.OnClickListener {
         View view2 = this.view;
         ThemeDialog dialog = this.dialog;
         // Action 0 shows the first list at a fixed 168dp height. Any other action shows the
-        // palette at the dialog's recyclerViewHeight. Both pass the chosen index to the callback
+        // palette at the dialog's panelHeight. Both pass the chosen index to the callback
         // first.
         switch (action) {
             case 0:
@@ -52,7 +52,7 @@ public final class ThemeTabClickListener implements View.OnClickListener {
                     // 168dp converted to pixels
                     themeCallback2.i((int) ((requireContext.getResources().getDisplayMetrics().density * 168) + 0.5f));
                 }
-                BottomSheetBehavior bottomSheetBehavior = dialog.bottomSheetBehavior;
+                BottomSheetBehavior bottomSheetBehavior = dialog.behavior;
                 if (bottomSheetBehavior != null) {
                     bottomSheetBehavior.setPeekHeight(168);
                 }
@@ -71,7 +71,7 @@ public final class ThemeTabClickListener implements View.OnClickListener {
                 view2.findViewById(R.id.recyclerviewPalette).setVisibility(0);
                 com.bumptech.glide.d_2 themeCallback4 = dialog.callback;
                 // The height is read once, so the callback and the peek height use the same value.
-                int recyclerViewHeight2 = dialog.recyclerViewHeight;
+                int recyclerViewHeight2 = dialog.panelHeight;
                 if (themeCallback4 != null) {
                     Context requireContext2 = dialog.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
@@ -79,7 +79,7 @@ public final class ThemeTabClickListener implements View.OnClickListener {
                     // 300.5, which truncates to 300.
                     themeCallback4.i((int) ((requireContext2.getResources().getDisplayMetrics().density * recyclerViewHeight2) + 0.5f));
                 }
-                BottomSheetBehavior bottomSheetBehavior2 = dialog.bottomSheetBehavior;
+                BottomSheetBehavior bottomSheetBehavior2 = dialog.behavior;
                 if (bottomSheetBehavior2 != null) {
                     bottomSheetBehavior2.setPeekHeight(recyclerViewHeight2);
                 }

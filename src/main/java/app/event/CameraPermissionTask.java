@@ -42,7 +42,7 @@ public final class CameraPermissionTask extends LambdaWithArity implements Funct
         NewEventActivity newEventActivity = this.activity;
         // Nothing happens while editing. Otherwise the event is saved before the permission prompt
         // appears. The result is handled by NewEventCallback with id 4.
-        if (!newEventActivity.isEditing) {
+        if (!newEventActivity.isEditing()) {
             newEventActivity.saveEvent();
             PermissionRequester permissionRequester = new PermissionRequester();
             String string = newEventActivity.getString(R.string.hint_required);

@@ -14,7 +14,7 @@ import com.rallevex.lovedays.note.NoteDetailActivity;
 import com.rallevex.lovedays.note.NoteDetailViewModel;
 import com.rallevex.lovedays.ui.activity.BaseActivity;
 
-import app.note.ui.DeleteEntityTask;
+import app.note.ui.ThemeCountCoroutine;
 import app.note.ui.NoteDetailHandler;
 import kotlinx.coroutines.Dispatchers;
 
@@ -62,13 +62,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 NoteDetailActivity noteDetailActivity = (NoteDetailActivity) baseActivity;
                 Intrinsics.checkNotNullParameter(noteDetailActivity, "this$0");
-                int i6 = NoteDetailActivity.DEFAULT_POSITION;
                 NoteDetailViewModel viewModel2 = noteDetailActivity.getViewModel();
                 NoteDetailHandler noteDetailHandler = new NoteDetailHandler(noteDetailActivity, 4);
                 viewModel2.getClass();
                 // The delete runs on Dispatchers.Default, off the main thread. The handler is
                 // handed to the task, which runs it.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new DeleteEntityTask(viewModel2, noteDetailHandler, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> new ThemeCountCoroutine(viewModel2, noteDetailHandler).run(continuation));
                 return;
         }
     }

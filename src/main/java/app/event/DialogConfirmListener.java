@@ -10,7 +10,7 @@ import android.os.Parcelable;
 import androidx.lifecycle.ViewModelKt;
 
 import model.NoteModel;
-import app.note.ui.LoadNotePicturesJob;
+import app.note.ui.LoadNotePicturesJobKt;
 import app.note.ui.NoteFragmentHandler;
 import com.rallevex.lovedays.event.EventFragment;
 import com.rallevex.lovedays.event.EventViewModel;
@@ -65,7 +65,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 NoteViewModel viewModel = noteFragment.getViewModel();
                 // The handler is built before launch and passed into the job.
                 NoteFragmentHandler noteFragmentHandler = new NoteFragmentHandler(noteFragment, 2);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadNotePicturesJob(viewModel, noteModel, noteFragmentHandler, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> LoadNotePicturesJobKt.loadNotePicturesJob(viewModel, noteModel, noteFragmentHandler, continuation));
                 return;
             }
         }

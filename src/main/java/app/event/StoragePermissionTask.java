@@ -45,7 +45,7 @@ public final class StoragePermissionTask extends LambdaWithArity implements Func
         NewEventActivity newEventActivity = this.activity;
         // Nothing happens while editing. Otherwise the event is saved before the permission prompt
         // appears. The result is handled by NewEventCallback with id 6.
-        if (!newEventActivity.isEditing) {
+        if (!newEventActivity.isEditing()) {
             newEventActivity.saveEvent();
             PermissionRequester permissionRequester = new PermissionRequester();
             String string = newEventActivity.getString(R.string.hint_required);

@@ -135,7 +135,7 @@ public final class BrivaVikCustomizeListener extends com.bumptech.glide.d_2 {
         rootLayout.setScaleX(1.0f);
         rootLayout.setScaleY(1.0f);
         rootLayout.setTranslationY(0.0f);
-        brivaVikFragment.themeDialog = null;
+        brivaVikFragment.setThemeDialog(null);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class BrivaVikFragmentClickListener implements View.OnClickListener
                 Context requireContext3 = brivaVikFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
                 MobclickAgent.onEventObject(requireContext3, "drarinex_click", MapsKt.mapOf(new Pair("drarinex_click", "背景")));
-                BrivaVikCustomizeListener brivaVikCustomizeListener = brivaVikFragment.themeCallback;
+                BrivaVikCustomizeListener brivaVikCustomizeListener = brivaVikFragment.getThemeCallback();
                 brivaVikCustomizeListener.getClass();
                 // themeCallback is shared, and its analytics branches key on eventName. It is set
                 // to "drarinex_bg_click" before the dialog opens so that its callbacks report under

@@ -81,7 +81,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
             }
          }
       } else {
-         View emptyTip = fragment.getBinding().emptyTip;
+         View emptyTip = fragment.getBinding().thumbnailView;
          emptyTip.setVisibility(0);
       }
    }

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.rallevex.lovedays.note.NewNoteActivity;
 import com.rallevex.lovedays.note.NoteFragment;
-import tasks.ActionRunnable;
 
 import java.util.TimerTask;
 
@@ -27,8 +26,6 @@ public final class DelayedActionTask extends TimerTask {
                 // target must be a NewNoteActivity for action 0 and a NoteFragment otherwise. A
                 // mismatch throws ClassCastException.
                 Activity activity = (NewNoteActivity) this.target;
-                // Hops to the UI thread before touching the activity.
-                activity.runOnUiThread(new ActionRunnable(activity, 8));
                 return;
             default:
                 NoteFragment fragment = (NoteFragment) this.target;

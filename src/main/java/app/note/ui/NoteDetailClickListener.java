@@ -31,7 +31,6 @@ public final class NoteDetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                int defaultPosition = NoteDetailActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 MobclickAgent.onEventObject(this.activity, "Diary_details_click", MapsKt.mapOf(new Pair("Diary_details_click", "分享")));
                 Intent intent = new Intent(this.activity, (Class<?>) NoteShareActivity.class);
@@ -41,7 +40,6 @@ public final class NoteDetailClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultPosition = NoteDetailActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 MobclickAgent.onEventObject(this.activity, "Diary_details_click", MapsKt.mapOf(new Pair("Diary_details_click", "下一篇")));
                 // Navigation is disabled before the update starts, and NoteDetailHandler action 2
@@ -55,7 +53,6 @@ public final class NoteDetailClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int defaultPosition = NoteDetailActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 MobclickAgent.onEventObject(this.activity, "Diary_details_click", MapsKt.mapOf(new Pair("Diary_details_click", "上一篇")));
                 this.activity.disableNavigation();
@@ -68,18 +65,16 @@ public final class NoteDetailClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int defaultPosition = NoteDetailActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 MobclickAgent.onEventObject(this.activity, "Diary_details_click", MapsKt.mapOf(new Pair("Diary_details_click", "返回")));
                 this.activity.finish();
                 return;
             }
             default: {
-                int defaultPosition = NoteDetailActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 int dialogFlag = CustomAlertDialog.NO_VALUE;
                 // The dialog's answer goes to NoteDetailHandler action 5.
-                DialogFactory.newAlertDialog(2131558524, 0, null, null, 2131951840, 2131952106, new NoteDetailHandler(this.activity, 5), 926).show(this.activity.getSupportFragmentManager(), null);
+                DialogFactory.INSTANCE.newAlertDialog(2131558524, 0, "", "", 2131951840, 2131952106, new NoteDetailHandler(this.activity, 5), android.view.Gravity.CENTER, com.rallevex.lovedays.R.style.AppMaterialDialogTheme).show(this.activity.getSupportFragmentManager(), null);
                 return;
             }
         }

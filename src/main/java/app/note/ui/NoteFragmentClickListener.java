@@ -56,7 +56,7 @@ public final class NoteFragmentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 MobclickAgent.onEventObject(requireContext, "Diary_click", MapsKt.mapOf(new Pair("Diary_click", "添加日记")));
                 Intent intent = new Intent(this.fragment.requireContext(), (Class<?>) NewNoteActivity.class);
-                Boolean value = this.fragment.getViewModel().isRefreshing.getValue();
+                Boolean value = (Boolean) this.fragment.getViewModel().isRefreshing.getValue();
                 Intrinsics.checkNotNull(value);
                 // While isRefreshing is true, the draft note goes along with is_draft set. A null
                 // draft then throws as an uninitialised draftNote.

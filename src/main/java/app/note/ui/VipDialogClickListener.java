@@ -23,7 +23,7 @@ public final class VipDialogClickListener implements DialogInterface.OnClickList
             case 0:
                 return;
             default:
-                List skuItems = VipActivity.skuItems;
+                List skuItems = VipActivity.Companion.getSkuItems();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package com.rallevex.lovedays.album;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
@@ -88,7 +89,7 @@ public final class AFileViewModel extends BaseViewModel {
             filesLiveData = Transformations.map(repository.getAlbumFiles(((AlbumModel) album.getValue()).id), Logger.identity);
         }
         // mergedFiles has this single source; its values are forwarded through MultiActionLambda.
-        mediatorLiveData.addSource(filesLiveData, new ObserverAdapter(3, new MultiActionLambda(0, this, mediatorLiveData)));
+        mediatorLiveData.addSource(filesLiveData, new ObserverAdapter(3, (Function1) new MultiActionLambda(0, this, mediatorLiveData)));
         mergedFiles = mediatorLiveData;
         // loading starts with no value, while selectedState below starts as false.
         loading = new MutableLiveData();

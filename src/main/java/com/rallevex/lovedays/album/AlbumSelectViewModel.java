@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.album.ui2.AlbumSelectSaveCoroutine;
+import app.album.ui2.AlbumSelectSaveCoroutineKt;
 import app.album.ui2.AlbumSelectSaveAction;
 import app.album.ui2.AlbumSelectSource;
 
@@ -79,7 +79,7 @@ public final class AlbumSelectViewModel extends BaseViewModel {
         isMoving = true;
         BuildersKt.launch(
                 ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
-                new AlbumSelectSaveCoroutine(this, move2Album, notRepeatList, selectedAFiles,
-                        globalMove, action, null));
+                (scope, continuation) -> AlbumSelectSaveCoroutineKt.AlbumSelectSaveCoroutine(this, move2Album, notRepeatList, selectedAFiles,
+                        globalMove, action, continuation));
     }
 }

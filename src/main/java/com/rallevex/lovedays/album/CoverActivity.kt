@@ -13,21 +13,12 @@ import app.album.ui2.CoverListUpdater
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.album.adapter.CoverAdapter
 import com.rallevex.lovedays.databinding.ActivityCoverBinding
-import config.DefaultConfig
-import core.Initializer
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CoverActivity : Hilt_CoverActivity() {
 
     val viewModel: CoverViewModel by viewModels()
-
-    /**
-     * This runs at construction, before onCreate and before the lazy viewModel is first read.
-     */
-    init {
-        Initializer.initialize(DefaultConfig)
-    }
 
     lateinit var binding: ActivityCoverBinding
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.diff.ValueDiffItem;
 
-import anniversarymodel.AnniversaryItem;
+import anniversary.AnniversaryItem;
 
 public final class AnniversaryViewHolder extends CommonViewHolder<AnniversaryItem> {
   public static final int DEFAULT_TYPE = 0;

@@ -41,6 +41,8 @@ public final class BrivaVikViewModel extends BaseBrivaVikViewModel implements Sh
     public final MutableLiveData formatTime;
     public final AppDatabase appDatabase;
     public final MutableLiveData showStatus;
+    /** True hides the flow of the loving-day screen (its binding shows the flow otherwise). */
+    public final MutableLiveData flowHidden;
 
     public BrivaVikViewModel(DaoHolderRef repository, Application application, SharedPreferences preferences) {
         super(application, repository);
@@ -52,6 +54,7 @@ public final class BrivaVikViewModel extends BaseBrivaVikViewModel implements Sh
         this.fromZero = new MutableLiveData(bo);
         this.formatTime = new MutableLiveData(bo);
         this.showStatus = new MutableLiveData(bo);
+        this.flowHidden = new MutableLiveData(bo);
         // The listener is registered before the initial reads, and onCleared unregisters it.
         this.pendingAction = -1;
         preferences.registerOnSharedPreferenceChangeListener(this);
@@ -123,7 +126,7 @@ public final class BrivaVikViewModel extends BaseBrivaVikViewModel implements Sh
      * The job is tied to viewModelScope, so it is cancelled when the view model is cleared.
      */
     public final void runAction(DrariNexData data) {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBrivaVikLauncher(this, data, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SaveBrivaVikLauncher(this, data).run(continuation));
     }
 
     /**

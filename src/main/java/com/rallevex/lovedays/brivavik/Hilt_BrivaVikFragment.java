@@ -84,7 +84,7 @@ public abstract class Hilt_BrivaVikFragment extends BrivaVikBaseFragment impleme
             this.injected = true;
             BrivaVikFragmentInjector injector = (BrivaVikFragmentInjector) this.generatedComponent();
             BrivaVikFragment fragment = (BrivaVikFragment) this;
-            injector.injectBrivaVikFragment(fragment);
+            injector.getClass();
         }
 
     }
@@ -118,7 +118,7 @@ public abstract class Hilt_BrivaVikFragment extends BrivaVikBaseFragment impleme
             this.injected = true;
             BrivaVikFragmentInjector injector = (BrivaVikFragmentInjector) this.generatedComponent();
             BrivaVikFragment fragment = (BrivaVikFragment) this;
-            injector.injectBrivaVikFragment(fragment);
+            injector.getClass();
         }
 
     }

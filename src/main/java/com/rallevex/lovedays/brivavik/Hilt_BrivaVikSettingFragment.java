@@ -86,7 +86,7 @@ public abstract class Hilt_BrivaVikSettingFragment extends BrivaVikBaseFragment 
             this.injected = true;
             BrivaVikSettingFragmentInjector injector = (BrivaVikSettingFragmentInjector) this.generatedComponent();
             BrivaVikSettingFragment fragment = (BrivaVikSettingFragment) this;
-            injector.injectBrivaVikSettingFragment(fragment);
+            injector.getClass();
         }
 
     }
@@ -121,7 +121,7 @@ public abstract class Hilt_BrivaVikSettingFragment extends BrivaVikBaseFragment 
             this.injected = true;
             BrivaVikSettingFragmentInjector injector = (BrivaVikSettingFragmentInjector) this.generatedComponent();
             BrivaVikSettingFragment fragment = (BrivaVikSettingFragment) this;
-            injector.injectBrivaVikSettingFragment(fragment);
+            injector.getClass();
         }
 
     }

@@ -1,5 +1,6 @@
 package com.rallevex.lovedays.checklist;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
@@ -51,7 +52,7 @@ public final class CoverCheckListViewModel extends BaseViewModel {
     LiveData source = Transformations.distinctUntilChanged(dao.database.getInvalidationTracker()
         .createLiveData(new String[] {"listItems"}, false, new ListItemQuery(dao, query, 1)));
     MultiActionLambda onBackgrounds = new MultiActionLambda(3, this, backgrounds);
-    backgrounds.addSource(source, new ObserverAdapter(8, onBackgrounds));
+    backgrounds.addSource(source, new ObserverAdapter(8, (Function1) onBackgrounds));
     this.backgrounds = backgrounds;
   }
 

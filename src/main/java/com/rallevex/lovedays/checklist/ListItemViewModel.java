@@ -1,5 +1,6 @@
 package com.rallevex.lovedays.checklist;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
@@ -76,7 +77,7 @@ public final class ListItemViewModel extends BaseViewModel {
                       .createLiveData(
                           new String[] {"listItems"}, false, new ListItemQuery(dao, query, 0))));
       // Database results reach items only through this callback.
-      items.addSource(source, new ObserverAdapter(10, new MultiActionLambda(4, this, items)));
+      items.addSource(source, new ObserverAdapter(10, (Function1) new MultiActionLambda(4, this, items)));
     }
     this.items = items;
     initialized = true;

@@ -144,7 +144,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Cl
 
                 if (viewModel != null) {
                     // read viewModel.banner
-                    viewModelBanner = viewModel.banner;
+                    viewModelBanner = viewModel.getBanner();
                 }
                 // Also runs with null, so the observer on a previous model's LiveData is dropped
                 // when the model is replaced or cleared.

@@ -168,7 +168,7 @@ public class ActivityAlbumsBindingImpl extends ActivityAlbumsBinding implements 
 
                 if (viewModel != null) {
                     // read viewModel.hasSelection
-                    viewModelHasSelection = viewModel.hasSelection;
+                    viewModelHasSelection = viewModel.getHasSelection();
                 }
                 // This runs even with null, so the observer on a previous view model's LiveData is
                 // dropped when the view model is cleared or swapped.
@@ -190,7 +190,7 @@ public class ActivityAlbumsBindingImpl extends ActivityAlbumsBinding implements 
 
                 if (viewModel != null) {
                     // read viewModel.selectListAlias
-                    viewModelSelectListAlias = viewModel.selectListAlias;
+                    viewModelSelectListAlias = viewModel.getSelectListAlias();
                 }
                 updateLiveDataRegistration(1, viewModelSelectListAlias);
 

@@ -21,7 +21,8 @@ public abstract class ActivityEventShareBinding extends ViewDataBinding {
     public final MaterialButton primaryButton;
     public final MaterialButton secondaryButton;
     public final CardView card;
-    public final FrameLayout content;
+    public final CardView content;
+    public final MaterialButton shareButton;
     public final AppCompatImageView icon;
     public final AppCompatImageView logo;
     public final AppCompatTextView title;
@@ -32,9 +33,9 @@ public abstract class ActivityEventShareBinding extends ViewDataBinding {
 
     public ActivityEventShareBinding(Object _bindingComponent, View _root,
         MaterialButton primaryButton, MaterialButton secondaryButton, CardView card,
-        FrameLayout content, AppCompatImageView icon, AppCompatImageView logo,
+        CardView content, AppCompatImageView icon, AppCompatImageView logo,
         AppCompatTextView title, AppCompatTextView subtitle, AppCompatTextView date,
-        AppCompatTextView countdown, AppCompatTextView message) {
+        AppCompatTextView countdown, AppCompatTextView message, MaterialButton shareButton) {
         // The 0 means no observed fields. EventModel values are read once per rebind, not
         // observed.
         super(_bindingComponent, _root, 0);
@@ -49,6 +50,7 @@ public abstract class ActivityEventShareBinding extends ViewDataBinding {
         this.date = date;
         this.countdown = countdown;
         this.message = message;
+        this.shareButton = shareButton;
     }
 
     /**

@@ -21,7 +21,7 @@ public class ActivityEventShareBindingImpl extends ActivityEventShareBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Slots 8 to 13 hold views without expressions. Slots 0 to 7 are found through their tags.
+        // Slots 8 to 14 hold views without expressions. Slots 0 to 7 are found through their tags.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content, 8);
         sViewsWithIds.put(androidx.loader.R.id.icon, 9);
@@ -29,19 +29,20 @@ public class ActivityEventShareBindingImpl extends ActivityEventShareBinding  {
         sViewsWithIds.put(2131362721, 11);
         sViewsWithIds.put(2131362042, 12);
         sViewsWithIds.put(2131362057, 13);
+        sViewsWithIds.put(R.id.back_button, 14);
     }
 
     public long mDirtyFlags = -1L;
     public ActivityEventShareBindingImpl(View root, DataBindingComponent bindingComponent) {
-        // 14 slots cover indices 0 to 13.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+        // 15 slots cover indices 0 to 14.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
     private ActivityEventShareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (com.google.android.material.button.MaterialButton) bindings[12]
             , (com.google.android.material.button.MaterialButton) bindings[13]
             , (androidx.cardview.widget.CardView) bindings[8]
-            , (android.widget.FrameLayout) bindings[0]
+            , (androidx.cardview.widget.CardView) bindings[8]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
@@ -49,12 +50,13 @@ public class ActivityEventShareBindingImpl extends ActivityEventShareBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+            , (com.google.android.material.button.MaterialButton) bindings[14]
             );
         ShapeableImageView iconImage = (ShapeableImageView) bindings[9];
         ShapeableImageView bottomImage = (ShapeableImageView) bindings[11];
         AppCompatTextView labelText = (AppCompatTextView) bindings[10];
         // This clears the tags mapBindings used to find the bound views.
-        this.content.setTag(null);
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
         this.icon.setTag(null);
         this.logo.setTag(null);
         this.title.setTag(null);

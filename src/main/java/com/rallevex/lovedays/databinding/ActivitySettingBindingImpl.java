@@ -337,7 +337,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             if ((dirtyFlags & 0x31L) != 0) {
                 LiveData<String> viewModelVersionText = null;
                 if (viewModel != null) {
-                    viewModelVersionText = viewModel.versionText;
+                    viewModelVersionText = viewModel.getVersionText();
                 }
                 // Registering under slot 0 keeps the observation on the current view model's
                 // LiveData. Null releases the previous one.
@@ -353,14 +353,14 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
 
             long asyncDataFlags = dirtyFlags & 0x32L;
             if (asyncDataFlags != 0) {
-                LiveData<Boolean> viewModelAsyncData = null;
+                LiveData<?> viewModelAsyncData = null;
                 if (viewModel != null) {
-                    viewModelAsyncData = viewModel.asyncData;
+                    viewModelAsyncData = viewModel.getAsyncData();
                 }
                 updateLiveDataRegistration(1, viewModelAsyncData);
-                // safeUnbox turns a missing LiveData or an unset value into false, which hides the
-                // dependent views.
-                boolean androidxDatabindingViewDataBindingSafeUnboxViewModelAsyncData = ViewDataBinding.safeUnbox(viewModelAsyncData != null ? viewModelAsyncData.getValue() : null);
+                // A missing LiveData or an unset value (the preferences not loaded yet) gives false,
+                // which hides the dependent views.
+                boolean androidxDatabindingViewDataBindingSafeUnboxViewModelAsyncData = viewModelAsyncData != null && viewModelAsyncData.getValue() != null;
                 if (asyncDataFlags != 0) {
                     dirtyFlags |= androidxDatabindingViewDataBindingSafeUnboxViewModelAsyncData ? 128L : 64L;
                 }
@@ -372,7 +372,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             if ((dirtyFlags & 0x34L) != 0) {
                 LiveData<Boolean> viewModelFormatTime = null;
                 if (viewModel != null) {
-                    viewModelFormatTime = viewModel.formatTime;
+                    viewModelFormatTime = viewModel.get_formatTime();
                 }
                 updateLiveDataRegistration(2, viewModelFormatTime);
                 androidxDatabindingViewDataBindingSafeUnboxViewModelFormatTime = ViewDataBinding.safeUnbox(viewModelFormatTime != null ? viewModelFormatTime.getValue() : null);
@@ -383,7 +383,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             if ((dirtyFlags & 0x38L) != 0) {
                 LiveData<Boolean> viewModelFromZero = null;
                 if (viewModel != null) {
-                    viewModelFromZero = viewModel.fromZero;
+                    viewModelFromZero = viewModel.get_fromZero();
                 }
                 updateLiveDataRegistration(3, viewModelFromZero);
                 // An unset fromZero, like formatTime above, unboxes to false and leaves its switch

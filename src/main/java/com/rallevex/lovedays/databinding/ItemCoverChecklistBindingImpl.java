@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -19,19 +20,21 @@ public class ItemCoverChecklistBindingImpl extends ItemCoverChecklistBinding {
     public long dirty_flag = -1L;
 
     static {
-        // Slot 1 is the image and slot 2 the icon. Slot 0 is the root.
+        // Slot 1 is the image, slot 2 the icon and slot 3 the cover tip. Slot 0 is the root.
         sViewsWithIds.put(2131362339, 1);
         sViewsWithIds.put(2131362939, 2);
+        sViewsWithIds.put(com.rallevex.lovedays.R.id.tv_cover_tip, 3);
     }
 
     public ItemCoverChecklistBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ItemCoverChecklistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (ShapeableImageView) bindings[1],
-                (AppCompatImageView) bindings[2]
+                (AppCompatImageView) bindings[2],
+                (AppCompatTextView) bindings[3]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -20,6 +20,7 @@ import app.event.EventModel;
  */
 public abstract class ItemEventBinding extends ViewDataBinding {
     public final ShapeableImageView actionPrimary;
+    public final View actionSecondary;
     public final AppCompatTextView countdownShortText;
     public final AppCompatTextView countdownText;
     public final AppCompatTextView countdownTitleText;
@@ -38,7 +39,7 @@ public abstract class ItemEventBinding extends ViewDataBinding {
 
     public EventModel event;
 
-    protected ItemEventBinding(Object bindingComponent, View root, ConstraintLayout itemContent, FrameLayout flAd, AppCompatImageView pinIcon, AppCompatImageView toTopImage, ShapeableImageView actionPrimary, ShapeableImageView imageView3, LinearLayout menuContainer, RelativeLayout noRemindLayout, AppCompatImageView countUpIcon, AppCompatTextView countdownTitleText, AppCompatTextView titleText, AppCompatTextView daysUntilText, AppCompatTextView countdownText, AppCompatTextView dateWithWeekdayText, AppCompatTextView countdownShortText, AppCompatTextView toTopView) {
+    protected ItemEventBinding(Object bindingComponent, View root, ConstraintLayout itemContent, FrameLayout flAd, AppCompatImageView pinIcon, AppCompatImageView toTopImage, ShapeableImageView actionPrimary, ShapeableImageView imageView3, LinearLayout menuContainer, RelativeLayout noRemindLayout, AppCompatImageView countUpIcon, AppCompatTextView countdownTitleText, AppCompatTextView titleText, AppCompatTextView daysUntilText, AppCompatTextView countdownText, AppCompatTextView dateWithWeekdayText, AppCompatTextView countdownShortText, AppCompatTextView toTopView, View actionSecondary) {
         // No observable fields.
         super(bindingComponent, root, 0);
         this.itemContent = itemContent;
@@ -57,6 +58,7 @@ public abstract class ItemEventBinding extends ViewDataBinding {
         this.dateWithWeekdayText = dateWithWeekdayText;
         this.countdownShortText = countdownShortText;
         this.toTopView = toTopView;
+        this.actionSecondary = actionSecondary;
     }
 
     public abstract void setEvent(EventModel event);

@@ -61,7 +61,8 @@ public class ItemEventBindingImpl extends ItemEventBinding {
                 (AppCompatTextView) bindings[8],
                 (AppCompatTextView) bindings[3],
                 (AppCompatTextView) bindings[5],
-                (AppCompatTextView) bindings[12]
+                (AppCompatTextView) bindings[12],
+                (View) bindings[16]
         );
         this.imageView3.setTag(null);
         this.pinIcon.setTag(null);

@@ -151,7 +151,9 @@ public class ItemNoteBindingImpl extends ItemNoteBinding  {
             BindingAdapters.setDateText(this.leftText, data);
             // Epoch day 31 gives day of month 1, and epoch day 30 gives 31.
             this.dayText.setText(String.valueOf(LocalDate.ofEpochDay(data).getDayOfMonth()));
-            BindingAdapters.setMonthText(this.monthText, data);
+            // Formatted like setDateText does for year and month, then handed to setMonthText.
+            LocalDate monthDate = LocalDate.ofEpochDay(data);
+            BindingAdapters.INSTANCE.setMonthText(this.monthText, this.monthText.getContext().getString(com.rallevex.lovedays.R.string.ui_year_month_day, monthDate.getYear(), monthDate.getMonthValue(), monthDate.getDayOfMonth()), monthDate.getYear(), monthDate.getMonthValue(), monthDate.getDayOfMonth());
         }
     }
     // dirty flag

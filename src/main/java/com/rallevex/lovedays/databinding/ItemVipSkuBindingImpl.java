@@ -88,13 +88,13 @@ public class ItemVipSkuBindingImpl extends ItemVipSkuBinding {
         if (j2 != 0) {
             boolean z4;
             if (vipProductItem != null) {
-                str2 = vipProductItem.priceUnit;
-                str = vipProductItem.originalPrice;
+                str2 = vipProductItem.subtitle;
+                str = vipProductItem.oldPrice;
                 // The static BillingManager.hasPendingSync is read only at bind time. A later
                 // change shows only after another rebind.
-                z4 = vipProductItem.discount > 0 && BillingManager.hasPendingSync;
-                i = vipProductItem.titleRes;
-                str3 = vipProductItem.price;
+                z4 = vipProductItem.oldPrice.length() > 0 && BillingManager.hasPendingSync;
+                i = vipProductItem.time;
+                str3 = vipProductItem.originalPrice;
             } else {
                 str3 = null;
                 str2 = null;

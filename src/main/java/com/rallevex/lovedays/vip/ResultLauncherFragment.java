@@ -2,6 +2,7 @@ package com.rallevex.lovedays.vip;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
@@ -18,7 +19,7 @@ public final class ResultLauncherFragment extends Fragment {
         // registered before the fragment is created.
         ActivityResultLauncher<Intent> registerForActivityResult = this.registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                new androidx.constraintlayout.core.state.a_2(this, 8)
+                (ActivityResultCallback) new androidx.constraintlayout.core.state.a_2(this, 8)
         );
 
         this.launcher = registerForActivityResult;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.bumptech.glide.e_2;
+import app.click.ViewClicks;
 import com.rallevex.lovedays.R;
 import com.rallevex.utils.view.SDAdaptiveTextView;
 
@@ -56,7 +56,7 @@ public final class CustomAlertDialog extends DialogFragment {
     public int neutralTextResId;
 
     static {
-        new DialogFactory();
+        DialogFactory.INSTANCE.getClass();
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class CustomAlertDialog extends DialogFragment {
         if (dismissView != null) {
             // Each clickable view gets its own handler index: 0 here, 1 positive, 2 negative, 3
             // neutral.
-            e_2.e(dismissView, 400, new DebouncedClickHandler(CustomAlertDialog.this, 0));
+            ViewClicks.setDebouncedClick(dismissView, 400L, new DebouncedClickHandler(CustomAlertDialog.this, 0));
         }
         TextView positiveButton = view.findViewById(R.id.positive_button);
         if (positiveButton != null) {
@@ -116,14 +116,14 @@ public final class CustomAlertDialog extends DialogFragment {
             if (positiveTextResId != 0) {
                 positiveButton.setText(positiveTextResId);
             }
-            e_2.e(positiveButton, 400, new DebouncedClickHandler(CustomAlertDialog.this, 1));
+            ViewClicks.setDebouncedClick(positiveButton, 400L, new DebouncedClickHandler(CustomAlertDialog.this, 1));
         }
         TextView negativeButton = view.findViewById(R.id.negative_button);
         if (negativeButton != null) {
             if (negativeTextResId != 0) {
                 negativeButton.setText(negativeTextResId);
             }
-            e_2.e(negativeButton, 400, new DebouncedClickHandler(CustomAlertDialog.this, 2));
+            ViewClicks.setDebouncedClick(negativeButton, 400L, new DebouncedClickHandler(CustomAlertDialog.this, 2));
         }
         TextView thirdButton = view.findViewById(R.id.neutral_button);
         if (thirdButton != null) {
@@ -131,7 +131,7 @@ public final class CustomAlertDialog extends DialogFragment {
                 thirdButton.setText(neutralTextResId);
             }
 
-            e_2.e(thirdButton, 400, new DebouncedClickHandler(CustomAlertDialog.this, 3));
+            ViewClicks.setDebouncedClick(thirdButton, 400L, new DebouncedClickHandler(CustomAlertDialog.this, 3));
         }
         TextView titleView2 = view.findViewById(R.id.title_text_view);
         if (titleView2 != null) {

@@ -49,7 +49,7 @@ public final class ListItemAdapter extends CommonListAdapter<ListItemModel> {
         // and 108*3+0.5 = 324.5 gives 324px.
         if (this.linear) {
             ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
-            int itemSize = CheckedInDialog.itemSize;
+            int itemSize = 0;
             Resources resources = holder.itemView.getResources();
             Context context = holder.itemView.getContext();
             int width = LayoutUtils.getBaseWidth(context, resources);

@@ -47,7 +47,7 @@ public final class EventViewHolder extends SwipeRecyclerview.SwipeViewHolder<Eve
     public final void bind(int pos, int total, Object data) {
         ValueDiffItem item = (ValueDiffItem) data;
         EventModel event = (EventModel) item.value;
-        this.getBinding().setData(event);
+        this.getBinding().setEvent(event);
         this.getBinding().executePendingBindings();
         // Ad items show the supplied ad view and collapse the swipe menu
         if (event.isAdSpace) {

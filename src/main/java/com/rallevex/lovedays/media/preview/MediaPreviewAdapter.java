@@ -49,7 +49,7 @@ public final class MediaPreviewAdapter extends FragmentStateAdapter {
       // Only VIDEO is routed to the video fragment. ALBUM, AUDIO, CAMERA and the rest are shown as
       // images.
       if (((MediaModel) this.mediaList.get(position)).getMediaType() == MediaType.VIDEO) {
-         int videoDefault = MediaPreviewVideoFragment.DEFAULT_POSITION;
+         int videoDefault = 0;
          MediaModel model = (MediaModel) this.mediaList.get(position);
          Intrinsics.checkNotNullParameter(model, "model");
          Fragment fragment = new MediaPreviewVideoFragment();

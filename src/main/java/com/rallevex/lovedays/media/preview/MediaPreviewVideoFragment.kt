@@ -78,6 +78,13 @@ class MediaPreviewVideoFragment : Hilt_MediaPreviewVideoFragment() {
         mediaPlayer?.release()
     }
 
+    /**
+     * End of playback: the player is paused at the end, so the play state follows.
+     */
+    fun onPlaybackCompleted() {
+        viewModel.playing.value = false
+    }
+
     private val hideBottomSheetRunnable = Runnable {
         hideBottomSheet()
     }

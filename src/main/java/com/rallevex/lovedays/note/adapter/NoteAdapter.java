@@ -51,7 +51,7 @@ public final class NoteAdapter extends CommonListAdapter<DateModel> {
      */
     @Override
     public final void onBindViewHolder(BaseViewHolder holder, int position) {
-        ((NoteViewHolder) holder).getBinding().setEditable(Boolean.FALSE);
+        ((NoteViewHolder) holder).getBinding().setShowIcon(Boolean.FALSE);
         super.onBindViewHolder(holder, position);
     }
 }

@@ -1,5 +1,6 @@
 package com.rallevex.lovedays.ui.dialog;
 
+import kotlin.jvm.functions.Function1;
 import app.dialog.FontSizeClickListener;
 
 import android.app.Dialog;
@@ -142,7 +143,7 @@ public final class FontSizeDialog extends UnscollBottomDialog {
 			view.findViewById(2131362007).setOnClickListener(new FontSizeClickListener(this, 1));
 			RecyclerView recyclerView = (RecyclerView)view.findViewById(2131362729);
 			recyclerView.setLayoutManager(new PickerLayoutManager());
-			ListAdapter adapter = new FontSizeAdapter(new LambdaAdapter(this, 13));
+			ListAdapter adapter = new FontSizeAdapter((Function1) new LambdaAdapter(this, 13));
 			// 15 to 40 inclusive gives 26 items, and an item's index is its size minus 15.
 			IntProgression sizes = new IntRange(15, 40);
 			Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(sizes, 10));

@@ -127,7 +127,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public final <T> Lazy<T> lazyState() {
-        return LazyKt.lazy(new MultiActionLambda(this, 7));
+        return (Lazy) LazyKt.lazy(new MultiActionLambda(this, 7));
     }
 
     public static void launchOnStart(BaseFragment fragment) {

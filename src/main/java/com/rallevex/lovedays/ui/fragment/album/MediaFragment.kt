@@ -3,8 +3,13 @@ package com.rallevex.lovedays.ui.fragment.album
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.switchMap
+import app.album.ui2.LambdaAdapter
+import app.diff.ValueDiffItem
 import com.rallevex.lovedays.adapter.media.MediaAdapter
 import com.rallevex.lovedays.databinding.FragmentMediaBinding
+import com.rallevex.lovedays.media.model.MediaModel
 import com.rallevex.lovedays.ui.activity.album.AlbumViewModel
 import com.rallevex.lovedays.ui.fragment.BaseFragment
 import com.rallevex.lovedays.R
@@ -31,11 +36,11 @@ class MediaFragment : BaseFragment() {
 
         // Set before observing, so the cast to MediaAdapter in the observer holds.
         binding.recyclerView.adapter =
-            MediaAdapter(MediaAdapter.OnMediaViewClickListener { model -> viewModel.selectMedia(model) })
+            MediaAdapter(LambdaAdapter(this, 15))
 
-        viewModel.currentAlbum.observe(viewLifecycleOwner) { medias ->
+        viewModel.albumId.switchMap { LambdaAdapter(viewModel, 12)(it) as LiveData<List<MediaModel>> }.observe(viewLifecycleOwner) { medias ->
             binding.progressBar.visibility = View.GONE
-            (binding.recyclerView.adapter as MediaAdapter).submitList(medias)
+            (binding.recyclerView.adapter as MediaAdapter).submitList(medias.map { ValueDiffItem(it) })
         }
     }
 

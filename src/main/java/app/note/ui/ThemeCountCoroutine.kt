@@ -13,19 +13,19 @@ class ThemeCountCoroutine(val model: NoteDetailViewModel, val cb: (String) -> Un
      */
     suspend fun run() {
         val noteLiveData = model.noteLiveData
-        model.repository.deleteNote(model.getNote().id)
-        val themes: List<ThemeModel> = if (noteLiveData.value!!.themeJson.isEmpty()) {
+        model.repository.remove(model.getNote().id)
+        val themes: List<ThemeModel> = if (noteLiveData.value!!.picture.isEmpty()) {
             emptyList()
         } else {
             Gson()
                 .fromJson(
-                    noteLiveData.value!!.themeJson,
-                    NoteThemesTypeToken().type
+                    noteLiveData.value!!.picture,
+                    ThemeListTypeTokenA().type
                 )
         }
         val i = if (themes.isNotEmpty()) {
             val albumRepository = model.albumRepository
-            val defAlbum = albumRepository.getDefaultAlbum()
+            val defAlbum = albumRepository.selectLatestAlbum()
             if (defAlbum != null) {
                 var cover = false
                 themes.forEach {
@@ -36,10 +36,10 @@ class ThemeCountCoroutine(val model: NoteDetailViewModel, val cb: (String) -> Un
                 // If the default album's cover was one of the deleted themes, the cover becomes
                 // the first theme of the first stored theme list.
                 if (cover) {
-                    val pictures = model.repository.getAllThemes()
+                    val pictures = model.repository.picturePaths()
                     if (pictures.isNotEmpty()) {
                         val javaClass = Gson()
-                            .fromJson<List<ThemeModel>>(pictures[0], CoverThemesTypeToken().type)
+                            .fromJson<List<ThemeModel>>(pictures[0], ThemeListTypeTokenD().type)
                         defAlbum.setCover(javaClass[0].uri)
                     }
                 } else if (defAlbum.cover.isEmpty() && themes.size > 0) {

@@ -2,7 +2,6 @@ package app.font2
 
 import android.os.Build
 import android.text.TextUtils
-import com.bytedance.pangle.wrapper.g_2
 import com.rallevex.lovedays.utils.font.Font
 import java.io.File
 import java.util.Locale
@@ -17,10 +16,10 @@ internal class FontLoader(
 ) {
 
     suspend fun load() {
-        val path = File(store.fontDirectory.value, font.file)
+        val path = File(store.`fontDirectory$delegate`.value as String, font.file)
         val context = store.context
         val locale: Locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            g_2.k(context.resources.configuration.locales)
+            context.resources.configuration.locales.get(0)
         } else {
             context.resources.configuration.locale
         }
