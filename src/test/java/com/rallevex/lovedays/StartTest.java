@@ -1,0 +1,66 @@
+package com.rallevex.lovedays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import androidx.startup.InitializationProvider;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.rallevex.lovedays.databinding.ActivityMainBinding;
+import com.rallevex.lovedays.ui.activity.MainActivity;
+import com.rallevex.lovedays.ui.activity.splash.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The program's start: App, then the launcher SplashActivity, which hands over to MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    /** Runs the main looper until the splash starts its next screen (its work runs on IO threads). */
+    static Intent nextScreen(SplashActivity splash) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void firstLaunchReachesMainActivity() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.rallevex.lovedays.androidx-startup");
+        App app = ApplicationProvider.getApplicationContext();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = nextScreen(splash.get());
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, app.state);
+    }
+
+    /** The main screen: four tabs under a bottom navigation that switches the pager. */
+    @Test
+    public void mainScreenShowsFourTabsAndSwitchesPages() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.rallevex.lovedays.androidx-startup");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityMainBinding binding = DataBindingUtil.getBinding(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
+        assertNotNull(binding);
+        assertEquals(4, binding.bottomNav.getMenu().size());
+        binding.bottomNav.setSelectedItemId(R.id.three);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, binding.viewPager.getCurrentItem());
+    }
+}
