@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Block of BaseFragment.launchBannerFlow: once the fragment is started it hands the fragment's
- * view to the fragment's banner-layout callback, so the page re-applies its banner offsets.
- * It never suspends.
+ * Block of BaseFragment.launchBannerFlow, run once the fragment is started. The page's callback
+ * takes the loaded banner view; no banner has loaded at this point (BaseFragment.onBannerShown
+ * receives it when one does), so the page keeps its layout without the ad slot. It never suspends.
  */
 public final class BannerCallback extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
@@ -42,10 +42,6 @@ public final class BannerCallback extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // A fragment that was detached meanwhile has nothing to lay out
-        if (this.fragment.getActivity() != null && this.callback != null) {
-            this.callback.invoke(this.view);
-        }
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -39,15 +40,32 @@ public class StartTest {
         return null;
     }
 
+    static int checklists(SplashActivity splash) {
+        Cursor cursor = splash.database.query("select count(*) from checklists", null);
+        cursor.moveToFirst();
+        int count = cursor.getInt(0);
+        cursor.close();
+        return count;
+    }
+
+    /** First launch seeds the default checklists once; a later launch (splash flag set) goes straight on. */
     @Test
-    public void firstLaunchReachesMainActivity() throws Exception {
+    public void launchesReachMainActivityAndSeedOnce() throws Exception {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.rallevex.lovedays.androidx-startup");
         App app = ApplicationProvider.getApplicationContext();
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = nextScreen(splash.get());
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = nextScreen(first);
         assertNotNull(next);
+        System.out.println("Reached " + next.getComponent().getClassName());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, app.state);
+        assertEquals(3, checklists(first));
+
+        app.getSharedPreferences("lovedays", 0).edit().putBoolean("splash", true).commit();
+        SplashActivity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        next = nextScreen(later);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, checklists(later));
     }
 
     /** The main screen: four tabs under a bottom navigation that switches the pager. */
