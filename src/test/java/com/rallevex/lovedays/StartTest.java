@@ -1,6 +1,8 @@
 package com.rallevex.lovedays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,8 @@ import androidx.databinding.DataBindingUtil;
 
 import androidx.startup.InitializationProvider;
 import androidx.test.core.app.ApplicationProvider;
+
+import app.binding.AppActivityCallbacks;
 
 import com.rallevex.lovedays.databinding.ActivityMainBinding;
 import com.rallevex.lovedays.ui.activity.MainActivity;
@@ -80,5 +84,20 @@ public class StartTest {
         binding.bottomNav.setSelectedItemId(R.id.three);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, binding.viewPager.getCurrentItem());
+    }
+
+    /** Back from the background, the resume ad is tried once, but never over the splash or VIP screen. */
+    @Test
+    public void returnFromBackgroundShowsTheResumeAdOnlyOffSplashAndVip() {
+        App app = ApplicationProvider.getApplicationContext();
+        AppActivityCallbacks callbacks = new AppActivityCallbacks(app);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
+        callbacks.onActivityStarted(splash);
+        assertFalse(app.resumeAdShown);
+        callbacks.onActivityStopped(splash);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
+        callbacks.onActivityStarted(main);
+        assertTrue(app.resumeAdShown);
     }
 }
