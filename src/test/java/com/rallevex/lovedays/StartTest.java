@@ -16,7 +16,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.startup.InitializationProvider;
 import androidx.test.core.app.ApplicationProvider;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.AppActivityCallbacks;
+import app.binding.SingletonComponentImpl;
+import app.event2.Event;
+
+import com.rallevex.lovedays.data.AppDatabase;
 
 import com.rallevex.lovedays.databinding.ActivityMainBinding;
 import com.rallevex.lovedays.ui.activity.MainActivity;
@@ -99,5 +105,73 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
         callbacks.onActivityStarted(main);
         assertTrue(app.resumeAdShown);
+    }
+
+    /** The events tab lists the stored events after the suggested ones. */
+    @Test
+    public void eventsTabListsStoredEvents() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.rallevex.lovedays.androidx-startup");
+        App app = ApplicationProvider.getApplicationContext();
+        AppDatabase database = (AppDatabase) ((SingletonComponentImpl) app.generatedComponent()).databaseProvider.get();
+        Thread insert = new Thread(() -> database.eventDao().insertAdapter.insert(new Event("Trip", 20000, 0, 0, false, 0, "", -1, 0, false)));
+        insert.start();
+        insert.join();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.event_list);
+        int rows = 0;
+        for (int i = 0; i < 100 && rows < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            rows = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            Thread.sleep(50);
+        }
+        assertEquals(5, rows);
+    }
+
+    static int rowsOnPage(MainActivity main, ActivityMainBinding binding, int itemId, int minimum) throws InterruptedException {
+        binding.bottomNav.setSelectedItemId(itemId);
+        int rows = 0;
+        for (int i = 0; i < 100 && rows < minimum; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.fragment.app.Fragment page = main.getSupportFragmentManager().findFragmentByTag("f" + binding.viewPager.getCurrentItem());
+            RecyclerView list = page == null || page.getView() == null ? null : findList(page.getView());
+            rows = list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            Thread.sleep(50);
+        }
+        return rows;
+    }
+
+    static RecyclerView findList(android.view.View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The diary, album and checklist tabs list what the database holds. */
+    @Test
+    public void otherTabsListStoredRows() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.rallevex.lovedays.androidx-startup");
+        App app = ApplicationProvider.getApplicationContext();
+        AppDatabase database = (AppDatabase) ((SingletonComponentImpl) app.generatedComponent()).databaseProvider.get();
+        long today = java.time.LocalDate.now().toEpochDay();
+        Thread insert = new Thread(() -> {
+            database.checklistDao().insert(new app.checklist2.Checklist("Trips", "", 1, 0, 0, 0, "", "", false, 0));
+            database.noteDao().insertAdapter.insert(new app.note.Note("Day", "text", "text", 1, 1, today, 0, 0, true, "", "", "", 0, 0, false, false, 0));
+        });
+        insert.start();
+        insert.join();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityMainBinding binding = DataBindingUtil.getBinding(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("checklists", 1, rowsOnPage(main, binding, R.id.four, 1));
+        assertTrue("albums", rowsOnPage(main, binding, R.id.three, 1) >= 1);
+        assertTrue("notes", rowsOnPage(main, binding, R.id.two, 1) >= 1);
     }
 }
