@@ -1,5 +1,6 @@
 package app.crop;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -33,20 +34,27 @@ import kotlin.Unit;
 public final class CropSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CropResult source;
     public final Rect cropRect;
-    public final ImageCropActivity activity;
+    public final Activity activity;
+    public final ActivityImageCropBinding binding;
     public final File outputFile;
 
     public CropSaveCoroutine(CropResult source, Rect cropRect, ImageCropActivity activity, File outputFile, Continuation completion) {
+        this(source, cropRect, activity, activity.binding, outputFile, completion);
+    }
+
+    /** The love-day card's crop screen has the same layout, so it saves the same way. */
+    public CropSaveCoroutine(CropResult source, Rect cropRect, Activity activity, ActivityImageCropBinding binding, File outputFile, Continuation completion) {
         super(2, completion);
         this.source = source;
         this.cropRect = cropRect;
         this.activity = activity;
+        this.binding = binding;
         this.outputFile = outputFile;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new CropSaveCoroutine(this.source, this.cropRect, this.activity, this.outputFile, completion);
+        return new CropSaveCoroutine(this.source, this.cropRect, this.activity, this.binding, this.outputFile, completion);
     }
 
     /**
@@ -72,7 +80,7 @@ public final class CropSaveCoroutine extends SuspendLambda implements Function2<
                     "test",
                     "bitmap " + width + " " + (rect.left + rect.width())
             );
-            ActivityImageCropBinding activityImageCropBinding = this.activity.binding;
+            ActivityImageCropBinding activityImageCropBinding = this.binding;
             if (activityImageCropBinding != null) {
                 Rect wholeImageRect = activityImageCropBinding.cropView.getWholeImageRect();
                 // cropRect is in wholeImageRect coordinates and gets scaled to bitmap pixels using

@@ -25,7 +25,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
-import backgroundcrop.SaveBackgroundJob
 import app.crop.CropSaveCoroutine
 import app.crop.ImageCrop
 import kotlinx.coroutines.CoroutineScope
@@ -90,7 +89,7 @@ class a_2(
                     // on the IO dispatcher in the activity's crop scope.
                     val file = File.createTempFile("love_day_bg", ".jpg", activity.filesDir)
                     val dispatcher = Dispatchers.IO
-                    activity.cropHelper.launch(dispatcher, block = SaveBackgroundJob(result, rect, activity, file, null) as suspend CoroutineScope.() -> Unit)
+                    activity.cropHelper.launch(dispatcher, block = CropSaveCoroutine(result, rect, activity, activity.binding, file, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
 

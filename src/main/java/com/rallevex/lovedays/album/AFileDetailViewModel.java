@@ -99,33 +99,7 @@ public final class AFileDetailViewModel extends BaseViewModel {
             return;
         }
         List<Media> medias = new Gson().fromJson(json, new TypeToken<List<Media>>() {}.getType());
-        Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, () -> {
-            AlbumModel target = (AlbumModel) album.getValue();
-            long now = System.currentTimeMillis();
-            ArrayList<AlbumFile> rows = new ArrayList<>(medias.size());
-            int images = 0;
-            int videos = 0;
-            for (Media media : medias) {
-                rows.add(new AlbumFile(media.getUri(), media.getCreateTime(), now, now, media.getMediaType().ordinal(),
-                        media.getDuration(), media.getSize(), false, target.id, 0L));
-                if (media.getMediaType() == MediaType.VIDEO) {
-                    videos++;
-                } else {
-                    images++;
-                }
-            }
-            AlbumDaoHolder holder = repository.daoHolder;
-            holder.database.assertNotSuspendingTransaction();
-            holder.database.beginTransaction();
-            try {
-                holder.albumInserter.insert(rows);
-                holder.database.setTransactionSuccessful();
-            } finally {
-                holder.database.endTransaction();
-            }
-            albumRepository.updateAlbum(new Album2(target.name, target.describe, target.cover, target.coverId,
-                    target.createTime, target.modifyTime, target.imageCount + images, target.videoCount + videos,
-                    target.deleted, target.id));
-        });
+        Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE,
+                () -> AFileViewModel.saveMedias((AlbumModel) album.getValue(), repository, albumRepository, medias));
     }
 }

@@ -103,7 +103,11 @@ public final class AFileViewModel extends BaseViewModel {
      * added. Call off the main thread.
      */
     public final void saveMedias(List<Media> medias) {
-        AlbumModel target = (AlbumModel) album.getValue();
+        saveMedias((AlbumModel) album.getValue(), repository, albumRepository, medias);
+    }
+
+    /** The same save for any screen that holds the album, its file rows and its album row. */
+    public static void saveMedias(AlbumModel target, AlbumDao repository, AlbumStore albumRepository, List<Media> medias) {
         long now = System.currentTimeMillis();
         ArrayList<AlbumFile> rows = new ArrayList<>(medias.size());
         int images = 0;
