@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Block of BaseFragment.launchBannerFlow, run once the fragment is started. The page's callback
- * takes the loaded banner view; no banner has loaded at this point (BaseFragment.onBannerShown
- * receives it when one does), so the page keeps its layout without the ad slot. It never suspends.
+ * Block of BaseFragment.launchBannerFlow, run once the fragment is started: the page's callback
+ * takes the banner already loaded for the page (BaseFragment.shownBanner), if there is one; a banner
+ * that loads later reaches the page through BaseFragment.onBannerShown. It never suspends.
  */
 public final class BannerCallback extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
@@ -42,6 +42,12 @@ public final class BannerCallback extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
+        // Only a banner the provider has handed to the page goes to the page's block; without one
+        // the page keeps its layout (its list has no ad item).
+        View banner = this.fragment.shownBanner;
+        if (banner != null && this.fragment.getActivity() != null && this.callback != null) {
+            this.callback.invoke(banner);
+        }
         return Unit.INSTANCE;
     }
 }

@@ -88,10 +88,10 @@ public final class CsjSplashListener implements TTAdNative.CSJSplashAdListener {
             error.getCode();
             error.getMsg();
             // Remember when the splash request was rejected
-            AdManager.silentSplashTime = System.currentTimeMillis();
+            AdManager.lastLoadTime = System.currentTimeMillis();
             SharedPreferences sp = AdManager.prefs;
             SharedPreferences.Editor editor = sp.edit();
-            editor.putLong(AdManager.silentSplashKey, AdManager.silentSplashTime);
+            editor.putLong(AdManager.silentSplashKey, AdManager.lastLoadTime);
             editor.apply();
         }
     }

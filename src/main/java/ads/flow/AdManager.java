@@ -30,8 +30,6 @@ public final class AdManager {
 
     public static boolean silentSplash;
 
-    public static long silentSplashTime;
-
     public static final String silentSplashKey = "silent_splash";
 
     /**
@@ -44,7 +42,13 @@ public final class AdManager {
 
     public static SharedPreferences prefs;
 
-    public static AdProviderConfig adCallback;
+    public static AdProviderConfig config;
+
+    /** Providers are made with the "debug" (test ids) entry of their platform config when set. */
+    public static boolean debug;
+
+    /** Ad objects of the previous provider; AdInitializer clears them when it assigns a provider. */
+    public static Object splashAd, interstitialAd, bannerAd, rewardAd;
 
     public static AdProvider provider;
 
@@ -76,6 +80,9 @@ public final class AdManager {
 
     // 默认静默冷却时间（秒）
     public static final int defaultSilentSeconds = 60;
+
+    /** Minutes after a rejected splash request (no ad) in which no launch ad is tried. */
+    public static int silentMinutes = defaultSilentSeconds / 60;
 
     public static final Lazy coroutineScope;
 

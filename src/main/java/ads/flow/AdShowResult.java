@@ -17,5 +17,7 @@ public enum AdShowResult {
     /** No ad could be loaded. */
     LoadFailed,
     /** An ad was loaded but kept for later because of the show interval or cool-down. */
-    PeriodShowAdSucceed
+    PeriodShowAdSucceed,
+    /** No launch ad is tried: the network rejected a splash request within the silent minutes. */
+    SplashSilent
 }

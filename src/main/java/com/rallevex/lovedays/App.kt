@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import ads.flow.AdManager
+import app.ad.AdProviderConfig
 import app.binding.AppActivityCallbacks
 import app.binding.HiltBaseApplication
 import app.binding.QuanoLixHandler
@@ -40,6 +42,16 @@ class App : HiltBaseApplication() {
     /** Emits [state] each time [refresh] runs. */
     val initState: LiveData<Int> get() = _initState
 
+    /** [state] under the name the shipped splash steps (app/splash) read. */
+    val status: Int get() = state
+
+    /** [initState] under the name the shipped splash steps observe. */
+    val statusLiveData: LiveData<Int> get() = initState
+
+    /** [config] under the names its other readers use (ad intervals, ad set-up). */
+    val adConfig: QuanoLix get() = config
+    val quanoLix: QuanoLix get() = config
+
     /** Set once the resume interstitial was requested; cleared when the app returns to the foreground. */
     @JvmField
     var resumeAdShown = false
@@ -52,6 +64,9 @@ class App : HiltBaseApplication() {
 
     /** The process-wide scope; the process lifecycle is never destroyed, so it is never cancelled. */
     val lifecycleScope: CoroutineScope get() = ProcessLifecycleOwner.get().lifecycleScope
+
+    /** [lifecycleScope] under the name the splash's ad set-up and the love-day setup use. */
+    val appScope: CoroutineScope get() = lifecycleScope
 
     override fun onCreate() {
         super.onCreate()
@@ -71,6 +86,11 @@ class App : HiltBaseApplication() {
             .build()
         // Ordered from the lowest plan up: only plans after the purchased one are offered.
         BillingManager.skuIds = listOf("com.example.purchase.month", "com.example.purchase.year")
+        // The platforms AdInitializer can make a provider for (AdProviderConfig.providers). Their
+        // unit ids are not in the code, so each platform starts with empty ids ("debug" gives the
+        // networks' test ids); the provider is made and asks its network with them.
+        val ids = mapOf<String, Any?>("appId" to "", "splashId" to "", "interstitialId" to "", "bannerId" to "", "rewardId" to "")
+        AdManager.config = AdProviderConfig().apply { buildConfigs(mapOf(1 to ids, 3 to ids, 4 to ids, 5 to ids)) }
         @Suppress("UNCHECKED_CAST")
         lifecycleScope.launch(Dispatchers.IO, block = StartupTask(this, null) as suspend CoroutineScope.() -> Unit)
     }

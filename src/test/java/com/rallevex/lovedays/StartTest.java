@@ -27,6 +27,7 @@ import com.rallevex.lovedays.data.AppDatabase;
 import com.rallevex.lovedays.databinding.ActivityMainBinding;
 import com.rallevex.lovedays.ui.activity.MainActivity;
 import com.rallevex.lovedays.ui.activity.splash.SplashActivity;
+import com.rallevex.lovedays.ui.dialog.PrivacyDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,12 +59,27 @@ public class StartTest {
         return count;
     }
 
+    /** Runs the main looper until the first-run privacy dialog shows, and returns it. */
+    static PrivacyDialog privacyDialog(SplashActivity splash) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (androidx.fragment.app.Fragment f : splash.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PrivacyDialog && f.getView() != null) {
+                    return (PrivacyDialog) f;
+                }
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
     /** First launch seeds the default checklists once; a later launch (splash flag set) goes straight on. */
     @Test
     public void launchesReachMainActivityAndSeedOnce() throws Exception {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.rallevex.lovedays.androidx-startup");
         App app = ApplicationProvider.getApplicationContext();
         SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        privacyDialog(first).getView().findViewById(R.id.tvConfirm).performClick();
         Intent next = nextScreen(first);
         assertNotNull(next);
         System.out.println("Reached " + next.getComponent().getClassName());

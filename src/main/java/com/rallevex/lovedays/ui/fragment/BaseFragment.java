@@ -45,6 +45,9 @@ public abstract class BaseFragment extends Fragment {
         return "";
     }
 
+    /** The banner the provider handed to this page (onBannerShown), until it is taken away. */
+    public View shownBanner;
+
     public void onBannerShown(View banner) {
     }
 
@@ -109,9 +112,11 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // The providers call the first callback to take the banner away and the second to show it.
         AdManager.loadBanner(this, isAlbumPage(), banner -> {
+            shownBanner = null;
             onBannerHidden((View) banner);
             return Unit.INSTANCE;
         }, banner -> {
+            shownBanner = (View) banner;
             onBannerShown((View) banner);
             return Unit.INSTANCE;
         });

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import app.splash.SplashCallbacks
 import app.splash.SplashFinisher
 import app.checklist2.Checklist
 import app.checklist2.ListItem
@@ -40,19 +41,14 @@ class SplashActivity : Hilt_SplashActivity() {
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         }
         val mPrefs = getSharedPreferences("lovedays", MODE_PRIVATE)
-        // While "splash" is false, prefill waits for App.initState to emit; otherwise it starts at
-        // once. Each emission of initState starts its own prefill and navigation.
+        // While "splash" is false, the first-run steps wait for App.initState to emit; otherwise
+        // prefill starts at once. Each emission of initState starts its own first-run steps.
         val isPrefill = mPrefs.getBoolean("splash", false)
         if (!isPrefill) {
             (application as App).initState.observe(this) {
-                // Database writes run on IO; navigation returns to Main because it starts an
-                // activity and sets its transition.
-                lifecycleScope.launch(Dispatchers.IO) {
-                    prefillChecklist(this@SplashActivity)
-                    withContext(Dispatchers.Main) {
-                        navigateToMain(this@SplashActivity)
-                    }
-                }
+                // Seed data (checklists included) and the privacy dialog; its "agree" goes on
+                // through the launch ad to MainActivity (SplashAdLoader, SplashInitTask).
+                SplashCallbacks(this, 3).invoke(it)
             }
         } else {
             lifecycleScope.launch(Dispatchers.IO) {
@@ -67,9 +63,9 @@ class SplashActivity : Hilt_SplashActivity() {
     /**
      * These functions take the activity as a parameter and reach its members through apply.
      */
-    private companion object {
+    companion object {
         const val DEFAULT_INDEX = 0
-        fun prefillChecklist(activity: SplashActivity) {
+        @JvmStatic fun prefillChecklist(activity: SplashActivity) {
             activity.apply {
                 val mPrefs = getSharedPreferences("lovedays", MODE_PRIVATE)
                 // "checklist_init" limits the seed to one run. It is set only after every insert
@@ -247,7 +243,7 @@ class SplashActivity : Hilt_SplashActivity() {
          * App.canOpenMain is true; otherwise it creates a SplashFinisher for this activity in a
          * main-thread coroutine.
          */
-        private fun navigateToMain(activity: SplashActivity) {
+        @JvmStatic fun navigateToMain(activity: SplashActivity) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 if (!(activity.application as App).canOpenMain) {
                     activity.lifecycleScope.launch {

@@ -14,8 +14,8 @@ import com.rallevex.lovedays.ui.activity.splash.SplashActivity;
 import app.event2.Event;
 import app.event2.EventDao;
 
-import j$.time.LocalDate;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalTime;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,7 +34,7 @@ import app.drarinex.data.DrariNexDaoHolder;
  * Seeds first-run data in this order: one love day, a fresh set of default events, then the
  * prefilled checklist.
  */
-public final class SplashSeedDataAction extends SuspendLambda implements Function2 {
+public final class SplashSeedDataAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
 
     public SplashSeedDataAction(SplashActivity splashActivity, Continuation continuation) {
@@ -58,7 +58,7 @@ public final class SplashSeedDataAction extends SuspendLambda implements Functio
     @Nullable
     public final Object invokeSuspend(@NonNull Object r17) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.A(r17);
+        kotlin.ResultKt.throwOnFailure(r17);
         // An epoch day counts days from 1970-01-01, so 1970-01-11 gives 10.
         final long today = LocalDate.now().toEpochDay();
         final SplashActivity splashActivity = activity;
@@ -96,10 +96,10 @@ public final class SplashSeedDataAction extends SuspendLambda implements Functio
         }
 
         final EventDao eventDao2 = splashActivity.getDatabase().eventDao();
-        List stringIds = s6.x_2.H(new Integer[]{R.string.event_wake_up_kiss, R.string.first_telephone_time, R.string.first_hand_in_hand_walking, R.string.first_meet_date});
+        List stringIds = kotlin.collections.CollectionsKt.listOf(new Integer[]{R.string.event_wake_up_kiss, R.string.first_telephone_time, R.string.first_hand_in_hand_walking, R.string.first_meet_date});
         final List list = stringIds;
         final Iterable dayAdapter = (Iterable) stringIds;
-        int size = z5.l_2.U(dayAdapter);
+        int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(dayAdapter, 10);
         final ArrayList arrayList = new ArrayList<>(size);
         Iterator it = dayAdapter.iterator();
 
@@ -122,7 +122,7 @@ public final class SplashSeedDataAction extends SuspendLambda implements Functio
         eventDatabase2.assertNotSuspendingTransaction();
         eventDatabase2.beginTransaction();
         try {
-            eventDao2.insertionAdapter.insert(events);
+            eventDao2.insertAdapter.insert(events);
             eventDatabase2.setTransactionSuccessful();
         } finally {
             eventDatabase2.endTransaction();

@@ -12,13 +12,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body that proceeds from the splash screen through navigateToMain, the same call that
- * SplashNavigateAction makes.
+ * Coroutine body that moves from the splash screen to the main screen.
  */
-public final class SplashProceedAction extends SuspendLambda implements Function2 {
+public final class SplashNavigateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
 
-    public SplashProceedAction(SplashActivity splashActivity, Continuation continuation) {
+    public SplashNavigateAction(SplashActivity splashActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = splashActivity;
     }
@@ -26,22 +25,23 @@ public final class SplashProceedAction extends SuspendLambda implements Function
     @Override
     @NonNull
     public final Continuation create(@Nullable Object obj, @NonNull Continuation<?> continuation) {
-        return new SplashProceedAction(activity, continuation);
+        // The scope argument is not kept, because each run needs only the activity.
+        return new SplashNavigateAction(activity, continuation);
     }
 
     @Override
     @Nullable
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SplashProceedAction) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SplashNavigateAction) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NonNull Object r3) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.A(r3);
-        // The call runs synchronously on the thread that starts this body. Nothing suspends, so
-        // Unit is returned right after it.
+        kotlin.ResultKt.throwOnFailure(r3);
+        // Nothing here suspends, so navigation runs on the thread that starts this body, before
+        // Unit is returned.
         SplashActivity.navigateToMain(activity);
         return Unit.INSTANCE;
     }

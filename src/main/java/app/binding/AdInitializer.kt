@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.core.content.edit
 import ads.flow.AdManager
-import ads.util.DebugFlags
+import logging.DebugFlags
 import app.ad.AdProviderConfig
 import com.rallevex.ad.AdProvider
 import com.rallevex.ad.ConfigMetaData
@@ -16,7 +16,7 @@ class AdInitializer(
     private val onDone: (() -> Unit)?
 ) {
 
-    operator fun invoke() {
+    fun run() {
         val rw = app.getSharedPreferences("lovedays", 0)
         val now = System.currentTimeMillis()
         // A missing key returns now, so only the first launch stores its time. With 3 silent days,
@@ -29,7 +29,7 @@ class AdInitializer(
         }
 
         // Ads stay off for new users until the configured number of days has passed.
-        if (now >= firstOpenTime + app.quanoLix.adSilentForNewUserInDays * 24 * 60 * 60 * 1000) {
+        if (now >= firstOpenTime + app.quanoLix.adSilentForNewUserInDays * 24 * 60 * 60 * 1000L) {
             val platform = app.quanoLix.platform(context)
             val application = context.applicationContext as Application
             DebugFlags.application = application
@@ -43,13 +43,13 @@ class AdInitializer(
                 val debug = AdManager.debug
                 // A cached provider is reused, so reflection runs only when the platform has none
                 // yet.
-                provider = config.providers[platform]
+                provider = config.cache[platform] as AdProvider?
                 if (provider == null) {
-                    val className = config.providerClasses[platform]
+                    val className = config.providers[platform]
                     if (className != null) {
                         // Settings are chosen under the "debug" or "release" key to match
                         // AdManager.debug.
-                        val metaData = config.platformConfigs?.get(platform)?.get(if (debug) "debug" else "release")
+                        val metaData = config.configs?.get(platform)?.get(if (debug) "debug" else "release")
                         if (metaData != null) {
                             @Suppress("UNCHECKED_CAST")
                             val values = metaData as Map<String, Any?>
@@ -77,7 +77,7 @@ class AdInitializer(
                             if (provider != null) {
                                 // Only successes are cached, so a failed platform is tried again
                                 // on the next call.
-                                config.providers[platform] = provider
+                                config.cache[platform] = provider
                             }
                         }
                     }

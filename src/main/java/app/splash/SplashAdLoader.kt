@@ -4,12 +4,13 @@ import android.content.Intent
 import android.util.Log
 import ads.flow.AdManager
 import ads.flow.AdResultCallback
-import ads.SplashAdResult
+import ads.flow.AdShowResult as SplashAdResult
 import ads.flow.SplashShowCoroutine
 import com.rallevex.lovedays.App
 import com.rallevex.lovedays.ad.QuanoLix
 import com.rallevex.lovedays.ui.activity.splash.SplashActivity
 import com.umeng.commonsdk.UMConfigure
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.DebugFlags
 import logging.Logger
@@ -33,7 +34,7 @@ class SplashAdLoader(private val activity: SplashActivity, private val variant: 
                     val onResult = SplashCallbacks(splash, 0)
                     val selected = AdManager.provider
                     val logMessage = "showSplash: provider == $selected"
-                    if (DebugFlags.enabled) Logger.debug(logMessage)
+                    if (DebugFlags.logEnabled) Logger.loadLogger(logMessage)
                     val resultCallback = AdResultCallback(1, onResult)
                     // This flag blocks a second splash. While a splash is already showing, no
                     // result callback fires at all.
@@ -49,17 +50,17 @@ class SplashAdLoader(private val activity: SplashActivity, private val variant: 
                             // once from preferences, and the default 0 puts the silent window in
                             // the past.
                             if (AdManager.lastLoadTime == -1L) {
-                                AdManager.lastLoadTime = AdManager.sp.getLong(AdManager.silentSplashKey, 0L)
+                                AdManager.lastLoadTime = AdManager.prefs.getLong(AdManager.silentSplashKey, 0L)
                             }
                             // With silentMinutes 3, the window is 180000 ms after the last load
                             // time, and no ad shows inside it.
                             if (System.currentTimeMillis() < AdManager.lastLoadTime + AdManager.silentMinutes * 60 * 1000) {
                                 resultCallback.invoke(SplashAdResult.SplashSilent)
                             } else {
-                                AdManager.coroutineScope.launch {
+                                (AdManager.coroutineScope.value as CoroutineScope).launch {
                                     // The ad has 5000 ms to show. Every outcome reaches
                                     // resultCallback.
-                                    SplashShowCoroutine(null, splash, selected, 5000, "launch", splashInterval, resultCallback, null, true).run()
+                                    SplashShowCoroutine(null, splash, selected, 5000, "launch", splashInterval, resultCallback as (SplashAdResult) -> Unit, null, true).invoke(this)
                                 }
                             }
                         }
@@ -69,11 +70,11 @@ class SplashAdLoader(private val activity: SplashActivity, private val variant: 
                     val splashInterval2 = app.adConfig.launchInterstitialInterval
                     val onResult = SplashCallbacks(splash, 1)
                     AdManager.showInterstitial(
-                        activity = splash,
-                        type = "launch",
-                        intervalTimeSecond = splashInterval2,
-                        timeOut = 5000,
-                        callback = onResult
+                        /* activity = */ splash,
+                        /* type = */ "launch",
+                        /* intervalTimeSecond = */ splashInterval2,
+                        /* timeOut = */ 5000,
+                        /* callback = */ onResult, 1008
                     )
                 }
             }
@@ -93,6 +94,8 @@ class SplashAdLoader(private val activity: SplashActivity, private val variant: 
                 UMConfigure.setLogEnabled(false)
                 // Analytics starts only after consent is stored, with its logging turned off.
                 UMConfigure.init(splash, null, "huawei", 1, "")
+                // With consent given the splash goes on: VIP check, ad set-up, launch ad, main.
+                SplashInitTask(splash).run()
             }
         }
     }

@@ -12,12 +12,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body that moves from the splash screen to the main screen.
+ * Coroutine body that proceeds from the splash screen through navigateToMain, the same call that
+ * SplashNavigateAction makes.
  */
-public final class SplashNavigateAction extends SuspendLambda implements Function2 {
+public final class SplashProceedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
 
-    public SplashNavigateAction(SplashActivity splashActivity, Continuation continuation) {
+    public SplashProceedAction(SplashActivity splashActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = splashActivity;
     }
@@ -25,23 +26,22 @@ public final class SplashNavigateAction extends SuspendLambda implements Functio
     @Override
     @NonNull
     public final Continuation create(@Nullable Object obj, @NonNull Continuation<?> continuation) {
-        // The scope argument is not kept, because each run needs only the activity.
-        return new SplashNavigateAction(activity, continuation);
+        return new SplashProceedAction(activity, continuation);
     }
 
     @Override
     @Nullable
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SplashNavigateAction) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SplashProceedAction) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NonNull Object r3) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.A(r3);
-        // Nothing here suspends, so navigation runs on the thread that starts this body, before
-        // Unit is returned.
+        kotlin.ResultKt.throwOnFailure(r3);
+        // The call runs synchronously on the thread that starts this body. Nothing suspends, so
+        // Unit is returned right after it.
         SplashActivity.navigateToMain(activity);
         return Unit.INSTANCE;
     }

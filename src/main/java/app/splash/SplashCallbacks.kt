@@ -7,7 +7,8 @@ import com.rallevex.lovedays.App
 import com.rallevex.lovedays.ui.activity.PolicyActivity
 import com.rallevex.lovedays.ui.activity.splash.SplashActivity
 import app.binding.AdInitializer
-import dialog.PolicyDialogBuilder
+import listener.PrivacyListener as PolicyDialogBuilder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -20,12 +21,12 @@ class SplashCallbacks(private val activity: SplashActivity, private val variant:
         when (variant) {
             0 -> {
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    SplashNavigateAction(activity).run()
+                    (SplashNavigateAction(activity, null) as suspend CoroutineScope.() -> Unit)()
                 }
             }
             1 -> {
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    SplashProceedAction(activity).run()
+                    (SplashProceedAction(activity, null) as suspend CoroutineScope.() -> Unit)()
                 }
             }
             2 -> {
@@ -56,12 +57,12 @@ class SplashCallbacks(private val activity: SplashActivity, private val variant:
                     val ctx = splash
                     // Seeding runs in the background while the layout is set.
                     ctx.lifecycleScope.launch(Dispatchers.Default) {
-                        SplashSeedDataAction(splash).run()
+                        (SplashSeedDataAction(splash, null) as suspend CoroutineScope.() -> Unit)()
                     }
                     splash.setContentView(2131558452)
                     // The privacy step waits until the activity is resumed.
                     ctx.lifecycleScope.launchWhenResumed {
-                        SplashPrivacyAction(splash).run()
+                        (SplashPrivacyAction(splash, null) as suspend CoroutineScope.() -> Unit)()
                     }
                 }
             }

@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
 
 import app.permission.AppConstants;
 
-import privacy.PrivacyListener;
+import listener.PrivacyListener;
 
 /**
  * Shows the privacy dialog during splash, with a listener that SplashCallback sets up.
  */
-public final class SplashPrivacyAction extends SuspendLambda implements Function2 {
+public final class SplashPrivacyAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
 
     public SplashPrivacyAction(SplashActivity splashActivity, Continuation continuation) {
@@ -46,11 +46,11 @@ public final class SplashPrivacyAction extends SuspendLambda implements Function
     @Nullable
     public final Object invokeSuspend(@NonNull Object r4) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.A(r4);
-        List constants = AppConstants.list;
-        int dialogValue = PrivacyDialog.staticValue;
+        kotlin.ResultKt.throwOnFailure(r4);
+        List constants = AppConstants.EVENT_SLOTS;
+        int dialogValue = PrivacyDialog.DEFAULT_VALUE;
         SplashActivity splashActivity;
-        Function1 consumer = new SplashCallback(splashActivity = activity, 6);
+        Function1 consumer = new SplashCallbacks(splashActivity = activity, 6);
         PrivacyDialog privacyDialog = new PrivacyDialog();
         PrivacyListener privacyListener = new PrivacyListener();
         // The callback fills the listener first, so the dialog is handed the listener only after
