@@ -43,7 +43,9 @@ public final class AlbumInsertAdapter extends EntityInsertionAdapter {
             case 5:
                 return "INSERT OR ABORT INTO `events` (`title`,`time`,`remind_time`,`remind_type`,`to_top`,`to_top_time`,`background`,`calendar_event_id`,`id`,`is_system`) VALUES (?,?,?,?,?,?,?,?,nullif(?, 0),?)";
             case 6:
-                return "INSERT OR ABORT INTO `lovedays` (`title`,`time`,`first_user_name`,`first_user_avatar`,`second_user_name`,`second_user_avatar`,`background`,`background_home`,`text_color`,`text_size`,`text_style`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0))";
+                // The first-run seed (SplashSeedDataAction, fixed id) runs again on each first-run
+                // start until consent is given: it replaces its own row.
+                return "INSERT OR REPLACE INTO `lovedays` (`title`,`time`,`first_user_name`,`first_user_avatar`,`second_user_name`,`second_user_avatar`,`background`,`background_home`,`text_color`,`text_size`,`text_style`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0))";
             default:
                 return "INSERT OR ABORT INTO `notes` (`title`,`content`,`contentLess`,`createTime`,`modifyTime`,`diaryTime`,`mood`,`weather`,`show`,`sound`,`picture`,`address`,`lon`,`lat`,`draft`,`del`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0))";
         }

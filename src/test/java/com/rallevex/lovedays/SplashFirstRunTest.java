@@ -1,0 +1,76 @@
+package com.rallevex.lovedays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import androidx.startup.InitializationProvider;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.rallevex.lovedays.ui.activity.PolicyActivity;
+import com.rallevex.lovedays.ui.activity.splash.SplashActivity;
+import com.rallevex.lovedays.ui.dialog.PrivacyDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The shipped first-run steps inside SplashActivity: seed data and the privacy dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashFirstRunTest {
+    static int count(SplashActivity splash, String sql) {
+        Cursor cursor = splash.database.query(sql, null);
+        cursor.moveToFirst();
+        int count = cursor.getInt(0);
+        cursor.close();
+        return count;
+    }
+
+    /**
+     * First run: one love-day row, the four system events and the checklists are seeded while the
+     * non-cancellable privacy dialog asks; its links open PolicyActivity, "disagree" goes to the
+     * home screen without consent, "agree" stores consent.
+     */
+    @Test
+    public void firstRunSeedsDataAndAsksForConsent() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.rallevex.lovedays.androidx-startup");
+        App app = ApplicationProvider.getApplicationContext();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        PrivacyDialog dialog = StartTest.privacyDialog(splash);
+        assertNotNull(dialog);
+        assertFalse(dialog.isCancelable());
+        for (int i = 0; i < 100 && count(splash, "select count(*) from checklists") < 3; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(1, count(splash, "select count(*) from lovedays"));
+        assertEquals(4, count(splash, "select count(*) from events where is_system = 1"));
+        assertEquals(3, count(splash, "select count(*) from checklists"));
+
+        TextView content = dialog.getView().findViewById(R.id.tvContent);
+        ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.getText().length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[0].onClick(content);
+        Intent policy = shadowOf(splash).getNextStartedActivity();
+        assertEquals(PolicyActivity.class.getName(), policy.getComponent().getClassName());
+        assertEquals(app.getString(R.string.privacy_policy_url), policy.getStringExtra("url"));
+
+        dialog.getView().findViewById(R.id.tvCancel).performClick();
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+        assertFalse(app.getSharedPreferences("lovedays", 0).getBoolean("splash", false));
+
+        dialog.getView().findViewById(R.id.tvConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(app.getSharedPreferences("lovedays", 0).getBoolean("splash", false));
+    }
+}
