@@ -1,5 +1,6 @@
 package oss;
 
+import android.content.Context;
 import android.content.res.AssetManager;
 import android.util.Base64;
 
@@ -38,6 +39,20 @@ public final class ComponentAdapter implements InverseBindingListener {
     public ComponentAdapter(Object target, int requestCode) {
         this._switch_field_ = requestCode;
         this.delegate = target;
+    }
+
+    public ComponentAdapter(Context context, String endpoint, int unused) {
+        this(context, endpoint);
+    }
+
+    /**
+     * Role 0 stands for the OSS client of this endpoint. The Aliyun OSS client itself
+     * (OssRequestClient) stays out of the build and OSS is switched off (OssOptions), so the role
+     * keeps only the endpoint.
+     */
+    public ComponentAdapter(Context context, String endpoint) {
+        this._switch_field_ = 0;
+        this.delegate = endpoint;
     }
 
     @Override

@@ -9,6 +9,7 @@ import ads.flow.AdManager
 import app.ad.AdProviderConfig
 import app.binding.AppActivityCallbacks
 import app.binding.HiltBaseApplication
+import app.binding.OssInitializer
 import app.binding.QuanoLixHandler
 import app.binding.StartupTask
 import app.quanolix.FetchEncryptedParametersJob
@@ -22,8 +23,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The application. onCreate wires the activity counter (resume interstitial, billing reconnect),
- * the foreground hook, the billing client, and starts [StartupTask], which loads the stored remote
- * parameters ([config]) and calls [refresh]. [refresh] marks the app ready ([state] 1, emitted on
+ * the foreground hook, the (switched-off) OSS set-up, the billing client, the ad platforms, and
+ * starts [StartupTask], which loads the stored remote parameters ([config]) and calls [refresh]. [refresh] marks the app ready ([state] 1, emitted on
  * [initState], which the first-run splash waits for) and fetches the remote parameters when a
  * parameter URL is configured (R.string.ad_parameter_url; empty by default, so nothing is fetched).
  */
@@ -74,6 +75,7 @@ class App : HiltBaseApplication() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationObserver {
             onForeground = { resumeAdShown = false }
         })
+        OssInitializer(this).invoke()
         BillingManager.billingClient = BillingClient.newBuilder(this)
             .enablePendingPurchases()
             .setListener(PurchasesUpdatedListener { result, purchases ->

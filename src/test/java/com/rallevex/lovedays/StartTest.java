@@ -86,6 +86,8 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, app.state);
         assertEquals(3, checklists(first));
+        assertTrue(aliyun.AliOssConfig.initialized);
+        assertFalse(ossconfig.OssOptions.getInstance().enabled);
 
         app.getSharedPreferences("lovedays", 0).edit().putBoolean("splash", true).commit();
         SplashActivity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
