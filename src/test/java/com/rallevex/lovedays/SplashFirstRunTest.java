@@ -16,16 +16,23 @@ import android.widget.TextView;
 import androidx.startup.InitializationProvider;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.binding.SingletonComponentImpl;
+import app.note.Note;
+
+import com.rallevex.lovedays.data.AppDatabase;
+import com.rallevex.lovedays.ui.activity.MainActivity;
 import com.rallevex.lovedays.ui.activity.PolicyActivity;
 import com.rallevex.lovedays.ui.activity.splash.SplashActivity;
 import com.rallevex.lovedays.ui.dialog.PrivacyDialog;
+
+import java.time.LocalDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The shipped first-run steps inside SplashActivity: seed data and the privacy dialog. */
+/** The shipped splash steps inside SplashActivity: first-run seed data and privacy dialog; later-launch note migration. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashFirstRunTest {
     static int count(SplashActivity splash, String sql) {
@@ -72,5 +79,24 @@ public class SplashFirstRunTest {
         dialog.getView().findViewById(R.id.tvConfirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(app.getSharedPreferences("lovedays", 0).getBoolean("splash", false));
+    }
+
+    /** A later launch dates the notes that have no diary date, then goes on through the launch-ad flow to MainActivity. */
+    @Test
+    public void laterLaunchDatesUndatedNotesAndGoesOn() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.rallevex.lovedays.androidx-startup");
+        App app = ApplicationProvider.getApplicationContext();
+        app.getSharedPreferences("lovedays", 0).edit().putBoolean("splash", true).commit();
+        AppDatabase database = (AppDatabase) ((SingletonComponentImpl) app.generatedComponent()).databaseProvider.get();
+        Thread insert = new Thread(() -> database.noteDao().insertAdapter.insert(
+                new Note("Old", "text", "text", 1, 1, 0, 0, 0, true, "", "", "", 0, 0, false, false, 0)));
+        insert.start();
+        insert.join();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = StartTest.nextScreen(splash);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, count(splash, "select count(*) from notes where diaryTime = 0"));
+        assertEquals(1, count(splash, "select count(*) from notes where diaryTime = " + LocalDate.now().toEpochDay()));
+        assertTrue(app.getSharedPreferences("lovedays", 0).getBoolean("old_notes_change", false));
     }
 }

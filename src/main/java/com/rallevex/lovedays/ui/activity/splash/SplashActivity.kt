@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import app.splash.MigrateNotesJob
 import app.splash.SplashCallbacks
 import app.splash.SplashFinisher
 import app.checklist2.Checklist
@@ -51,11 +52,10 @@ class SplashActivity : Hilt_SplashActivity() {
                 SplashCallbacks(this, 3).invoke(it)
             }
         } else {
+            // Later launches: date old undated notes, prefill, then on through the VIP check, ad
+            // set-up and launch ad to MainActivity (SplashInitTask).
             lifecycleScope.launch(Dispatchers.IO) {
-                prefillChecklist(this@SplashActivity)
-                withContext(Dispatchers.Main) {
-                    navigateToMain(this@SplashActivity)
-                }
+                MigrateNotesJob(this@SplashActivity).run()
             }
         }
     }

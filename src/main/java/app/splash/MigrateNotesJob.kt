@@ -15,12 +15,12 @@ class MigrateNotesJob(private val activity: SplashActivity) {
             activity.database.noteDao().getUndatedNotes().let { oldNotes ->
                 val today: Long = LocalDate.now().toEpochDay()
                 var timeInMillis: Long = System.currentTimeMillis()
-                for (note in oldNotes) {
+                for (note in oldNotes as List<app.note.Note>) {
                     note.diaryTime = today
                     // Pre-increment gives each note a distinct createTime one millisecond apart,
                     // starting after now; with now at 1000, three notes get 1001, 1002 and 1003.
                     note.createTime = ++timeInMillis
-                    activity.database.noteDao().update(note)
+                    activity.database.noteDao().updateAdapter.handle(note)
                 }
                 // The flag is set only once a re-query finds no undated notes, so an unfinished
                 // pass runs again on the next launch.
@@ -35,10 +35,9 @@ class MigrateNotesJob(private val activity: SplashActivity) {
 
         SplashActivity.prefillChecklist(activity)
 
-        // SplashInitTask is constructed on the main thread, after migration and checklist prefill
-        // finish.
+        // SplashInitTask runs on the main thread, after migration and checklist prefill finish.
         withContext(Dispatchers.Main.immediate) {
-            SplashInitTask(activity)
+            SplashInitTask(activity).run()
         }
     }
 
