@@ -28,6 +28,7 @@ import com.rallevex.lovedays.ui.fragment.BaseFragment;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,8 +63,17 @@ import logging.DebugFlags;
 public class AdsTest {
     private final App app = ApplicationProvider.getApplicationContext();
 
+    /**
+     * The ad layer's state is static and outlives a test: a splash flow cut off at a test's end
+     * leaves it set (interstitialShowing would hold back the next launch ad for good).
+     */
+    @Before
     @After
     public void resetAds() {
+        resetAdState();
+    }
+
+    static void resetAdState() {
         QuanoLix.platform = 1;
         AdManager.provider = null;
         AdManager.interstitialShowing = false;

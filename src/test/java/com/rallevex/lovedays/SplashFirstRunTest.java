@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -35,6 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The shipped splash steps inside SplashActivity: first-run seed data and privacy dialog; later-launch note migration. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashFirstRunTest {
+    @org.junit.Before
+    public void resetAds() {
+        AdsTest.resetAdState();
+    }
+
     static int count(SplashActivity splash, String sql) {
         Cursor cursor = splash.database.query(sql, null);
         cursor.moveToFirst();
@@ -77,7 +81,7 @@ public class SplashFirstRunTest {
         assertFalse(app.getSharedPreferences("lovedays", 0).getBoolean("splash", false));
 
         dialog.getView().findViewById(R.id.tvConfirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), StartTest.nextScreen(splash).getComponent().getClassName());
         assertTrue(app.getSharedPreferences("lovedays", 0).getBoolean("splash", false));
     }
 

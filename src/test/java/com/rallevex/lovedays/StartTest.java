@@ -38,6 +38,11 @@ import org.robolectric.android.controller.ActivityController;
 /** The program's start: App, then the launcher SplashActivity, which hands over to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @org.junit.Before
+    public void resetAds() {
+        AdsTest.resetAdState();
+    }
+
     /** Runs the main looper until the splash starts its next screen (its work runs on IO threads). */
     static Intent nextScreen(SplashActivity splash) throws InterruptedException {
         for (int i = 0; i < 200; i++) {

@@ -22,7 +22,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Seeds the default checklists once, then opens MainActivity and finishes.
+ * Seeds the default checklists once, then opens MainActivity and finishes; the way there runs the
+ * shipped steps of app/splash (first run: seed data, privacy dialog; then VIP check, ads, launch ad).
  */
 @AndroidEntryPoint
 class SplashActivity : Hilt_SplashActivity() {
