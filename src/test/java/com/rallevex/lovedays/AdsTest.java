@@ -148,6 +148,7 @@ public class AdsTest {
     @Test
     public void adSetUpWaitsTheSilentDaysThenMakesThePlatformProvider() {
         SharedPreferences prefs = app.getSharedPreferences("lovedays", 0);
+        prefs.edit().remove("first_open_time-1").commit();
         app.config.setAdSilentForNewUserInDays(30);
         assertTrue(setUpAds());
         assertNull(AdManager.provider);
@@ -203,7 +204,7 @@ public class AdsTest {
         assertFalse(AdManager.interstitialShowing);
     }
 
-    /** The launch ad: none inside the silent minutes after a rejected request, none filled after; both go on to MainActivity. */
+    /** The launch ad: none inside the silent minutes after a rejected request, none filled after (splash or interstitial); all go on to MainActivity. */
     @Test
     public void launchAdGoesOnToMainInTheSilentWindowAndAfterNoFill() throws Exception {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.rallevex.lovedays.androidx-startup");
@@ -219,11 +220,22 @@ public class AdsTest {
         assertTrue(AdManager.loadCounts.isEmpty());
 
         app.config.setLaunchInterstitialInterval(2);
+        AdManager.prefs.edit().clear().commit();
         AdManager.lastLoadTime = System.currentTimeMillis() - (AdManager.silentMinutes + 1) * 60_000L;
         new SplashAdLoader(splash, 0).invoke();
         assertTrue(spinUntil(() -> shadowOf(splash).peekNextStartedActivity() != null));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Integer.valueOf(2), AdManager.loadCounts.get("launch"));
+
+        // Other platforms show the launch ad as an interstitial (AppLovin MAX here): no fill, on to MainActivity.
+        QuanoLix.platform = 5;
+        setUpAds();
+        assertEquals("com.rallevex.ad.impl.applovin.ApplovinAdProvider", AdManager.provider.getClass().getName());
+        AdManager.prefs.edit().clear().commit();
+        new SplashAdLoader(splash, 0).invoke();
+        assertTrue(spinUntil(() -> shadowOf(splash).peekNextStartedActivity() != null));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Integer.valueOf(2), AdManager.showCounts.get("launch"));
     }
 
     /** A banner page asks the provider through its stand-in; with no fill the page keeps its list and no banner. */

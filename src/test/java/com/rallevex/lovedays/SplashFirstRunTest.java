@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SplashFirstRunTest {
     @org.junit.Before
+    @org.junit.After
     public void resetAds() {
         AdsTest.resetAdState();
     }

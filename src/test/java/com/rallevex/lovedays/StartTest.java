@@ -39,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @org.junit.Before
+    @org.junit.After
     public void resetAds() {
         AdsTest.resetAdState();
     }

@@ -63,9 +63,11 @@ internal class ApplovinAdProvider(context: Context, configMetaData: ConfigMetaDa
             .build()
         AppLovinSdk.getInstance(context).settings.setVerboseLogging(true)
 
-        // Initialization runs asynchronously, and the callback only logs its result.
+        // Initialization runs asynchronously; the callback logs its result and marks the SDK ready.
         AppLovinSdk.getInstance(context).initialize(sdkInitializationConfiguration) {
             Log.e("TAG", "init: --------AppLovinSdk-$it")
+            // The provider's loads wait for this (AdProvider.awaitSdkReady).
+            sdkReady = true
         }
     }
 }
