@@ -1,5 +1,7 @@
 package u4;
 
+import com.rallevex.utils.adapter.ItemAction;
+
 import android.view.View;
 
 import com.rallevex.utils.dialog.CustomAlertDialog;
@@ -9,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Debounced click on one of CustomAlertDialog's views: index 0 (the dismiss area) only closes
- * the dialog; 1 (positive) reports true, 2 (negative) false and 3 (neutral) null to the dialog's
- * callback, then closes it.
+ * the dialog; 1 (positive) reports ItemAction.DONE1, 2 (negative) ItemAction.CANCEL and 3 (neutral)
+ * null to the dialog's callback, then closes it.
  */
 public final class DebouncedClickHandler implements Function1<View, Unit> {
     public final CustomAlertDialog dialog;
@@ -25,7 +27,7 @@ public final class DebouncedClickHandler implements Function1<View, Unit> {
     public Unit invoke(View view) {
         Function1 callback = this.dialog.callback;
         if (this.index != 0 && callback != null) {
-            callback.invoke(this.index == 1 ? Boolean.TRUE : this.index == 2 ? Boolean.FALSE : null);
+            callback.invoke(this.index == 1 ? ItemAction.DONE1 : this.index == 2 ? ItemAction.CANCEL : null);
         }
         this.dialog.dismiss();
         return Unit.INSTANCE;

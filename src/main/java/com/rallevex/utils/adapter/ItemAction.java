@@ -14,7 +14,9 @@ public enum ItemAction {
     DONE1,
     IMAGE,
     VIDEO,
-    SELECTED;
+    SELECTED,
+    /** The negative button of a CustomAlertDialog (DONE1 is the positive one). */
+    CANCEL;
 
     /**
      * The row click as the item listeners read it: the adapters report CLICK and the listeners
