@@ -193,4 +193,47 @@ public class AlbumJobsTest {
         until("deleted", () -> one("select count(*) from albums where id=?", custom).equals("0"));
         assertEquals("0", one("select count(*) from afiles where albumId=?", custom));
     }
+
+    AFileActivity contents(AlbumModel album) {
+        return Robolectric.buildActivity(AFileActivity.class, new Intent(ApplicationProvider.getApplicationContext(), AFileActivity.class)
+                .putExtra("album", album)).setup().get();
+    }
+
+    AlbumModel stored(long id) {
+        Cursor c = database.query("select name, imageCount, videoCount, createTime, cover from albums where id=?", new Object[] {id});
+        c.moveToFirst();
+        AlbumModel album = new AlbumModel(c.getString(0), "", c.getString(4), 0, c.getLong(3), 0, c.getInt(1), c.getInt(2), false, id, false);
+        c.close();
+        return album;
+    }
+
+    /** Job 4: an album adds the picker's media (rows and counts), lists them and opens the preview; the default album's button opens a new note. */
+    @Test
+    public void albumContentsAddFromPickerAndPreview() throws Exception {
+        long id = insertAlbum("Trips");
+        AFileActivity screen = contents(stored(id));
+        assertEquals("Trips", screen.binding.headerText.getText().toString());
+        screen.binding.floatingButton.performClick();
+        Intent pick = started(screen);
+        assertEquals(com.rallevex.lovedays.media.AlbumActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("ALBUM", pick.getStringExtra("mediaType"));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("medias",
+                "[{\"id\":7,\"uri\":\"content://media/external/images/media/7\",\"ablumName\":\"Camera\",\"mediaType\":\"IMAGE\",\"createTime\":5,\"size\":10},"
+                + "{\"id\":8,\"uri\":\"content://media/external/video/media/8\",\"ablumName\":\"Camera\",\"mediaType\":\"VIDEO\",\"createTime\":6,\"duration\":3000,\"size\":20}]"));
+        until("files saved", () -> "2".equals(one("select count(*) from afiles where albumId=?", id)));
+        until("counts", () -> "1".equals(one("select videoCount from albums where id=?", id)));
+        assertEquals("1", one("select imageCount from albums where id=?", id));
+        RecyclerView list = laidOut(screen.binding.recyclerView);
+        until("files listed", () -> list.getAdapter().getItemCount() > 0);
+        RecyclerView files = laidOut((RecyclerView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rec));
+        files.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent preview = started(screen);
+        assertEquals(com.rallevex.lovedays.album.AFileDetailListActivity.class.getName(), preview.getComponent().getClassName());
+
+        write(() -> database.albumStoreDao().__insertionAdapterOfAlbum.insertAndReturnId(
+                new album.store.Album2("Memories", "", "", 0, DEFAULT_ALBUM, 0, 0, 0, false, 0)));
+        AFileActivity memories = contents(stored(Long.parseLong(one("select id from albums where createTime=?", DEFAULT_ALBUM))));
+        memories.binding.floatingButton.performClick();
+        assertEquals(com.rallevex.lovedays.note.NewNoteActivity.class.getName(), started(memories).getComponent().getClassName());
+    }
 }

@@ -9,6 +9,9 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import app.album.ui2.AFileResultCallback
+import app.album.ui2.AFileActivityHandler
+import app.album.ui2.AFileListConsumer
+import app.media.model.AlbumModel
 import app.album.ui2.ActionHandler
 import app.diff.ValueDiffItem
 import app.media.model.FileModel
@@ -35,7 +38,7 @@ class AFileActivity : Hilt_AFileActivity() {
      * Sends the current items as the preselected list. Entries with an empty uri are skipped and
      * the rest are passed as picker media. A missing value gives an empty list.
      */
-    private fun launchAlbum() {
+    fun launchAlbum() {
         val intent =
             Intent(this@AFileActivity, AlbumActivity::class.java).apply {
                 putExtra(
@@ -68,7 +71,7 @@ class AFileActivity : Hilt_AFileActivity() {
     private val launcherSecond =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AFileResultCallback(this, 1))
 
-    private val launcherThird =
+    val launcherThird =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AFileResultCallback(this, 2))
 
     private val albumLauncher =
@@ -90,8 +93,9 @@ class AFileActivity : Hilt_AFileActivity() {
         binding.backButton.setOnClickListener {
             onBackPressed()
         }
+        // The manage button opens the file selection (move or delete); its result reopens this album.
         binding.addButton.setOnClickListener {
-            launchAlbum()
+            launcherSecond.launch(Intent(this, MoveSelectActivity::class.java).putExtra("album", viewModel.album.value as AlbumModel))
         }
         // A tapped file opens the detail list at that file (ActionHandler kind 0).
         val adapter = AFilesAdapter(ActionHandler(this, 0))
@@ -104,6 +108,8 @@ class AFileActivity : Hilt_AFileActivity() {
                 } else {
                     binding.backButton.setIconResource(R.drawable.ic_close)
                 }
+                // Title, counts, empty tip and what the add button does (a new note in the default album).
+                AFileActivityHandler(this@AFileActivity, 2)(it)
             }
             isNew.observe(this@AFileActivity) {
                 // The add button is hidden while isNew is true.
@@ -111,7 +117,7 @@ class AFileActivity : Hilt_AFileActivity() {
             }
             mergedFiles.observe(this@AFileActivity) {
                 @Suppress("UNCHECKED_CAST")
-                adapter.submitList(it as List<ValueDiffItem>?)
+                AFileListConsumer(this@AFileActivity)(it as List<ValueDiffItem>?)
             }
             notes.observe(this@AFileActivity) {
                 adapter.notes = it as List<*>?

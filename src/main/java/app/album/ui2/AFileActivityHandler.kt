@@ -8,7 +8,8 @@ import com.rallevex.lovedays.album.AFileActivity
 import com.rallevex.lovedays.note.NewNoteActivity
 import com.umeng.analytics.MobclickAgent
 import app.media.model.AlbumModel
-import notes.NoteModel
+import model.NoteModel
+import app.click.setDebouncedClick
 
 /**
  * Dispatches on mode: 0 and 1 handle a click on fabAddNew, 2 binds album info, 3 acts on a
@@ -35,23 +36,23 @@ class AFileActivityHandler(
                 // album info
                 val item = arg as AlbumModel?
                 if (item != null) {
-                    activity.binding.title.text = item.name
-                    activity.binding.subtitle.text = "${item.imageCount} ${activity.getString(R.string.main_tab_1)}   ${item.videoCount} ${activity.getString(R.string.videoTabTitle)}"
+                    activity.binding.headerText.text = item.name
+                    activity.binding.subtitleText.text = "${item.imageCount} ${activity.getString(R.string.main_tab_1)}   ${item.videoCount} ${activity.getString(R.string.videoTabTitle)}"
                     // 100000000000000L is the createTime AlbumCacheLoader gives the default album.
                     // That album hides the manage button, and its fab handler uses mode 0 (new
                     // note) instead of 1 (add files).
                     if (item.createTime == 100000000000000L) {
                         // 默认专辑
-                        activity.binding.btnManage.visibility = View.GONE
-                        activity.binding.emptyTip.text = activity.getString(R.string.album_empty_tip2)
+                        activity.binding.addButton.visibility = View.GONE
+                        activity.binding.titleText.text = activity.getString(R.string.album_empty_tip2)
                         // For the default album, fabAddNew visibility is left to
                         // AFileListConsumer, which shows it only while the list is empty.
-                        com.bumptech.glide.e_2.e(activity.binding.fabAddNew, 300L, AFileActivityHandler(activity, 0))
+                        activity.binding.floatingButton.setDebouncedClick(300L) { AFileActivityHandler(activity, 0)(it) }
                     } else {
-                        activity.binding.emptyTip.text = activity.getString(R.string.album_empty_tip)
-                        activity.binding.btnManage.visibility = View.VISIBLE
-                        activity.binding.fabAddNew.visibility = View.VISIBLE
-                        com.bumptech.glide.e_2.e(activity.binding.fabAddNew, 300L, AFileActivityHandler(activity, 1))
+                        activity.binding.titleText.text = activity.getString(R.string.album_empty_tip)
+                        activity.binding.addButton.visibility = View.VISIBLE
+                        activity.binding.floatingButton.visibility = View.VISIBLE
+                        activity.binding.floatingButton.setDebouncedClick(300L) { AFileActivityHandler(activity, 1)(it) }
                     }
                 }
             }
@@ -59,7 +60,7 @@ class AFileActivityHandler(
             3 -> {
                 val selected = arg as Boolean
                 if (selected) {
-                    AFileActivity.launchAlbum(activity)
+                    activity.launchAlbum()
                 }
             }
 
@@ -70,7 +71,7 @@ class AFileActivityHandler(
                 // then opens a blank note.
                 if (notes.size > 0) {
                     activity.viewModel.selectedState.value = true
-                    activity.viewModel.draftNote = notes[0]
+                    activity.viewModel.mediaSource = notes[0]
                 } else {
                     activity.viewModel.selectedState.value = false
                 }
@@ -85,8 +86,8 @@ class AFileActivityHandler(
                 // 添加日记
                 val intent = Intent(activity, NewNoteActivity::class.java)
                 // selectedState must hold a value before the fab is clicked, or the !! throws.
-                if (activity.viewModel.selectedState.value!!) {
-                    intent.putExtra("note", activity.viewModel.draftNote)
+                if (activity.viewModel.selectedState.value as Boolean) {
+                    intent.putExtra("note", activity.viewModel.mediaSource)
                     intent.putExtra("is_draft", true)
                 }
                 activity.launcherThird.launch(intent)
@@ -94,7 +95,7 @@ class AFileActivityHandler(
 
             else -> {
                 MobclickAgent.onEventObject(activity, "AlbumFilePage_Click", mapOf("AlbumFilePage_Click" to "添加文件"))
-                AFileActivity.launchAlbum(activity)
+                activity.launchAlbum()
             }
         }
     }
