@@ -48,7 +48,7 @@ class AlbumDataFlow(
                     // never sees them.
                     @Suppress("UNCHECKED_CAST")
                     val data = pagingData.filter(AlbumSelectChangeCheck(this, null) as suspend (Any) -> Boolean)
-                        .map { ValueDiffItem(it) }
+                        .map { (it as album.store.Album2).toAlbumModel() }
                     coll.emit(data)
                 }
             }

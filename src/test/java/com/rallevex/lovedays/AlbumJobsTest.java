@@ -236,4 +236,66 @@ public class AlbumJobsTest {
         memories.binding.floatingButton.performClick();
         assertEquals(com.rallevex.lovedays.note.NewNoteActivity.class.getName(), started(memories).getComponent().getClassName());
     }
+
+    long insertFile(long albumId, String uri, int mediaType) throws InterruptedException {
+        write(() -> database.albumEntityDao().albumInserter.insert(java.util.Collections.singletonList(
+                new album.store.AlbumFile(uri, 1, 1, 1, mediaType, 0, 10, false, albumId, 0))));
+        return Long.parseLong(one("select id from afiles where uri=?", uri));
+    }
+
+    /** Job 5: select all/none, move the selection to another album (confirmed), delete with confirm (counts and cover follow). */
+    @Test
+    public void moveAndDeleteFiles() throws Exception {
+        long id = insertAlbum("Trips");
+        long target = insertAlbum("Target");
+        long a = insertFile(id, "content://media/a", 3);
+        long b = insertFile(id, "content://media/b", 3);
+        long c = insertFile(id, "content://media/c", 2);
+        write(() -> database.albumStoreDao().__updateAdapterOfAlbum.handle(new album.store.Album2("Trips", "", "content://media/c", 0, 1, 0, 2, 1, false, id)));
+        com.rallevex.lovedays.album.MoveSelectActivity select = Robolectric.buildActivity(com.rallevex.lovedays.album.MoveSelectActivity.class,
+                new Intent().putExtra("album", stored(id))).setup().get();
+        until("files", () -> select.binding.recyclerView.getAdapter().getItemCount() == 3);
+        select.binding.cancelButton.performClick();
+        assertEquals(3, select.getViewModel().selectedCount.getValue());
+        assertEquals(main(R.string.select_allcancel), select.binding.cancelButton.getText().toString());
+        Thread.sleep(600);
+        select.binding.cancelButton.performClick();
+        assertEquals(0, select.getViewModel().selectedCount.getValue());
+        assertTrue(!select.binding.secondButton.isEnabled());
+
+        RecyclerView list = laidOut(select.binding.recyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(2, select.getViewModel().selectedCount.getValue());
+        select.binding.secondButton.performClick();
+        Intent pick = started(select);
+        assertEquals(com.rallevex.lovedays.album.AlbumSelectActivity.class.getName(), pick.getComponent().getClassName());
+        com.rallevex.lovedays.album.AlbumSelectActivity albums = Robolectric.buildActivity(com.rallevex.lovedays.album.AlbumSelectActivity.class, pick).setup().get();
+        // Every album but the one the files are in.
+        until("albums", () -> albums.binding.recyclerView.getAdapter().getItemCount() == 1);
+        RecyclerView albumList = laidOut(albums.binding.recyclerView);
+        assertEquals(target, ((com.rallevex.lovedays.album.adapter.AlbumAdapter) albumList.getAdapter()).snapshot().get(0).id);
+        albumList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        dialog(albums.getSupportFragmentManager()).getView().findViewById(R.id.positive_button).performClick();
+        until("moved", () -> albums.isFinishing());
+        assertEquals("2", one("select count(*) from afiles where albumId=?", target));
+        assertEquals(Activity.RESULT_OK, shadowOf(albums).getResultCode());
+
+        // Delete the one file left: the album's video count and its cover (that file) go with it.
+        com.rallevex.lovedays.album.MoveSelectActivity again = Robolectric.buildActivity(com.rallevex.lovedays.album.MoveSelectActivity.class,
+                new Intent().putExtra("album", stored(id))).setup().get();
+        until("file left", () -> again.binding.recyclerView.getAdapter().getItemCount() == 1);
+        laidOut(again.binding.recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
+        again.binding.actionButton.performClick();
+        dialog(again.getSupportFragmentManager()).getView().findViewById(R.id.positive_button).performClick();
+        until("deleted", () -> again.isFinishing());
+        assertEquals("0", one("select count(*) from afiles where id=?", c));
+        assertEquals("0", one("select videoCount from albums where id=?", id));
+        assertEquals("", one("select cover from albums where id=?", id));
+        assertEquals(id, ((AlbumModel) shadowOf(again).getResultIntent().getParcelableExtra("album")).id);
+    }
+
+    static String main(int res) {
+        return ApplicationProvider.getApplicationContext().getString(res);
+    }
 }

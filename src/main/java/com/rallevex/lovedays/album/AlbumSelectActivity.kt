@@ -62,7 +62,7 @@ class AlbumSelectActivity : Hilt_AlbumSelectActivity() {
         // Replace any toast that is still showing
         CalendarEvents.toast?.cancel()
         CalendarEvents.toast = null
-        val toast = Toast.makeText(this, null, Toast.LENGTH_LONG)
+        val toast = Toast.makeText(this, message, Toast.LENGTH_LONG)
         // Keep the new toast so the next call can cancel it before it times out.
         CalendarEvents.toast = toast
         toast?.setText(message)

@@ -11,6 +11,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.album.ui2.ActionHandler
 import app.album.ui2.MoveSelectCountUpdater
+import app.album.ui2.MoveSelectClickHandler
+import app.album.ui2.MoveSelectActionLambda
+import app.album.ui2.MoveSelectClickListener
 import app.album.ui2.MoveSelectListObserver
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.album.adapter.MoveSelectAdapter
@@ -28,7 +31,7 @@ class MoveSelectActivity : Hilt_MoveSelectActivity() {
      * The launcher is registered as a property so it exists before the activity starts. Only an OK
      * result is forwarded; a cancelled pick leaves this screen open.
      */
-    private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             // The album-select intent, with its "album" extra, is passed straight through to this
             // activity's caller.
@@ -55,17 +58,19 @@ class MoveSelectActivity : Hilt_MoveSelectActivity() {
                 finish()
             }
 
+            // Move: the selected files go to AlbumSelectActivity, which asks for the target album.
             secondButton.setOnClickListener {
-                launcher.launch(Intent(this@MoveSelectActivity, AlbumSelectActivity::class.java))
+                MoveSelectClickHandler(this@MoveSelectActivity)(secondButton)
             }
 
             // Clicks are throttled to one per 500 ms
             actionButton.setDebouncedClick(500L) {
-                finish()
+                MoveSelectActionLambda(this@MoveSelectActivity, 1)(it)
             }
 
+            // Selects all files, or none when all are selected.
             cancelButton.setDebouncedClick(500L) {
-                finish()
+                MoveSelectClickListener(this@MoveSelectActivity, 1).onClick(it)
             }
 
             // Selection state lives in the view model; each toggle adds or removes one from

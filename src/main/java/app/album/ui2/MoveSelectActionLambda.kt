@@ -1,12 +1,12 @@
 package app.album.ui2
 
-import ads.flow.CallbackLambda
 import androidx.lifecycle.viewModelScope
 import app.util2.DialogFactory
 import com.rallevex.lovedays.album.MoveSelectActivity
 import com.umeng.analytics.MobclickAgent
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class MoveSelectActionLambda(
     @JvmField val activity: MoveSelectActivity,
@@ -21,10 +21,11 @@ class MoveSelectActionLambda(
         when (kind) {
             0 -> {
                 // shows the confirm dialog; its answer goes to confirmCall
-                val confirmCall = p1 as Function1<*, *>
-                // The dialog's answer is passed to confirmCall through CallbackLambda.
-                val dialog = DialogFactory.newAlertDialog(2131558508, 2131951843, null, null,
-                    2131951751, 2131951840, CallbackLambda(2, confirmCall), 924
+                @Suppress("UNCHECKED_CAST")
+                val confirmCall = p1 as (Any?) -> Any?
+                // The dialog's answer (DONE1 to delete) is passed to confirmCall.
+                val dialog = DialogFactory.newAlertDialog(2131558508, 2131951843, "", "",
+                    2131951840, 2131951751, confirmCall
                 )
                 dialog.show(activity.supportFragmentManager, "")
             }
@@ -36,7 +37,7 @@ class MoveSelectActionLambda(
                 val model = activity.viewModel
                 val action = MoveSelectActionLambda(activity, 0)
                 val dispatch = MoveSelectDispatchLambda(activity, 0)
-                model.viewModelScope.launch(s6.f0_2.a, block = DeleteFilesCoroutine(model, dispatch, action, null))
+                model.viewModelScope.launch(Dispatchers.Main) { DeleteFilesCoroutine(model, dispatch, action)() }
             }
         }
         return Unit

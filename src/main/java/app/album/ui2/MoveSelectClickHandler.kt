@@ -27,7 +27,7 @@ class MoveSelectClickHandler(private val activity: MoveSelectActivity) : (Materi
 
                 val list1 = ArrayList<FileModel>()
                 // Throws if afiles has not been loaded yet.
-                val list2 = activity.viewModel.afiles.value!!
+                val list2 = activity.viewModel.files.value as List<app.diff.ValueDiffItem>
                 // first file that is not selected
                 var selected: FileModel? = null
                 list2.forEach {
