@@ -14,8 +14,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Observer body for the events table source of EventViewModel.events: turns the stored Event rows
- * into EventModel items and posts them to the merged list. The suggested-event placeholders are
- * appended by EventFragment.submitItems, not here.
+ * into EventModel items, sorts them with the view model's EventDateComparator (pinned first) and
+ * posts them to the merged list. The suggested-event placeholders are appended by
+ * EventFragment.submitItems, not here.
  */
 public final class EventListMerger implements Function1<Object, Unit> {
     private final MediatorLiveData data;
@@ -36,6 +37,7 @@ public final class EventListMerger implements Function1<Object, Unit> {
                         e.background, e.calendarEventId, e.isSystem, false));
             }
         }
+        list.sort(viewModel.actions);
         data.postValue(list);
         return Unit.INSTANCE;
     }

@@ -9,6 +9,7 @@ import app.binding.AppActivityCallbacks
 import app.binding.HiltBaseApplication
 import app.binding.QuanoLixHandler
 import app.binding.StartupTask
+import app.event.CustomEventStore
 import app.quanolix.FetchEncryptedParametersJob
 import billing.BillingManager
 import com.android.billingclient.api.BillingClient
@@ -55,6 +56,10 @@ class App : HiltBaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        // The suggested events already saved (custom_event_<i>) stay off the events tab.
+        CustomEventStore.prefs = getSharedPreferences("lovedays", MODE_PRIVATE).also { prefs ->
+            CustomEventStore.flags.indices.forEach { CustomEventStore.flags[it] = prefs.getBoolean("custom_event_$it", false) }
+        }
         registerActivityLifecycleCallbacks(AppActivityCallbacks(this))
         ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationObserver {
             onForeground = { resumeAdShown = false }
