@@ -22,7 +22,12 @@ public final class ListItem {
     public final long date;
     public final long id;
     public final String name;
-    public final long modifyTime;
+    public long modifyTime;
+
+    /** A new item that carries only its name (ListItemAction's add-item input). */
+    public ListItem(String name) {
+        this(name, 0L, "", System.currentTimeMillis(), 0L, 0L, "", "", false, false, 0L);
+    }
 
     public ListItem(String name, long checklistId, String describe, long createTime, long modifyTime, long date, String address, String background, boolean checkedIn, boolean deleted, long id) {
         Intrinsics.checkNotNullParameter(name, "name");

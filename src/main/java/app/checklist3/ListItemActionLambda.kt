@@ -24,6 +24,8 @@ internal class ListItemActionLambda constructor(
         dialog.mode = CheckInMode.CHECK_IN
         dialog.item = item
         dialog.checklist = checklist
+        // The dialog's share hands the item here: the screen's own share button opens the share.
+        dialog.listener = { activity.binding.btnShare.performClick() }
         dialog.show(activity.supportFragmentManager, null)
       }
       else -> {
@@ -41,6 +43,8 @@ internal class ListItemActionLambda constructor(
         dialog.mode = CheckInMode.DETAIL
         dialog.item = item
         dialog.checklist = checklist
+        // The dialog's share hands the item here: the screen's own share button opens the share.
+        dialog.listener = { activity.binding.btnShare.performClick() }
         dialog.show(activity.supportFragmentManager, null)
       }
     }

@@ -29,5 +29,21 @@ class DialogHelper {
                 this.listener = callbacks
             }
         }
+
+        /** The same dialog with its [hint] and the complete button's [completedText] set. */
+        @JvmStatic
+        fun createInputDialog(
+            title: String,
+            defaultText: String,
+            hint: String,
+            completedText: String,
+            maxLength: Int,
+            configure: (InputCallbacks) -> Any?
+        ): InputDialog {
+            return createInputDialog(title, defaultText, maxLength, configure).apply {
+                this.hint = hint
+                this.completedText = completedText
+            }
+        }
     }
 }

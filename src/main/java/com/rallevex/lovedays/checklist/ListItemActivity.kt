@@ -12,6 +12,11 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.checklist3.ListItemActionLambda
+import app.checklist3.ListItemAction
+import app.checklist3.ListItemClickListener
+import app.checklist3.ListItemListObserver
+import app.diff.ValueDiffItem
+import checklist.model.ListItemModel
 import app.click.setDebouncedClick
 import com.rallevex.lovedays.brivavik.BrivaVikShareActivity
 import com.rallevex.lovedays.R
@@ -20,6 +25,10 @@ import com.rallevex.lovedays.databinding.ActivityListitemBinding
 import com.umeng.analytics.MobclickAgent
 
 class ListItemActivity: Hilt_ListItemActivity() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
     val viewModel by viewModels<ListItemViewModel>()
     lateinit var binding:ActivityListitemBinding
@@ -84,9 +93,17 @@ class ListItemActivity: Hilt_ListItemActivity() {
         }
 
         binding.btnMenu.setDebouncedClick(500L){
+            ListItemAction(this, 1).invoke(binding.btnMenu)
         }
 
         binding.btnCheckIn.setDebouncedClick(500L){
+            ListItemClickListener(this, 1).onClick(it)
+        }
+
+        // Grid or gallery: the same items move to the other list.
+        findViewById<View>(R.id.btn_view_mode).setDebouncedClick(500L){
+            viewModel.linearMode = !viewModel.linearMode
+            ListItemListObserver(this).invoke(viewModel.displayedItems.value as List<ValueDiffItem>?)
         }
 
         val textList = binding.rvText
@@ -117,7 +134,9 @@ class ListItemActivity: Hilt_ListItemActivity() {
         viewModel.items.observe(this) { items ->
             val adapter = (binding.rvText.adapter as ListItemAdapter)
             val adapter2 = (binding.galleryView.adapter as ListItemAdapter)
+            viewModel.showItems(if (viewModel.unfinishedOnly) (items as List<ValueDiffItem>).filter { !(it.value as ListItemModel).checkedIn } else items as List<*>)
         }
+        viewModel.displayedItems.observe(this) { ListItemListObserver(this).invoke(it as List<ValueDiffItem>?) }
     }
 
 

@@ -40,6 +40,19 @@ public final class ListItemViewModel extends BaseViewModel {
   public final MutableLiveData mutableItems;
   public final MediatorLiveData items;
   public boolean initialized;
+  /** True: the items show in the gallery (linear) list; false: in the grid. */
+  public boolean linearMode;
+  /** Set while ListItemAction toggles the unfinished filter. */
+  public boolean updating;
+  /** True while only the items not checked in are listed. */
+  public boolean unfinishedOnly;
+  /** The list the screen shows: all items, or the unfinished ones. */
+  public final MutableLiveData displayedItems = new MutableLiveData<>();
+
+  /** Shows the given items (the full list when the unfinished filter is off). */
+  public final void showItems(java.util.List data) {
+    displayedItems.postValue(data);
+  }
 
   public ListItemViewModel(
       ListItemInserter repository,

@@ -147,4 +147,58 @@ public class ChecklistJobsTest {
         last(tab.getChildFragmentManager(), CustomAlertDialog.class).getView().findViewById(R.id.positive_button).performClick();
         await("deleted", () -> query("select count(*) from checklists").equals("0;"));
     }
+
+    /** A checklist "Trips" (id 1 here) holding "Paris" (checked in) and "Rome". */
+    ChecklistFragment tabWithTrips() throws Exception {
+        ChecklistFragment tab = openTab();
+        Thread insert = new Thread(() -> {
+            long id = database.checklistDao().insert(new app.checklist2.Checklist("Trips", "", 1, 0, 2, 1, "", "", false, 0));
+            database.listItemDao().insert(java.util.Arrays.asList(
+                    new app.checklist2.ListItem("Paris", id, "", 1, 1, 0, "", "", true, false, 0),
+                    new app.checklist2.ListItem("Rome", id, "", 2, 2, 0, "", "", false, false, 0)));
+        });
+        insert.start();
+        insert.join();
+        return tab;
+    }
+
+    /** Opens the first checklist of the tab by tapping its card: ListItemActivity with the checklist. */
+    ListItemActivity openItems(ChecklistFragment tab) throws Exception {
+        row(tab, 0).itemView.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(ListItemActivity.class.getName(), open.getComponent().getClassName());
+        ListItemActivity items = Robolectric.buildActivity(ListItemActivity.class, open).setup().get();
+        await("items listed", () -> items.binding.rvText.getAdapter().getItemCount() == 2);
+        return items;
+    }
+
+    /** Job 2: the items of a checklist - filter unfinished, grid/list, add an item (total follows), share. */
+    @Test
+    public void workThroughItems() throws Exception {
+        ListItemActivity items = openItems(tabWithTrips());
+        assertEquals(View.VISIBLE, items.binding.rvText.getVisibility());
+
+        items.binding.btnMenu.performClick();
+        await("unfinished only", () -> items.binding.rvText.getAdapter().getItemCount() == 1);
+        assertTrue(items.binding.btnMenu.isSelected());
+        Thread.sleep(600); // the filter button drops taps closer than 500 ms
+        items.binding.btnMenu.performClick();
+        await("all again", () -> items.binding.rvText.getAdapter().getItemCount() == 2);
+
+        items.findViewById(R.id.btn_view_mode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, items.binding.galleryView.getVisibility());
+        assertEquals(View.GONE, items.binding.rvText.getVisibility());
+        assertEquals(2, items.binding.galleryView.getAdapter().getItemCount());
+
+        items.binding.btnCheckIn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        enter(last(items.getSupportFragmentManager(), InputDialog.class), "Wine");
+        await("item added", () -> query("select name from listItems order by id").equals("Paris;Rome;Wine;"));
+        await("total follows", () -> query("select total, progress from checklists").equals("3|1;"));
+
+        items.binding.btnShare.performClick();
+        assertEquals(com.rallevex.lovedays.brivavik.BrivaVikShareActivity.class.getName(),
+                shadowOf(items).getNextStartedActivity().getComponent().getClassName());
+    }
 }

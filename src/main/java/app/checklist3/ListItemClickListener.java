@@ -2,10 +2,10 @@ package app.checklist3;
 
 import android.view.View;
 
-import app.base.Pair;
+import kotlin.Pair;
 import app.util2.DialogHelper;
 
-import com.bumptech.glide.CommonHelpers;
+import kotlin.collections.MapsKt;
 import com.rallevex.lovedays.R;
 import com.rallevex.lovedays.checklist.ListItemActivity;
 import com.rallevex.lovedays.ui.dialog.InputDialog;
@@ -31,13 +31,13 @@ public final class ListItemClickListener implements View.OnClickListener {
                 int activityValue = ListItemActivity.DEFAULT_VALUE;
                 // The event value tells which button was tapped. It differs only between the two
                 // kinds.
-                MobclickAgent.onEventObject(this.activity, "checklist_detail_click", CommonHelpers.mapOf(new Pair("checklist_detail_click", "返回")));
+                MobclickAgent.onEventObject(this.activity, "checklist_detail_click", MapsKt.mapOf(new Pair("checklist_detail_click", "返回")));
                 // finish runs after logging, so the event is recorded before the screen closes.
                 this.activity.finish();
                 return;
             default:
                 int activityValue2 = ListItemActivity.DEFAULT_VALUE;
-                MobclickAgent.onEventObject(this.activity, "checklist_detail_click", CommonHelpers.mapOf(new Pair("checklist_detail_click", "添加事项")));
+                MobclickAgent.onEventObject(this.activity, "checklist_detail_click", MapsKt.mapOf(new Pair("checklist_detail_click", "添加事项")));
                 ListItemActivity listItemActivity = this.activity;
                 int inputValue = InputDialog.DEFAULT_VALUE;
                 String string = listItemActivity.getString(R.string.add_item);

@@ -4,11 +4,12 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.material.button.MaterialButton
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.checklist.ListItemActivity
-import com.rallevex.utils.dialog.CustomAlertDialog
+import app.util2.DialogFactory
+import app.diff.ValueDiffItem
+import checklist.model.ListItemModel
 import com.umeng.analytics.MobclickAgent
-import ads.flow.DependencyFactory
 import app.checklist2.ListItemActivityTask
-import app.data.ListItemEntity
+import app.checklist2.ListItem
 import app.dialog.InputCallbacks
 import app.handlers.ListItemHandlers
 import kotlinx.coroutines.Dispatchers
@@ -27,14 +28,9 @@ class ListItemAction(
     private fun onFilterButtonClick(button: MaterialButton) {
         when (kind) {
             0 -> {
-                CustomAlertDialog.newInstance(
+                DialogFactory.newAlertDialog(
                     R.layout.listitem_sort_options_dialog,
-                    0,
-                    null,
-                    null,
-                    0,
-                    0,
-                    ListItemHandlers.sortResult
+                    callback = ListItemHandlers.sortResult
                 ).show(activity.supportFragmentManager, null)
             }
             else -> {
@@ -50,9 +46,9 @@ class ListItemAction(
                     if (model.unfinishedOnly) {
                         // The filtered view goes straight to displayedItems. The full view is
                         // rebuilt through showItems.
-                        model.displayedItems.postValue(items.value!!.filter { it.value.state == 0 })
+                        model.displayedItems.postValue((items.value!! as List<ValueDiffItem>).filter { !(it.value as ListItemModel).checkedIn })
                     } else {
-                        model.showItems(items.value!!.toMutableList())
+                        model.showItems((items.value!! as List<*>).toMutableList())
                     }
                     callback()
                     model.updating = false
@@ -68,15 +64,15 @@ class ListItemAction(
             2 -> {
                 // The position is zero-based, so position 2 of 5 items shows "3/5". The total is 0
                 // before the items load.
-                activity.binding.counter.text = "${p1 as Int + 1}/${activity.viewModel.items.value?.size ?: 0}"
+                activity.binding.subtitleText.text = "${p1 as Int + 1}/${(activity.viewModel.items.value as List<*>?)?.size ?: 0}"
             }
             3 -> {
                 val name = p1 as String
                 // The size is read before the insert, so position + 1 is the new item count. For
                 // example, 5 existing items give 6, which is bucket "6～10".
-                val position = activity.viewModel.items.value?.size ?: 0
+                val position = (activity.viewModel.items.value as List<*>?)?.size ?: 0
                 val model = activity.viewModel
-                model.viewModelScope.launch(Dispatchers.IO, block = InsertItemCoroutine(model, ListItemEntity(name), ListItemHandlers.saveItemCallback))
+                model.viewModelScope.launch(Dispatchers.IO, block = ListItemSaveCoroutine(model, ListItem(name), ListItemHandlers.saveItemCallback))
                 // Lists with ids 0 to 3 are left out of the item count event.
                 if (activity.viewModel.checklist!!.id !in 0L..3L) {
                     val bucket = when (position + 1) {
@@ -97,7 +93,6 @@ class ListItemAction(
                 (p1 as InputCallbacks).apply {
                     // The text submitted in the input is inserted as a new item by kind 3.
                     onValue = ListItemAction(activity, 3)
-                    onAction = DependencyFactory::pageTracker12
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.checklist3
 
 import com.rallevex.lovedays.checklist.ListItemViewModel
-import data.ListItemEntity
+import app.checklist2.ListItem as ListItemEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ internal class ListItemSaveCoroutine constructor(
   private val callback: (ListItemEntity) -> Unit) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     val d = viewModel
-    val repository = d.listItemRepository
+    val repository = d.repository
     val checklist = d.checklist!!
     entity.checklistId = checklist.id
     entity.modifyTime = System.currentTimeMillis()
@@ -21,9 +21,9 @@ internal class ListItemSaveCoroutine constructor(
     if (p != 0L) {
       // The total comes from the current item list, which may not include the new entity yet. It
       // falls back to 1 when the list has no value.
-      checklist.total = d.items.value?.count() ?: 1
-      d.repository.update(com.bumptech.glide.e_2.z(checklist))
-      withContext(Dispatchers.Main.immediate, ListItemAddedCallback(callback, entity, p))
+      checklist.total = (d.items.value as List<*>?)?.count() ?: 1
+      d.checklistRepository.delete(com.bumptech.glide.e_2.z(checklist))
+      withContext(Dispatchers.Main.immediate) { callback(entity) }
     }
   }
 }
