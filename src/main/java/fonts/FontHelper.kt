@@ -36,9 +36,11 @@ class FontHelper(val context: Context, private val scope: Lazy<CoroutineScope>) 
             "ja" -> "jap"
             else -> "en"
         }
-        val json = context.assets.open("fonts/$folder.json").bufferedReader().use { it.readText() }
+        // Without a list for the language (the lists come with the fonts), only the built-in
+        // default font (id 0) is offered.
+        val json = runCatching { context.assets.open("fonts/$folder.json").bufferedReader().use { it.readText() } }.getOrNull()
         val type = Types.newParameterizedType(List::class.java, Font::class.java)
-        val fonts: List<Font> = Moshi.Builder().build().adapter<List<Font>>(type).fromJson(json) ?: emptyList()
+        val fonts: List<Font> = if (json == null) listOf(Font()) else Moshi.Builder().build().adapter<List<Font>>(type).fromJson(json) ?: emptyList()
         val result = ArrayList<ValueDiffItem>()
         for (font in fonts) {
             // FontManager.needsDownload is true when the font can be used as it is.

@@ -75,7 +75,7 @@ public final class ComponentAdapter implements InverseBindingListener {
                 if ((noteModel != null ? 1 : 0) != 0) {
                     noteModel.getClass();
                     Intrinsics.checkNotNullParameter(updatedValue, "<set-?>");
-                    noteModel.content = updatedValue;
+                    noteModel.title = updatedValue;
                 }
                 return;
             }

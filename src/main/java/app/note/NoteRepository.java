@@ -6,7 +6,10 @@ import androidx.lifecycle.Transformations;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import app.diff.ValueDiffItem;
 
 import kotlin.jvm.functions.Function1;
 import model.NoteModel;
@@ -21,17 +24,27 @@ public final class NoteRepository {
     private static final String[] TABLES = {"notes"};
 
     public final NoteDao noteDao;
-    /** The month cells of the month picker, shared by every MonthPickerViewModel. */
-    public final MutableLiveData<List<ItemDetail>> monthData = new MutableLiveData<>();
+    /** The month cells of the month picker (ItemDetail rows), shared by every MonthPickerViewModel. */
+    public final MutableLiveData<List<ValueDiffItem>> monthData = new MutableLiveData<>(new ArrayList<>());
 
     public NoteRepository(NoteDao noteDao) {
         this.noteDao = noteDao;
     }
 
-    /** Published notes, newest diary day first. */
-    public final LiveData<List<Note>> observeNotes() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from notes where draft=0 order by diaryTime desc,createTime desc", 0);
-        return noteDao.database.getInvalidationTracker().createLiveData(TABLES, false, new NoteQueryCallable(noteDao, query, 0));
+    /**
+     * The drafts (draft=1), last written first, as NoteModels. Room re-runs it on every write to
+     * notes, so its observers also hear of every change to the diary.
+     */
+    public final LiveData<List<NoteModel>> observeNotes() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from notes where draft=1 order by modifyTime desc", 0);
+        LiveData<List<Note>> rows = noteDao.database.getInvalidationTracker().createLiveData(TABLES, false, new NoteQueryCallable(noteDao, query, 0));
+        return Transformations.map(rows, (Function1<List<Note>, List<NoteModel>>) list -> {
+            List<NoteModel> drafts = new ArrayList<>();
+            for (Note note : list) {
+                drafts.add(NoteModel.fromNote(note));
+            }
+            return drafts;
+        });
     }
 
     /** Published notes that carry pictures, newest diary day first. */

@@ -100,7 +100,7 @@ class NewNoteHandler(
                 }
             }
             5 -> {
-                ctx.showDatePicker()
+                ctx.saveAndExit()
             }
             else -> {
                 val requestCode = p1 as Int
@@ -114,7 +114,7 @@ class NewNoteHandler(
                             eventName,
                             mapOf(eventName to "完成")
                         )
-                        // Passes a type-5 handler, which opens the date picker.
+                        // Passes a type-5 handler, which leaves after the ad (saveAndExit).
                         AdManager.showInterstitial(
                             ctx,
                             "saveNote",

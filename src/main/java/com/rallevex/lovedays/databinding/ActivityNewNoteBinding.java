@@ -48,8 +48,8 @@ public abstract class ActivityNewNoteBinding extends ViewDataBinding {
     public NewNoteViewModel viewModel;
 
     protected ActivityNewNoteBinding(Object bindingComponent, View root, MaterialButton cancel, MaterialButton done, ConstraintLayout rootLayout, ConstraintLayout content, NoteEditText editor, AppCompatEditText noteEdit, Flow flowEditPic, AppCompatImageView ivTextAttribute, AppCompatImageView pictureLeft, AppCompatImageView ivPic, AppCompatImageView ivHideControl, AppCompatImageView pictureRight, DragRecyclerview rvPics, View vLine, RecyclerView rvFonts, RangeSlider sliderFontSize, View toolbar, AppCompatTextView word, MaterialButton btnSave, View vContentBottom, View edittextControl, View viewShadow, AppCompatTextView tvTip) {
-        // No observable fields.
-        super(bindingComponent, root, 0);
+        // Two observed LiveData: canSave and noteLiveData.
+        super(bindingComponent, root, 2);
         this.cancel = cancel;
         this.done = done;
         this.rootLayout = rootLayout;

@@ -226,7 +226,7 @@ public class ActivityNewNoteBindingImpl extends ActivityNewNoteBinding implement
                     viewModelNoteDate = viewModelNoteGetValue.diaryTime;
                     viewModelNoteStyle = viewModelNoteGetValue.mood;
                     viewModelNoteFooterStyle = viewModelNoteGetValue.weather;
-                    viewModelNoteNote = viewModelNoteGetValue.content;
+                    viewModelNoteNote = viewModelNoteGetValue.title;
                 } else {
                     viewModelNoteDate = 0L;
                     viewModelNoteNote = null;

@@ -120,7 +120,7 @@ class NewNoteActivity : Hilt_NewNoteActivity() {
         )
 
         viewModel.data.observe(this, EventObserver<Any>(NewNoteHandler(this, 6)))
-        binding.cancel.setOnClickListener(NewNoteClickListener(this, 0))
+        binding.done.setOnClickListener(NewNoteClickListener(this, 0))
         binding.editor.addTextChangedListener(NewNoteTextWatcher(this, 0))
         binding.noteEdit.addTextChangedListener(NewNoteTextWatcher(this, 1))
         binding.btnSave.setOnClickListener(NewNoteClickListener(this, 1))
@@ -426,7 +426,7 @@ class NewNoteActivity : Hilt_NewNoteActivity() {
             finish()
         } else {
             val intent = Intent(this@NewNoteActivity, NoteShareActivity::class.java)
-            intent.putExtra("note", viewModel.note)
+            intent.putExtra("note", viewModel.getNote())
             shareLauncher.launch(intent)
         }
     }

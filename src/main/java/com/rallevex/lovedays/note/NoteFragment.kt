@@ -21,6 +21,7 @@ import com.rallevex.lovedays.ad.QuanoLix
 import com.rallevex.lovedays.databinding.FragmentNoteBinding
 import com.rallevex.lovedays.note.adapter.NoteAdapter
 import app.note.ui.NoteFragmentHandler
+import app.note.ui.NoteFragmentObserver
 import app.note.ui.NoteFragmentCheckListener
 import app.note.ui.NoteFragmentClickListener
 import com.rallevex.lovedays.note.adapter.NoteItemAdapter
@@ -152,6 +153,9 @@ class NoteFragment : Hilt_NoteFragment() {
             }
             // Observed only to keep the source active
             viewModel.hasLoaded.observe(viewLifecycleOwner) { }
+            // The chosen month (re)loads the list; the newest draft goes with the add button.
+            viewModel.pageState.observe(viewLifecycleOwner, NoteFragmentObserver(this, 0))
+            viewModel.repositoryLiveData.observe(viewLifecycleOwner, NoteFragmentObserver(this, 2))
         }
         // Seeded after setup so the onResume that follows does not reload for a count already
         // seen.

@@ -41,6 +41,7 @@ class CustomMonthPickerDialog : Hilt_CustomMonthPickerDialog<ItemDetail>() {
         yearAdapter = MonthPickerYearAdapter { item ->
             selection = ItemDetail(item.year, selection.month)
             BindingAdapters.setMonthDayText(monthDayTv, selection)
+            viewModel.load(selection.year, selection.month)
         }
         // 1900..2100 gives 201 rows, and selectedYearPosition is the list index, e.g. year 1990 is
         // position 90. A year outside the range leaves it at 0.
@@ -62,6 +63,9 @@ class CustomMonthPickerDialog : Hilt_CustomMonthPickerDialog<ItemDetail>() {
         monthAdapter = MonthPickerMonthAdapter { item ->
             selection = ItemDetail(selection.year, item.month)
             BindingAdapters.setMonthDayText(monthDayTv, selection)
+            // The picked month goes to the caller, and the picker closes.
+            callback?.invoke(selection)
+            dismiss()
         }
         view.findViewById<RecyclerView>(R.id.month_list).apply {
             adapter = monthAdapter
@@ -72,13 +76,13 @@ class CustomMonthPickerDialog : Hilt_CustomMonthPickerDialog<ItemDetail>() {
         val month = selection.month
         // postValue is required here because this runs on an IO thread, where setValue would
         // throw.
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.monthLiveData.postValue((1..12).map { ItemDetail(year, it, selected = it == month) })
-        }
+        viewModel.load(year, month)
 
         //observe selected month date
         viewModel.monthLiveData.observe(viewLifecycleOwner) { months ->
-            monthAdapter.submitList(months.map { ValueDiffItem(it) })
+            // The load updates the cells in place, so they are redrawn as well as diffed.
+            monthAdapter.submitList(months)
+            monthAdapter.notifyDataSetChanged()
         }
     }
 }

@@ -12,7 +12,15 @@ import app.note.NoteRepository;
 
 import java.util.List;
 
-import monthdata.ItemDetail;
+import app.diff.ValueDiffItem;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import androidx.lifecycle.ViewModelKt;
+
+import monthpicker.ui.MonthPickerLoadCoroutine;
 
 
 /**
@@ -21,12 +29,17 @@ import monthdata.ItemDetail;
  */
 public final class MonthPickerViewModel extends BaseViewModel {
     public final NoteRepository repository;
-    public final MutableLiveData<List<ItemDetail>> monthLiveData;
+    public final MutableLiveData<List<ValueDiffItem>> monthLiveData;
 
     public MonthPickerViewModel(NoteRepository repository, Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         this.monthLiveData = repository.monthData;
+    }
+
+    /** Counts the notes of each month of year on the worker dispatcher; month is marked selected. */
+    public final void load(int year, int month) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MonthPickerLoadCoroutine(this, year, month, null));
     }
 }

@@ -3,13 +3,12 @@ package app.note.ui
 import androidx.lifecycle.Observer
 import com.rallevex.lovedays.note.NoteFragment
 import com.rallevex.lovedays.note.adapter.NoteAdapter
-import com.rallevex.lovedays.note.model.NotesModel
-import com.rallevex.utils.adapter.CommonModelWarpper
-import app.note.model.NoteModel
-import app.page.PageState
+import app.diff.ValueDiffItem
+import model.NoteModel
+import monthdata.ItemDetail
 
 /**
- * kind fixes the type of data. Kind 0 expects a PageState, 1 a list for the adapter, and any other
+ * kind fixes the type of data. Kind 0 expects an ItemDetail (the list's month), 1 a list for the adapter, and any other
  * value a list of NoteModel. A mismatch throws ClassCastException.
  */
 class NoteFragmentObserver(
@@ -20,13 +19,13 @@ class NoteFragmentObserver(
     override fun onChanged(data: Any?) {
         when (kind) {
             0 -> {
-                val state = data as PageState
-                fragment.viewModel.load(state.first, state.second)
+                val state = data as ItemDetail
+                fragment.viewModel.load(state.year, state.month)
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                (fragment.binding.recyclerView.adapter as NoteAdapter)
-                    .submitList(data as List<CommonModelWarpper<NotesModel>>)
+                (fragment.binding.notesList.adapter as NoteAdapter)
+                    .submitList(data as List<ValueDiffItem>)
             }
             else -> {
                 val days = data as List<*>

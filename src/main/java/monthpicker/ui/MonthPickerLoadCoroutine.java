@@ -4,11 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.rallevex.lovedays.ui.dialog.month.MonthPickerViewModel;
 
-import common.HashUtils;
-
 import app.diff.ValueDiffItem;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -23,17 +21,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import month.ItemDetail;
+import monthdata.ItemDetail;
 
 import app.note.NoteRepository;
 
-import util.ListUtils;
 
 /**
  * Fills the repository's month list for one year with per-month day counts, one entry per month at
  * index month - 1, and marks the requested month as selected.
  */
-public final class MonthPickerLoadCoroutine extends SuspendLambda implements Function2 {
+public final class MonthPickerLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MonthPickerViewModel model;
    public final int month;
    public final int year;
@@ -65,16 +62,16 @@ public final class MonthPickerLoadCoroutine extends SuspendLambda implements Fun
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          ResultKt.throwOnFailure(result);
          NoteRepository repository = this.model.repository;
-         MutableLiveData data = repository.data;
+         MutableLiveData data = repository.monthData;
          Object value = data.getValue();
          // The list must already be set, or this throws before anything is posted.
          Intrinsics.checkNotNull(value);
-         ArrayList items = ListUtils.newArrayList((Collection)value);
+         ArrayList items = new ArrayList((Collection)value);
          // An empty list gets twelve new entries. A non-empty list must hold at least twelve
          // entries, otherwise get throws and the whole load fails.
          if (items.size() == 0) {
             for(int monthIndex = 1; monthIndex < 13; ++monthIndex) {
-               items.add(new ValueDiffItem(new ItemDetail(0, monthIndex, false, 61)));
+               items.add(new ValueDiffItem(new ItemDetail(this.year, monthIndex)));
             }
          } else {
             for(int monthIndex = 1; monthIndex < 13; ++monthIndex) {
@@ -101,7 +98,7 @@ public final class MonthPickerLoadCoroutine extends SuspendLambda implements Fun
             if (currentMonth > 9) {
                startMonth = currentMonth;
             } else {
-               startMonth = HashUtils.concat("0", currentMonth);
+               startMonth = "0" + currentMonth;
             }
 
             startBuilder.append(startMonth);
@@ -117,7 +114,7 @@ public final class MonthPickerLoadCoroutine extends SuspendLambda implements Fun
             if (nextMonth > 9) {
                endMonth = nextMonth;
             } else {
-               endMonth = HashUtils.concat("0", nextMonth);
+               endMonth = "0" + nextMonth;
             }
 
             endBuilder.append(endMonth);
@@ -137,14 +134,14 @@ public final class MonthPickerLoadCoroutine extends SuspendLambda implements Fun
                   long startDay = LocalDate.parse(start).toEpochDay();
                   long endDay = LocalDate.parse(lastDay).toEpochDay();
                   LocalDate.ofEpochDay(endDay);
-                  int count = repository.dayCounter.countDays(startDay, endDay);
+                  int count = repository.noteDao.countInDateRange(startDay, endDay);
                   if (count == 0) {
                      break update;
                   }
 
                   Object current = data.getValue();
                   Intrinsics.checkNotNull(current);
-                  updated = ListUtils.newArrayList((Collection)current);
+                  updated = new ArrayList((Collection)current);
                   int index = currentMonth - 1;
                   ((ItemDetail)((ValueDiffItem)updated.get(index)).value).count = count;
                   detail = (ItemDetail)((ValueDiffItem)updated.get(index)).value;

@@ -1,0 +1,166 @@
+package com.rallevex.lovedays.note;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.function.BooleanSupplier;
+
+import app.binding.SingletonComponentImpl;
+import app.note.Note;
+
+import com.rallevex.lovedays.App;
+import com.rallevex.lovedays.R;
+import com.rallevex.lovedays.data.AppDatabase;
+import com.rallevex.lovedays.databinding.ActivityMainBinding;
+import com.rallevex.lovedays.note.adapter.NoteAdapter;
+import com.rallevex.lovedays.ui.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The diary tab's jobs (#5), reached from MainActivity's second tab. */
+@RunWith(RobolectricTestRunner.class)
+public class DiaryJobsTest {
+    App app;
+    AppDatabase database;
+
+    @Before
+    public void start() {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.rallevex.lovedays.androidx-startup");
+        app = ApplicationProvider.getApplicationContext();
+        database = (AppDatabase) ((SingletonComponentImpl) app.generatedComponent()).databaseProvider.get();
+    }
+
+    static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(40);
+        }
+        throw new AssertionError("never happened: " + what);
+    }
+
+    /** Runs database work off the main thread, as the app does. */
+    void io(Runnable work) throws InterruptedException {
+        Thread thread = new Thread(work);
+        thread.start();
+        thread.join();
+    }
+
+    long count(String sql) {
+        long[] result = new long[1];
+        try {
+            io(() -> {
+                Cursor cursor = database.query(sql, null);
+                cursor.moveToFirst();
+                result[0] = cursor.getLong(0);
+                cursor.close();
+            });
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        return result[0];
+    }
+
+    void insertNote(String title, long day, String picture) throws InterruptedException {
+        io(() -> database.noteDao().insertAdapter.insert(new Note(title, "<p>" + title + "</p>", title, 1, 1, day, 0, 0, true, "", picture, "", 0, 0, false, false, 0)));
+    }
+
+    NoteFragment diaryTab(MainActivity main) throws InterruptedException {
+        ActivityMainBinding binding = DataBindingUtil.getBinding(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
+        binding.bottomNav.setSelectedItemId(R.id.two);
+        NoteFragment[] page = new NoteFragment[1];
+        await("diary tab", () -> {
+            Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("f1");
+            page[0] = fragment instanceof NoteFragment && fragment.getView() != null ? (NoteFragment) fragment : null;
+            return page[0] != null;
+        });
+        return page[0];
+    }
+
+    /** Write: the tab's add button opens the editor; an empty note cannot be saved; title and text save a row, then the share screen. */
+    @Test
+    public void writeNoteFromTheTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NoteFragment tab = diaryTab(main);
+        tab.getBinding().addFab.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewNoteActivity.class.getName(), open.getComponent().getClassName());
+
+        NewNoteActivity editor = Robolectric.buildActivity(NewNoteActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("empty note", editor.binding.done.isEnabled());
+        editor.binding.noteEdit.setText("Our trip");
+        editor.binding.editor.setText("We saw the sea");
+        await("save enabled", () -> editor.binding.done.isEnabled());
+        editor.binding.done.performClick();
+        await("row saved", () -> count("select count(*) from notes where title='Our trip' and draft=0") == 1);
+        Intent[] next = new Intent[1];
+        await("share screen", () -> (next[0] = shadowOf(editor).getNextStartedActivity()) != null);
+        assertEquals(NoteShareActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    static RecyclerView.ViewHolder holderAt(RecyclerView list, int position) throws InterruptedException {
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        await("row " + position, () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            list.scrollToPosition(position);
+            return (holder[0] = list.findViewHolderForAdapterPosition(position)) != null;
+        });
+        return holder[0];
+    }
+
+    static monthdata.ItemDetail cell(RecyclerView months, int month) {
+        androidx.recyclerview.widget.ListAdapter adapter = (androidx.recyclerview.widget.ListAdapter) months.getAdapter();
+        return adapter.getItemCount() < 12 ? null : (monthdata.ItemDetail) ((app.diff.ValueDiffItem) adapter.getCurrentList().get(month - 1)).value;
+    }
+
+    /** Browse by month: the picker counts each month's notes (first and last day inclusive); picking a month lists its days, newest first. */
+    @Test
+    public void browseByMonthWithThePicker() throws Exception {
+        insertNote("Nov last", java.time.LocalDate.of(2024, 11, 30).toEpochDay(), "");
+        insertNote("Dec first", java.time.LocalDate.of(2024, 12, 1).toEpochDay(), "");
+        insertNote("Dec last", java.time.LocalDate.of(2024, 12, 31).toEpochDay(), "");
+        insertNote("Jan first", java.time.LocalDate.of(2025, 1, 1).toEpochDay(), "");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NoteFragment tab = diaryTab(main);
+        tab.getBinding().confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.rallevex.lovedays.ui.dialog.month.CustomMonthPickerDialog picker =
+                (com.rallevex.lovedays.ui.dialog.month.CustomMonthPickerDialog) tab.getChildFragmentManager().getFragments().get(0);
+        View dialogView = picker.requireView();
+        RecyclerView years = dialogView.findViewById(R.id.year_list);
+        holderAt(years, 2024 - 1900).itemView.performClick();
+        RecyclerView months = dialogView.findViewById(R.id.month_list);
+        await("2024 counts", () -> cell(months, 12) != null && cell(months, 12).count == 2 && cell(months, 11).count == 1);
+        assertEquals(0, cell(months, 1).count);
+        holderAt(months, 11).itemView.performClick();
+        await("December listed", () -> {
+            java.util.List<?> days = ((NoteAdapter) tab.getBinding().notesList.getAdapter()).getCurrentList();
+            return days.size() == 2 && ((model.DateModel) ((app.diff.ValueDiffItem) days.get(0)).value).epochDay == java.time.LocalDate.of(2024, 12, 31).toEpochDay();
+        });
+        assertEquals(12, tab.getViewModel().getPageState().month);
+        assertFalse(picker.isAdded());
+    }
+}
