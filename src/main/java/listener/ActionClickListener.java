@@ -20,8 +20,7 @@ import okhttp3.Response;
 
 /**
  * Clicks of the feedback screen: action 0 (back) closes it, action 1 (submit) posts the text of
- * etContent with FeedbackActivity.buildRequest. The screen has no e-mail field, so the e-mail is
- * sent empty. submitting blocks a second post while one runs; the screen closes once the server
+ * etEmail and etContent with FeedbackActivity.buildRequest. submitting blocks a second post while one runs; the screen closes once the server
  * answers, and a failed post can be sent again.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -45,7 +44,8 @@ public final class ActionClickListener implements View.OnClickListener {
         String content = ((TextView) activity.findViewById(R.id.etContent)).getText().toString();
         Request request;
         try {
-            request = FeedbackActivity.buildRequest(activity, "", content);
+            String email = ((TextView) activity.findViewById(R.id.etEmail)).getText().toString();
+            request = FeedbackActivity.buildRequest(activity, email, content);
         } catch (JSONException e) {
             return;
         }

@@ -71,7 +71,7 @@ public final class EventTextWatcher implements TextWatcher {
             }
             default: {
                 // Any non-empty text enables submit, and empty or null text disables it.
-                View submitButton = ((FeedbackActivity) target).findViewById(R.id.submit);
+                View submitButton = ((FeedbackActivity) target).findViewById(R.id.btnSubmit);
                 if (s != null && s.length() > 0) {
                     enabled = true;
                 }

@@ -146,8 +146,8 @@ object DialogFactory {
         }
     }
 
-    fun SettingActivity.getApp(): App {
+    fun getApp(activity: SettingActivity): App {
         // Throws ClassCastException if the application object is not an App.
-        return application as App
+        return activity.application as App
     }
 }

@@ -52,8 +52,8 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
     public SettingViewModel mViewModel;
 
     protected ActivitySettingBinding(Object bindingComponent, View root, MaterialButton primaryItem, MaterialButton button3, MaterialButton buttonBackup, MaterialButton button5, MaterialButton button4, MaterialButton button1, MaterialButton button2, MaterialButton button6, MaterialButton buttonSync, MaterialButton layout, MaterialButton imageButton, ConstraintLayout container, AppCompatImageView icon1, AppCompatImageView icon5, AppCompatImageView icon2, AppCompatImageView icon4, AppCompatImageView arrowIcon, AppCompatImageView backIcon, View line1, View line2, SwitchCompat switchTime, SwitchCompat switchType, View toolbar, AppCompatTextView textVersion, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView descText, FrameLayout secondaryItem, ConstraintLayout content) {
-        // No observable fields.
-        super(bindingComponent, root, 0);
+        // Four observed LiveData fields: versionText, asyncData, formatTime, fromZero (the impl's slots 0-3).
+        super(bindingComponent, root, 4);
         this.primaryItem = primaryItem;
         this.button3 = button3;
         this.buttonBackup = buttonBackup;

@@ -39,7 +39,7 @@ public final class FeedbackActivity extends AppCompatActivity {
 
     /**
      * Builds the feedback POST. The intent extras feedbackUrl, feedbackUrlId and feedbackUrlKey
-     * override the defaults. A missing URL falls back to the fixed endpoint, and a missing id or
+     * override the defaults. A missing URL falls back to the feedback_url setting, and a missing id or
      * key is sent as an empty header.
      */
     public static final Request buildRequest(FeedbackActivity activity,
@@ -86,8 +86,8 @@ public final class FeedbackActivity extends AppCompatActivity {
         String body = json.toString();
 
         String feedbackUrl = activity.getIntent().getStringExtra("feedbackUrl");
-        if (feedbackUrl == null) {
-            feedbackUrl = "https://api.leancloud.cn/1.1/classes/Feedback";
+        if (feedbackUrl == null || feedbackUrl.isEmpty()) {
+            feedbackUrl = activity.getString(R.string.feedback_url);
         }
 
         RequestBody requestBody = RequestBody.create(body, MediaType.get("application/json"));

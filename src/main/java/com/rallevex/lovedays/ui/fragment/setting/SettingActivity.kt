@@ -11,6 +11,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
+import androidx.constraintlayout.core.state.a_2
+import app.setting.SettingClickHandler
+import app.setting.SettingClickListener
 import billing.BillingManager
 import com.rallevex.lovedays.databinding.ActivitySettingBinding
 import com.rallevex.lovedays.utils.EventObserver
@@ -23,17 +26,19 @@ class SettingActivity : Hilt_SettingActivity() {
     /**
      * The first read of binding inflates the layout and sets it as the content view.
      */
-    private val binding: ActivitySettingBinding by lazy {
+    val binding: ActivitySettingBinding by lazy {
         DataBindingUtil.setContentView<ActivitySettingBinding>(this, R.layout.activity_setting)
     }
-    private val viewModel by viewModels<SettingViewModel>()
+    val viewModel by viewModels<SettingViewModel>()
     /**
      * Registered as a property so registration happens before the activity starts. An OK result
      * recreates the screen to reapply changed settings.
      */
-    private val settingsLauncher = registerForActivityResult(
+    val settingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         { result ->
+            // The rating prompt, every shareCommentInterval-th return from the share chooser.
+            a_2(this, 7).onActivityResult(result)
             if (result.resultCode == Activity.RESULT_OK) {
                 recreate()
             }
@@ -54,15 +59,24 @@ class SettingActivity : Hilt_SettingActivity() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
 
-        viewModel.data.observe(this, EventObserver<Intent> { intent -> settingsLauncher.launch(intent as Intent) })
+        viewModel.data.observe(this, EventObserver<Any>(SettingClickHandler(0, this)::invoke))
 
-        binding.primaryItem.setOnClickListener {}
+        binding.primaryItem.setOnClickListener(SettingClickListener(this, 1))
         // A null status counts as non-VIP, so the item stays visible.
         BillingManager.vipStatus.observe(this) { isVip ->
             binding.primaryItem.visibility = if (isVip == 1) View.GONE else View.VISIBLE
         }
 
-        binding.secondaryItem.setOnClickListener {}
+        binding.secondaryItem.setOnClickListener { viewModel.postStatus(16) }
+        binding.backIcon.setOnClickListener(SettingClickListener(this, 0))
+        // The billing status bar follows the VIP state; its buy button opens the VIP screen too.
+        BillingManager.vipStatus.observe(this) { SettingClickHandler(1, this).invoke(it) }
+        findViewById<View>(R.id.buy_button).setOnClickListener(SettingClickListener(this, 2))
+    }
+
+    companion object {
+        /** Read (and unused) by SettingClickListener's branches. */
+        const val DEFAULT_POSITION = 0
     }
 
     override fun finish() {

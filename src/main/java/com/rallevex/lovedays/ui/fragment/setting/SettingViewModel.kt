@@ -12,18 +12,18 @@ import dagger.hilt.EntryPoints
 
 class SettingViewModel(
     application: Application,
-    private val preferences: SharedPreferences
+    val preferences: SharedPreferences
 ) :
     BaseViewModel(application), SharedPreferences.OnSharedPreferenceChangeListener {
 
     /**
      * Seeded from stored values, and a missing key reads as false.
      */
-    private val fromZeroState: MutableLiveData<Boolean?> =
+    val fromZeroState: MutableLiveData<Boolean?> =
         MutableLiveData(preferences.getBoolean("from_zero", false))
     val _fromZero = fromZeroState as LiveData<Boolean?>
 
-    private val formatTimeState: MutableLiveData<Boolean?> =
+    val formatTimeState: MutableLiveData<Boolean?> =
         MutableLiveData(preferences.getBoolean("format_time", false))
     val _formatTime = formatTimeState as LiveData<Boolean?>
 
@@ -43,6 +43,7 @@ class SettingViewModel(
 
     val versionText = MutableLiveData<String>()
 
+    @JvmField
     val database: AppDatabase =
         (EntryPoints.get(getApplication<Application>(), BaseViewModel.Marker::class.java) as SingletonComponentImpl).databaseProvider.get() as AppDatabase
 

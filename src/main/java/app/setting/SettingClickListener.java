@@ -36,7 +36,7 @@ public final class SettingClickListener implements View.OnClickListener {
         int defaultPosition1 = SettingActivity.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(settingActivity, "this$0");
         Pair<String, String> pairs = new Pair("setting_click", "\u8ba2\u9605\u6309\u94ae");
-        MobclickAgent.onEventObject(settingActivity, "setting_click", com.bumptech.glide.c_2.w(pairs));
+        MobclickAgent.onEventObject(settingActivity, "setting_click", kotlin.collections.MapsKt.mapOf(pairs));
         // Settings stays on the back stack under VipActivity, since this branch does not finish
         // it.
         Intent intent = new Intent(settingActivity, VipActivity.class);

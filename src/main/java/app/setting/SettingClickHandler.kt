@@ -12,7 +12,7 @@ import com.rallevex.lovedays.ui.fragment.setting.SettingActivity
 import com.rallevex.lovedays.ui.fragment.setting.SettingViewModel
 import com.rallevex.utils.ui.FeedbackActivity
 import com.umeng.analytics.MobclickAgent
-import com.umeng.umzid.R
+import com.rallevex.lovedays.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.functions.Function1
@@ -33,7 +33,7 @@ class SettingClickHandler(private val type: Int, private val activity: SettingAc
                 when ((data as Number).toInt()) {
                     217 -> {
                         MobclickAgent.onEventObject(activity, "setting_click", mapOf("setting_click" to "显示年月日"))
-                        val viewModel = activity.viewModel.value as SettingViewModel
+                        val viewModel = activity.viewModel
                         // A missing state counts as true, so the first toggle stores false.
                         val formatTime = viewModel.formatTimeState.value ?: true
                         val pre = viewModel.preferences.edit()
@@ -137,7 +137,7 @@ class SettingClickHandler(private val type: Int, private val activity: SettingAc
 
                     17 -> {
                         MobclickAgent.onEventObject(activity, "setting_click", mapOf("setting_click" to "从零开始"))
-                        val viewModel = activity.viewModel.value as SettingViewModel
+                        val viewModel = activity.viewModel
                         // This toggles from_zero the same way item 217 toggles format_time.
                         val start = viewModel.fromZeroState.value ?: true
                         val pre = viewModel.preferences.edit()
@@ -238,10 +238,10 @@ class SettingClickHandler(private val type: Int, private val activity: SettingAc
                     val purchase = BillingManager.pendingPurchase
                     // Only the first product of the pending purchase is checked. If there is no
                     // pending purchase, sku is null and the else branch runs.
-                    val sku = purchase?.products?.get(0)
+                    val sku = purchase?.skus?.get(0)
                     // Only the yearly product counts as fully purchased. Any other product keeps
                     // the buy button and offers the permanent purchase.
-                    if (sku == "com.rong.purchase.year") {
+                    if (sku == "com.example.purchase.year") {
                         activity.binding.purchasedText.visibility = View.VISIBLE
                         activity.binding.purchasedText.setText(R.string.billing_setting_status_bar_purchased_yes)
                         activity.binding.billingTipText.visibility = View.GONE

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Performs one blocking lovedays lookup with no suspension point, so it occupies whichever thread
  * runs it.
  */
-public final class EventLoadCoroutine extends SuspendLambda implements Function2 {
+public final class EventLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final SettingViewModel viewModel;
 
   public EventLoadCoroutine(SettingViewModel viewmodel, Continuation continuation) {
@@ -38,9 +38,9 @@ public final class EventLoadCoroutine extends SuspendLambda implements Function2
   @Override
   public final Object invokeSuspend(Object result) {
     final CoroutineSingletons COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-    com.bumptech.glide.c_2.A(result);
+    kotlin.ResultKt.throwOnFailure(result);
     label: {
-      final DrariNexDaoHolder holder = viewModel.database.getDrariNexDaoHolder();
+      final DrariNexDaoHolder holder = viewModel.database.drariNexDao();
       holder.getClass();
       // The statement has one placeholder, bound at index 1. Acquired queries come from Room's
       // shared pool and must be released.
