@@ -3,6 +3,7 @@ package androidx.navigation;
 import android.view.View;
 
 import com.rallevex.lovedays.ui.dialog.CloseRemindDialog;
+import com.rallevex.lovedays.vip.VipSkuAdapter;
 
 /**
  * Click listener shared by several screens (an R8-merged lambda class): kind picks the action and
@@ -24,6 +25,16 @@ public final class b_2 implements View.OnClickListener {
                 // The close-remind sheet's only button closes it.
                 ((CloseRemindDialog) target).dismiss();
                 return;
+            case 14: {
+                // A VIP plan row (VipSkuAdapter tags each row with its position): it becomes the
+                // selected plan, the rows rebind to show it, and the screen hears of the position.
+                VipSkuAdapter adapter = (VipSkuAdapter) target;
+                int position = (Integer) view.getTag();
+                adapter.selectedIndex = position;
+                adapter.notifyDataSetChanged();
+                adapter.onClick.invoke(position);
+                return;
+            }
             default:
                 return;
         }

@@ -85,7 +85,6 @@ class VipActivity : BaseVipActivity() {
         })
 
         binding.skus.adapter = VipSkuAdapter {
-            selectedSkuIndex = it as Int
             // Reads the adapter's selectedIndex; an out-of-range index yields null and leaves the
             // info text unchanged.
             val sku = (binding.skus.adapter as VipSkuAdapter).run {
