@@ -5,6 +5,7 @@ import app.util2.DialogFactory
 import callback.PermissionCallbacks
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.brivavik.BrivaVikBaseFragment
+import com.bumptech.glide.e_2
 import com.rallevex.lovedays.checklist.model.DateSpan
 import date.DatePickedResult
 import java.time.LocalDate
@@ -13,8 +14,8 @@ import java.time.LocalDate
  * Start-date steps of the love-day card after the calendar permission, picked by kind. Kind 1
  * receives the request's PermissionCallbacks and sets kind 0 as its granted handler; kind 0 opens
  * the date picker (no day after today) on the current start day; kind 2 receives the picker's
- * DialogCallbacks and sets kind 3 as its value handler; kind 3 writes the picked day into the
- * card.
+ * DialogCallbacks and sets kind 3 as its value handler; kind 3 saves the picked day into the
+ * card (SaveBrivaVikJob).
  */
 class BrivaVikDateLambda(
     private val fragment: BrivaVikBaseFragment,
@@ -41,8 +42,8 @@ class BrivaVikDateLambda(
                 val viewModel = fragment.viewModel
                 val current = viewModel.loveDays.value as DateSpan? ?: return
                 // Mask 0xFFD keeps every field except epochDays (bit 1).
-                viewModel.brivaVik.value =
-                    DateSpan.copy(current, null, day, null, null, null, null, null, null, 0, 0, 0, 0xFFD)
+                viewModel.runAction(e_2.A(
+                    DateSpan.copy(current, null, day, null, null, null, null, null, null, 0, 0, 0, 0xFFD)))
             }
         }
     }

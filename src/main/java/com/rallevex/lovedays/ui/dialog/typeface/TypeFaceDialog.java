@@ -161,9 +161,9 @@ public final class TypeFaceDialog extends UnscollBottomDialog {
         if (fontCallback == null) {
             this.dismiss();
         } else {
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-            view.findViewById(R.id.cancel_btn).setOnClickListener(new TypeFaceClickListener(this, 1));
-            view.findViewById(R.id.confirm_btn).setOnClickListener(new ClickHandler(13, recyclerView, this));
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_3a9);
+            view.findViewById(R.id.cancel_button_0d1).setOnClickListener(new TypeFaceClickListener(this, 1));
+            view.findViewById(R.id.confirm_button_0d7).setOnClickListener(new ClickHandler(13, recyclerView, this));
             TypeFaceAdapter adapter = new TypeFaceAdapter(new FontClickHandler(this, recyclerView));
             FontHelper fontMgr = this.fontContext;
             if (fontMgr == null) {
