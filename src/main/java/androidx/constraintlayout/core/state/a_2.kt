@@ -241,6 +241,8 @@ class a_2(
                                 data.getStringExtra("uri1") ?: "",
                                 data.getStringExtra("uri2") ?: ""
                             )
+                        // A cropped picture of one's own is a custom background: confirming it is VIP-only.
+                        fragment.themeCallback.applyMode = 2
                         val dialog = fragment.themeDialog
                         if (dialog != null) {
                             dialog.clearSelection()
