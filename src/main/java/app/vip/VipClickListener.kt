@@ -21,9 +21,13 @@ class VipClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> activity.onBackPressed()
-            1, 2 -> {
+            // One query pass at a time, as BillingManager.connectBillingClient keeps it.
+            1, 2 -> if (!BillingManager.isRestoring) {
                 BillingManager.isRestoring = true
-                BillingManager.scope.launch { BillingManager.queryPurchases() }
+                BillingManager.scope.launch {
+                    BillingManager.queryPurchases()
+                    BillingManager.isRestoring = false
+                }
             }
             3 -> activity.startPurchase()
             else -> activity.startActivity(
