@@ -24,7 +24,9 @@ import com.android.billingclient.api.SkuDetails;
 import com.rallevex.lovedays.ui.activity.MainActivity;
 import com.rallevex.lovedays.ui.fragment.setting.SettingActivity;
 import com.rallevex.lovedays.vip.VipActivity;
+import com.rallevex.lovedays.vip.ResultLauncherFragment;
 import com.rallevex.lovedays.vip.VipItemAdapter;
+import app.vip.ResultCallbackAction;
 import com.rallevex.lovedays.vip.VipSkuAdapter;
 
 import java.util.Arrays;
@@ -174,5 +176,27 @@ public class VipJobsTest {
         SettingJobsTest.idle();
         assertTrue(vip.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(vip).getResultCode());
+    }
+
+    /** A gate that sends the user to the VIP screen (ResultLauncherFragment) goes on only when it comes back OK. */
+    @Test
+    public void gateGoesOnOnlyAfterAnOkResult() throws Exception {
+        MainActivity main = SettingJobsTest.main();
+        ResultLauncherFragment launcher = new ResultLauncherFragment();
+        main.getSupportFragmentManager().beginTransaction().add(launcher, "vip").commitNow();
+        Boolean[] granted = {null};
+        for (int result : new int[]{Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
+            launcher.resultHandler = new ResultCallbackAction(0, ok -> {
+                granted[0] = ok;
+                return kotlin.Unit.INSTANCE;
+            });
+            launcher.launcher.launch(new Intent(main, VipActivity.class).putExtra("closeOnPurchased", true));
+            Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+            assertEquals(VipActivity.class.getName(), started.getComponent().getClassName());
+            shadowOf(main).receiveResult(started, result, null);
+            SettingJobsTest.idle();
+            assertEquals(result == Activity.RESULT_OK ? Boolean.TRUE : null, granted[0]);
+        }
+        assertEquals(null, launcher.resultHandler);
     }
 }
