@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.constraintlayout.core.state.a_2
 import app.setting.SettingClickHandler
 import app.setting.SettingClickListener
+import app.setting.buyButton
 import billing.BillingManager
 import com.rallevex.lovedays.databinding.ActivitySettingBinding
 import com.rallevex.lovedays.utils.EventObserver
@@ -71,7 +72,7 @@ class SettingActivity : Hilt_SettingActivity() {
         binding.backIcon.setOnClickListener(SettingClickListener(this, 0))
         // The billing status bar follows the VIP state; its buy button opens the VIP screen too.
         BillingManager.vipStatus.observe(this) { SettingClickHandler(1, this).invoke(it) }
-        findViewById<View>(R.id.buy_button).setOnClickListener(SettingClickListener(this, 2))
+        binding.buyButton.setOnClickListener(SettingClickListener(this, 2))
     }
 
     companion object {
