@@ -2,7 +2,7 @@ package ads.flow
 
 import logging.DebugFlags
 import logging.Logger
-import permission.request.PermissionCallbacks
+import callback.PermissionCallbacks
 import permission.state.PermissionStatus
 
 /**
@@ -68,7 +68,7 @@ class AdResultCallback(
                 val permissions = it as Array<String>
                 val callbacks = PermissionCallbacks()
                 callback!!.invoke(callbacks)
-                callbacks.onDenied?.invoke(permissions)
+                callbacks.onPermissionDenied?.invoke(permissions)
             }
             5 -> onPermissionStatus(it as PermissionStatus)
             6 -> {

@@ -20,6 +20,12 @@ public final class b_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 8: {
+                // The picker's done button: the selection goes back as "medias" JSON.
+                com.rallevex.lovedays.media.AlbumActivity activity = (com.rallevex.lovedays.media.AlbumActivity) target;
+                activity.getViewModel().emitSelectedJson(null, new app.album.ui.AlbumActionHandler(activity, 1));
+                return;
+            }
             case 12:
                 // The close-remind sheet's only button closes it.
                 ((CloseRemindDialog) target).dismiss();

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.content.ContentValues;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -297,5 +300,67 @@ public class AlbumJobsTest {
 
     static String main(int res) {
         return ApplicationProvider.getApplicationContext().getString(res);
+    }
+
+    static Uri media(Uri table, String mime, long bucket, String bucketName, long time) {
+        ContentValues values = new ContentValues();
+        values.put("mime_type", mime);
+        values.put("_size", 100);
+        values.put("bucket_id", bucket);
+        values.put("bucket_display_name", bucketName);
+        values.put("date_added", time);
+        values.put("datetaken", time * 1000);
+        values.put("duration", mime.startsWith("video") ? 3000 : 0);
+        return ApplicationProvider.getApplicationContext().getContentResolver().insert(table, values);
+    }
+
+    static RecyclerView pickerList(com.rallevex.lovedays.media.AlbumActivity picker, Class<?> page) throws InterruptedException {
+        Fragment[] shown = new Fragment[1];
+        until("picker page", () -> {
+            Fragment host = picker.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            java.util.List<Fragment> pages = host.getChildFragmentManager().getFragments();
+            shown[0] = pages.isEmpty() ? null : pages.get(pages.size() - 1);
+            return shown[0] != null && page.isInstance(shown[0]) && shown[0].getView() != null;
+        });
+        return laidOut(StartTest.findList(shown[0].getView()));
+    }
+
+    /** Job 6: the picker lists MediaStore images and videos (all, then by bucket) and returns the picked ones as "medias" JSON. */
+    @Test
+    public void pickerListsMediaByBucketAndReturnsTheSelection() throws Exception {
+        Robolectric.setupContentProvider(com.android.providers.media.MediaProvider.class, "media");
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).grantPermissions(com.rallevex.utils.permission.PermissionUtilsFragment.requiredPermissions);
+        Uri first = media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg", 1, "Camera", 1000);
+        media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg", 1, "Camera", 900);
+        media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/mp4", 2, "Trips", 800);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), com.rallevex.lovedays.media.AlbumActivity.class)
+                .putExtra("selectList", new java.util.ArrayList<com.rallevex.lovedays.media.model.MediaModel>())
+                .putExtra("mediaType", "ALBUM").putExtra("showSelectedNum", false);
+        com.rallevex.lovedays.media.AlbumActivity picker = Robolectric.buildActivity(com.rallevex.lovedays.media.AlbumActivity.class, intent).setup().get();
+        RecyclerView grid = pickerList(picker, com.rallevex.lovedays.media.MediaFragment.class);
+        // The camera cell first, then every image and video, newest first.
+        until("all media", () -> grid.getAdapter().getItemCount() == 4);
+
+        picker.getBinding().secondButton.performClick();
+        RecyclerView buckets = pickerList(picker, com.rallevex.lovedays.media.AlbumFragment.class);
+        until("buckets", () -> buckets.getAdapter().getItemCount() == 3);
+        buckets.findViewHolderForAdapterPosition(2).itemView.performClick();
+        RecyclerView trips = pickerList(picker, com.rallevex.lovedays.media.MediaFragment.class);
+        until("one bucket", () -> trips.getAdapter().getItemCount() == 2);
+
+        picker.getBinding().secondButton.performClick();
+        pickerList(picker, com.rallevex.lovedays.media.AlbumFragment.class).findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView all = pickerList(picker, com.rallevex.lovedays.media.MediaFragment.class);
+        until("all media again", () -> all.getAdapter().getItemCount() == 4);
+        all.findViewHolderForAdapterPosition(1).itemView.performClick();
+        picker.getBinding().firstButton.performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        String json = shadowOf(picker).getResultIntent().getStringExtra("medias");
+        java.util.List<com.rallevex.lovedays.media.model.Media> picked = new com.google.gson.Gson().fromJson(json,
+                new com.google.gson.reflect.TypeToken<java.util.List<com.rallevex.lovedays.media.model.Media>>() {}.getType());
+        assertEquals(1, picked.size());
+        assertEquals(first.toString(), picked.get(0).getUri());
+        assertEquals(com.rallevex.lovedays.media.model.MediaType.IMAGE, picked.get(0).getMediaType());
     }
 }

@@ -46,7 +46,8 @@ open class AlbumActivity : Hilt_AlbumActivity() {
 
     val viewModel by viewModels<AlbumViewModel>()
 
-    lateinit var adHelper: NoteAlbumHolder
+    // Set only by NoteAlbumActivity (the diary picker); the plain picker has none.
+    @JvmField var adHelper: NoteAlbumHolder? = null
     lateinit var saveUri: Uri
     var savedTimestamp: Long = 0
     var isDirty = false
