@@ -77,9 +77,7 @@ class EventFragment : Hilt_EventFragment() {
                 submitItems(it)
             }
         }
-        eventViewModel.data.observe(viewLifecycleOwner, EventObserver<String> { message ->
-            Toast.makeText(requireContext(), message as String, Toast.LENGTH_SHORT).show()
-        })
+        eventViewModel.data.observe(viewLifecycleOwner, EventObserver<Any>(EventFragmentLambda(this, 5)))
         binding.eventList.adapter = EventAdapter(EventFragmentLambda(this, 4))
 
         binding.eventList.addItemDecoration(object : RecyclerView.ItemDecoration() {
