@@ -17,6 +17,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import app.event.BackgroundPickerCallback
+import app.event.EventListClickListener
 import app.event.EventListLambda
 import app.event.EventModel
 import com.rallevex.lovedays.R
@@ -115,9 +116,7 @@ class EventListActivity : Hilt_EventListActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_event_list)
         binding.setViewModel(eventViewModel)
         binding.lifecycleOwner = this
-        binding.image.setOnClickListener {
-            finish()
-        }
+        binding.image.setOnClickListener(EventListClickListener(this, 0))
         binding.divider.setOnClickListener {
             // Any open dialog is dismissed first, so at most one stays tracked.
             themeDialog?.dismiss()
@@ -129,9 +128,8 @@ class EventListActivity : Hilt_EventListActivity() {
             }
             themeDialog?.show(supportFragmentManager, "bottom_sheet_dialog")
         }
-        binding.secondaryButton.setOnClickListener {
-            finish()
-        }
+        binding.primaryButton.setOnClickListener(EventListClickListener(this, 1))
+        binding.secondaryButton.setOnClickListener(EventListClickListener(this, 2))
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // The title shows the 1-based position, e.g. "3 / 7".
@@ -144,6 +142,13 @@ class EventListActivity : Hilt_EventListActivity() {
         currentEvent = intent.getParcelableExtra<EventModel>("event")
         eventViewModel.events.observe(this) { events ->
             val index = events.indexOf(currentEvent)
+            // The pages follow the list (what the shipped ActivityDataObserver mode 1 does).
+            if (binding.pager.adapter == null) {
+                binding.pager.adapter = EventDetailAdapter(this, events)
+            } else {
+                (binding.pager.adapter as EventDetailAdapter).events = events
+                binding.pager.adapter!!.notifyDataSetChanged()
+            }
             // indexOf compares with equals; when there is no match, the pager keeps its page.
             if (index >= 0) {
                 binding.pager.setCurrentItem(index, false)

@@ -3,9 +3,9 @@ package app.event;
 import android.content.Intent;
 import android.view.View;
 
-import app.concurrent.Checks;
-import app.lang.ValuePair;
-import com.bumptech.glide.StdFunctions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import com.rallevex.lovedays.event.EventListActivity;
 import com.rallevex.lovedays.event.EventShareActivity;
 import com.rallevex.lovedays.event.NewEventActivity;
@@ -33,16 +33,16 @@ public final class EventListClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int ignored = EventListActivity.ZERO;
-                Checks.checkNotNullParameter(eventListActivity, "this$0");
-                MobclickAgent.onEventObject(eventListActivity, "anniversary_detail_click", StdFunctions.mapOf(new ValuePair("anniversary_detail_click", "\u8fd4\u56de")));
+                Intrinsics.checkNotNullParameter(eventListActivity, "this$0");
+                MobclickAgent.onEventObject(eventListActivity, "anniversary_detail_click", MapsKt.mapOf(new Pair("anniversary_detail_click", "\u8fd4\u56de")));
                 // Back only finishes the activity; no result is set.
                 eventListActivity.finish();
                 return;
             }
             case 1: {
                 int ignored = EventListActivity.ZERO;
-                Checks.checkNotNullParameter(eventListActivity, "this$0");
-                MobclickAgent.onEventObject(eventListActivity, "anniversary_detail_click", StdFunctions.mapOf(new ValuePair("anniversary_detail_click", "\u5206\u4eab")));
+                Intrinsics.checkNotNullParameter(eventListActivity, "this$0");
+                MobclickAgent.onEventObject(eventListActivity, "anniversary_detail_click", MapsKt.mapOf(new Pair("anniversary_detail_click", "\u5206\u4eab")));
                 // Share and edit both send the current event under the "event" extra, which works
                 // because EventModel is Parcelable.
                 Intent shareIntent = new Intent(eventListActivity, (Class<?>) EventShareActivity.class).putExtra("event", eventListActivity.getCurrentEvent());
@@ -51,11 +51,11 @@ public final class EventListClickListener implements View.OnClickListener {
             }
             default: {
                 int ignored = EventListActivity.ZERO;
-                Checks.checkNotNullParameter(eventListActivity, "this$0");
-                MobclickAgent.onEventObject(eventListActivity, "anniversary_detail_click", StdFunctions.mapOf(new ValuePair("anniversary_detail_click", "\u7f16\u8f91")));
+                Intrinsics.checkNotNullParameter(eventListActivity, "this$0");
+                MobclickAgent.onEventObject(eventListActivity, "anniversary_detail_click", MapsKt.mapOf(new Pair("anniversary_detail_click", "\u7f16\u8f91")));
                 EventModel currentEvent = eventListActivity.getCurrentEvent();
                 // Stores the shown event in currentEvent before the editor opens.
-                eventListActivity.currentEvent = currentEvent;
+                eventListActivity.setCurrentEvent(currentEvent);
                 Intent editIntent = new Intent(eventListActivity, (Class<?>) NewEventActivity.class).putExtra("event", currentEvent);
                 eventListActivity.startActivity(editIntent);
                 return;
