@@ -15,8 +15,9 @@ import java.io.FileNotFoundException;
 /**
  * Stand-in for the device's media provider (authority "media"), which a JVM host does not have:
  * one in-memory table of images and videos queried through MediaStore's images, video and files
- * URIs (media_type 1 = image, 3 = video), rows added with insert (as a camera capture does), and a
- * row's file (its _data path) opened for reading. A test registers it with
+ * URIs (media_type 1 = image, 3 = video), rows added with insert (as a camera capture or a saved
+ * picture does), and a row's file opened: its _data path, or for a row the app inserted without one,
+ * a file under the app's cache directory, so what the app writes can be read back. A test registers it with
  * Robolectric.setupContentProvider(MediaProvider.class, "media").
  */
 public class MediaProvider extends ContentProvider {
@@ -86,10 +87,13 @@ public class MediaProvider extends ContentProvider {
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         Cursor cursor = query(uri, new String[] {"_data"}, null, null, null);
         try {
-            if (!cursor.moveToFirst() || cursor.getString(0) == null) {
+            if (!cursor.moveToFirst()) {
                 throw new FileNotFoundException(uri.toString());
             }
-            return ParcelFileDescriptor.open(new File(cursor.getString(0)), ParcelFileDescriptor.parseMode(mode));
+            File file = cursor.getString(0) != null ? new File(cursor.getString(0))
+                    : new File(getContext().getCacheDir(), "media-standin/" + ContentUris.parseId(uri));
+            file.getParentFile().mkdirs();
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
         } finally {
             cursor.close();
         }
