@@ -1,5 +1,7 @@
 package com.rallevex.lovedays.anniversary;
 
+import androidx.lifecycle.LiveData;
+
 import android.app.Application;
 
 import androidx.lifecycle.Transformations;
@@ -18,6 +20,8 @@ import anniversary.AnniversaryDao;
 import app.anniversary.data.AnniversaryRepository;
 
 public final class AnniversaryViewModel extends BaseViewModel {
+  /** The milestones, earliest first, each marked passed (1), next (2) or later (3). */
+  public final LiveData anniversaries;
 
   public AnniversaryViewModel(
       AnniversaryRepository repositoryHolder,
@@ -32,7 +36,7 @@ public final class AnniversaryViewModel extends BaseViewModel {
     // Room re-runs the query whenever the anniversarys table is invalidated, and
     // distinctUntilChanged drops mapped results equal to the previous one before the final map
     // runs.
-    Transformations.map(
+    anniversaries = Transformations.map(
         Transformations.distinctUntilChanged(
             Transformations.map(
                 dao.database

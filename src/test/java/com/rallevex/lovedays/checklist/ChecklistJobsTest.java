@@ -201,4 +201,32 @@ public class ChecklistJobsTest {
         assertEquals(com.rallevex.lovedays.brivavik.BrivaVikShareActivity.class.getName(),
                 shadowOf(items).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** Job 4 (no screen opens the milestones): earliest first, passed ones 1, the next one 2, later ones 3. */
+    @Test
+    public void anniversaryMilestonesAreMarkedAgainstToday() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.rallevex.lovedays.androidx-startup");
+        App app = ApplicationProvider.getApplicationContext();
+        database = (AppDatabase) ((SingletonComponentImpl) app.generatedComponent()).databaseProvider.get();
+        long today = java.time.LocalDate.now().toEpochDay();
+        Thread insert = new Thread(() -> {
+            for (long day : new long[] {today + 300, today - 10, today + 100}) {
+                database.getOpenHelper().getWritableDatabase().execSQL(
+                        "insert into anniversarys(time, loving_time, description, unit, remind_event_id) values (?, 0, 100, 0, 0)", new Object[] {day});
+            }
+        });
+        insert.start();
+        insert.join();
+        com.rallevex.lovedays.anniversary.AnniversaryViewModel model = new com.rallevex.lovedays.anniversary.AnniversaryViewModel(
+                new app.anniversary.data.AnniversaryRepository(database.anniversaryDao()), database, app);
+        List<?>[] seen = new List<?>[1];
+        model.anniversaries.observeForever(value -> seen[0] = (List<?>) value);
+        await("milestones", () -> seen[0] != null && seen[0].size() == 3);
+        StringBuilder states = new StringBuilder();
+        for (Object row : seen[0]) {
+            anniversary.AnniversaryItem item = (anniversary.AnniversaryItem) ((app.diff.ValueDiffItem) row).value;
+            states.append(item.date - today).append(':').append(item.state).append(' ');
+        }
+        assertEquals("-10:1 100:2 300:3 ", states.toString());
+    }
 }
