@@ -13,6 +13,10 @@ import androidx.fragment.app.viewModels
 import androidx.databinding.DataBindingUtil
 import app.click.setDebouncedClick
 import checkin.CheckInMode
+import app.checklist3.CheckedInDialogAction
+import app.checklist3.CheckedInResultHandler
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.databinding.DialogCheckedInBinding
 import checklist.model.ChecklistModel
@@ -25,7 +29,7 @@ import checklist.model.ListItemModel
 class CheckedInDialog() :
     Hilt_CheckedInDialog() {
 
-    private val viewModel by viewModels<CheckedInViewModel>()
+    val viewModel by viewModels<CheckedInViewModel>()
     /**
      * Binds to requireView(), so it can first be read in onViewCreated. Lazy keeps the first view
      * it sees.
@@ -49,6 +53,22 @@ class CheckedInDialog() :
                 dismiss()
             }
         }
+    /** The photo: the media picker's result goes to the crop, the crop's to the item (CheckedInResultHandler). */
+    @JvmField
+    val albumLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CheckedInResultHandler(this, 0) as ActivityResultCallback<ActivityResult>)
+    @JvmField
+    val cropLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CheckedInResultHandler(this, 1) as ActivityResultCallback<ActivityResult>)
+
+    /** The binding under its own type (the base class keeps it as ViewDataBinding). */
+    val checkedInBinding: DialogCheckedInBinding
+        get() = dialogBinding
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     var listener: ((Any) -> Unit)? = null
     var item: ListItemModel? = null
     var checklist: ChecklistModel? = null
@@ -96,7 +116,13 @@ class CheckedInDialog() :
             if (it !is ListItemModel) return@observe
             // Items whose id is 0 get no edit button.
             dialogBinding.btnEdit.isGone = it.id == 0L
+            // Name, place, date, photo and the check-in button follow the item.
+            CheckedInDialogAction(this, 5).invoke(it)
         }
+        dialogBinding.nameInput.setDebouncedClick(500L) { CheckedInDialogAction(this, 12).invoke(it) }
+        dialogBinding.addressInput.setDebouncedClick(500L) { CheckedInDialogAction(this, 2).invoke(it) }
+        dialogBinding.btnDate.setDebouncedClick(500L) { CheckedInDialogAction(this, 15).invoke(it) }
+        dialogBinding.btnDelete.setDebouncedClick(500L) { CheckedInDialogAction(this, 7).invoke(it) }
         viewModel.mutableItem.value = item
         // A missing checklist falls back to a new ChecklistModel, so viewModel.checklist is never
         // null here.
@@ -121,9 +147,9 @@ class CheckedInDialog() :
             val current = item ?: return@setDebouncedClick
         }
 
-        // Tapping the media area, btnCheckIn and btnComplete all save the item as checked in.
+        // btnCheckIn and btnComplete save the item as checked in; the media area picks its photo.
         dialogBinding.layoutMedia.setDebouncedClick(500L) {
-            viewModel.saveItem(ListItemModel.`copy$default`(viewModel.requireItem(), null, System.currentTimeMillis(), 0L, null, null, true, 7919)) {}
+            CheckedInDialogAction(this, 9).invoke(it)
         }
 
         dialogBinding.btnCheckIn.setDebouncedClick(500L) {

@@ -67,6 +67,11 @@ public final class CheckedInViewModel extends BaseViewModel {
         new CheckedInSaveCoroutine(this, item, onFinished));
   }
 
+  /** The item the dialog shows (CheckedInDialogAction reads it as currentState). */
+  public final ListItemModel getCurrentState() {
+    return requireItem();
+  }
+
   /**
    * Throws if item currently holds null.
    */

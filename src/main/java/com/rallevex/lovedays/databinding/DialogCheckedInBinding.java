@@ -25,6 +25,15 @@ public abstract class DialogCheckedInBinding extends ViewDataBinding {
     public final ShapeableImageView layoutMedia;
     public final FrameLayout rootLayout;
     public final View viewBackground;
+    /** Under the names the check-in helpers (CheckedInDialogAction) read: the item's name, photo and check-in button. */
+    public final AppCompatTextView nameInput;
+    public final ShapeableImageView imageView;
+    public final MaterialButton saveButton;
+    /** Place, date, the no-photo tip and delete: looked up in the layout (no binding slot). */
+    public final AppCompatTextView addressInput;
+    public final AppCompatTextView btnDate;
+    public final AppCompatTextView emptyTip;
+    public final MaterialButton btnDelete;
 
     protected DialogCheckedInBinding(Object bindingComponent, View root, AppCompatTextView btnCheckIn, MaterialButton btnComplete, MaterialButton btnEdit, AppCompatTextView btnShare, MaterialButton btnView, AppCompatTextView ivClose, ConstraintLayout layoutContent, AppCompatTextView layoutHeader, ShapeableImageView layoutMedia, FrameLayout rootLayout, View viewBackground) {
         // No observable fields.
@@ -40,5 +49,12 @@ public abstract class DialogCheckedInBinding extends ViewDataBinding {
         this.layoutMedia = layoutMedia;
         this.rootLayout = rootLayout;
         this.viewBackground = viewBackground;
+        this.nameInput = layoutHeader;
+        this.imageView = layoutMedia;
+        this.saveButton = btnComplete;
+        this.addressInput = root.findViewById(com.rallevex.lovedays.R.id.address_input);
+        this.btnDate = root.findViewById(com.rallevex.lovedays.R.id.btn_date);
+        this.emptyTip = root.findViewById(com.rallevex.lovedays.R.id.empty_tip);
+        this.btnDelete = root.findViewById(com.rallevex.lovedays.R.id.btn_delete);
     }
 }

@@ -229,4 +229,59 @@ public class ChecklistJobsTest {
         }
         assertEquals("-10:1 100:2 300:3 ", states.toString());
     }
+
+    static void click(View view) throws InterruptedException {
+        Thread.sleep(600); // the dialog's views drop taps closer than 500 ms
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Job 3: an item's dialog - name, place, date, photo (picker -> crop), check in (progress follows), delete after confirm. */
+    @Test
+    public void checkInAndEditAnItem() throws Exception {
+        ListItemActivity items = openItems(tabWithTrips());
+        RecyclerView grid = items.binding.rvText;
+        await("Rome shown", () -> {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1080, 1920);
+            return grid.findViewHolderForAdapterPosition(1) != null;
+        });
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CheckedInDialog dialog = last(items.getSupportFragmentManager(), CheckedInDialog.class);
+        com.rallevex.lovedays.databinding.DialogCheckedInBinding view = dialog.getCheckedInBinding();
+        assertEquals("Rome", view.nameInput.getText().toString());
+
+        click(view.nameInput);
+        enter(last(dialog.getChildFragmentManager(), InputDialog.class), "Roma");
+        await("renamed", () -> query("select name from listItems where id=2").equals("Roma;"));
+        click(view.addressInput);
+        enter(last(dialog.getChildFragmentManager(), InputDialog.class), "Trastevere");
+        await("place", () -> query("select address from listItems where id=2").equals("Trastevere;"));
+
+        click(view.btnDate);
+        com.rallevex.lovedays.ui.dialog.CustomDatePickerDialog date = last(dialog.getChildFragmentManager(), com.rallevex.lovedays.ui.dialog.CustomDatePickerDialog.class);
+        ((com.rallevex.lovedays.ui.dialog.CustomDateDialog) date.getDialog()).datePicker.updateDate(2024, 4, 20);
+        ((androidx.appcompat.app.AlertDialog) date.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await("date", () -> query("select date from listItems where id=2").equals(java.time.LocalDate.of(2024, 5, 20).toEpochDay() + ";"));
+
+        click(view.imageView);
+        Intent pick = shadowOf(items).getNextStartedActivity();
+        assertEquals(com.rallevex.lovedays.media.AlbumActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(items).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("medias", "[{\"uri\":\"file:///p.jpg\",\"ablumName\":\"a\"}]"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent crop = shadowOf(items).getNextStartedActivity();
+        assertEquals(com.rallevex.lovedays.media.crop.ImageCropActivity.class.getName(), crop.getComponent().getClassName());
+        shadowOf(items).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("uri1", "file:///rome.jpg"));
+        await("photo", () -> query("select background from listItems where id=2").equals("file:///rome.jpg;"));
+
+        click(view.btnComplete);
+        await("checked in", () -> query("select checkedIn from listItems where id=2").equals("1;"));
+        await("progress follows", () -> query("select total, progress from checklists").equals("2|2;"));
+
+        click(view.btnDelete);
+        last(dialog.getChildFragmentManager(), CustomAlertDialog.class).getView().findViewById(R.id.positive_button).performClick();
+        await("deleted", () -> query("select name from listItems").equals("Paris;"));
+        await("total follows", () -> query("select total, progress from checklists").equals("1|1;"));
+    }
 }

@@ -3,7 +3,7 @@ package app.checklist3
 import com.rallevex.lovedays.App
 import com.rallevex.lovedays.checklist.CheckedInDialog
 import com.umeng.analytics.MobclickAgent
-import ads.flow.InterstitialAds
+import ads.flow.AdManager as InterstitialAds
 
 class CheckedInDialogTask(
     private val dialog: CheckedInDialog,
@@ -18,9 +18,9 @@ class CheckedInDialogTask(
                 InterstitialAds.showInterstitial(
                     dialog.requireActivity(),
                     "checkInComplete",
-                    (dialog.requireActivity().application as App).adConfig.checkInCompleteInterstitialInterval,
+                    (dialog.requireActivity().application as App).config.checkInCompleteInterstitialInterval,
                     0,
-                    CheckedInDialogAction(dialog, 3)
+                    CheckedInDialogAction(dialog, 3), 0
                 )
             }
             else -> {
@@ -30,7 +30,7 @@ class CheckedInDialogTask(
                     MobclickAgent.onEventObject(dialog.requireContext(), "default_items_delete_click", mapOf("default_items_delete_click" to "默认清单${dialog.viewModel.checklist.id}事项"))
                 } else {
                     // The bucket uses the count before it is decremented
-                    val count = dialog.viewModel.checklist.count--
+                    val count = dialog.viewModel.checklist.total--
                     val bucket = when (count) {
                         in 0..5 -> "0\uFF5E5"
                         in 6..10 -> "6\uFF5E10"

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultCallback;
 import ads.flow.DependencyFactory;
 import app.crop.ImageCrop;
 import app.util2.LayoutUtils;
-import app.util3.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import checklist.model.ListItemModel;
 
 import com.google.gson.Gson;
@@ -49,7 +49,7 @@ public final class CheckedInResultHandler implements ActivityResultCallback {
                     if (data != null) {
                         String stringExtra = data.getStringExtra("medias");
                         if (stringExtra != null) {
-                            List medias = (List) new Gson().fromJson(stringExtra, new CheckedInDialog.MediaListType().getType());
+                            List medias = (List) new Gson().fromJson(stringExtra, new com.rallevex.lovedays.checklist.MediaListType().type);
                             Context requireContext = checkedInDialog.requireContext();
                             Intent intent = new Intent(requireContext, ImageCropActivity.class);
                             // Only the first selected media is cropped, so the parsed list must
@@ -59,14 +59,14 @@ public final class CheckedInResultHandler implements ActivityResultCallback {
                             Context requireContext2 = checkedInDialog.requireContext();
                             // Width and height come from LayoutUtils, using this dialog's context
                             // and resources.
-                            int width = LayoutUtils.getWidth(requireContext2, resources);
+                            int width = LayoutUtils.getBaseWidth(requireContext2, resources);
                             Resources resources2 = checkedInDialog.getResources();
                             Context requireContext3 = checkedInDialog.requireContext();
                             // The current time in milliseconds is passed to ImageCrop as a string.
-                            ImageCrop imageCrop = new ImageCrop(width, LayoutUtils.getHeight(requireContext3, resources2), String.valueOf(System.currentTimeMillis()), checkedInDialog.getString(R.string.checklist), checkedInDialog.getString(R.string.long_photo));
+                            ImageCrop imageCrop = new ImageCrop(width, LayoutUtils.getBaseHeight(requireContext3, resources2), String.valueOf(System.currentTimeMillis()), checkedInDialog.getString(R.string.checklist), checkedInDialog.getString(R.string.long_photo));
                             ImageCrop[] imageCropArr = new ImageCrop[1];
                             imageCropArr[0] = imageCrop;
-                            intent.putExtra("imageCrops", Intrinsics.wrap(imageCropArr));
+                            intent.putExtra("imageCrops", CollectionsKt.arrayListOf(imageCropArr));
                             // The crop result comes back through cropLauncher, which is handled by
                             // the other kind of this class.
                             checkedInDialog.cropLauncher.launch(intent);
@@ -94,7 +94,7 @@ public final class CheckedInResultHandler implements ActivityResultCallback {
                         }
                         // The saved value is a copy of the current state carrying the returned
                         // uri. The current state object itself is not changed.
-                        viewModel.saveItem(ListItemModel.copy$default(currentItem, null, 0L, 0L, null, stringExtra2, false, 8063), DependencyFactory.ON_SAVED);
+                        viewModel.saveItem(ListItemModel.copy$default(currentItem, null, 0L, 0L, null, stringExtra2, false, 8063), DependencyFactory.NO_OP_KIND_10);
                         return;
                     }
                     return;

@@ -3,14 +3,14 @@ package app.checklist3;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.base.Unit;
-import app.continuation.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.coroutines.LambdaWithArity;
-import app.drarinex.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.toast.ToastHolder;
-import app.util3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import com.bumptech.glide.CommonHelpers;
+import kotlin.ResultKt;
 import com.rallevex.lovedays.R;
 import com.rallevex.lovedays.checklist.CheckedInDialog;
 
@@ -18,7 +18,7 @@ import com.rallevex.lovedays.checklist.CheckedInDialog;
  * Coroutine body that shows a completion toast and then dismisses the dialog. ToastHolder.current
  * keeps at most one toast alive.
  */
-public final class ToastCoroutine extends LambdaWithArity implements Function2 {
+public final class ToastCoroutine extends LambdaWithArity implements Function2<Object, Object, Object> {
     public final CheckedInDialog dialog;
 
     public ToastCoroutine(CheckedInDialog checkedInDialog, Continuation continuation) {
@@ -42,7 +42,7 @@ public final class ToastCoroutine extends LambdaWithArity implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CommonHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Context requireContext = this.dialog.requireContext();
         String string = this.dialog.requireContext().getString(R.string.checklist_or_list_item_done);
         // Replace any toast still showing with a new long one

@@ -10,17 +10,16 @@ import com.google.android.material.button.MaterialButton
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.checklist.CheckedInDialog
 import com.rallevex.lovedays.media.AlbumActivity
-import com.rallevex.lovedays.ui.dialog.CustomDatePickerDialog
-import com.rallevex.lovedays.ui.dialog.InputDialog
-import com.rallevex.utils.dialog.CustomAlertDialog
+import app.util2.DialogFactory
+import app.util2.DialogHelper
+import app.util2.JsonObjectMapper
+import checklist.model.copy
 import com.umeng.analytics.MobclickAgent
 import ads.flow.DependencyFactory
-import app.alert.DialogResult
-import app.calendar.PickedDate
+import com.rallevex.utils.adapter.ItemAction as DialogResult
+import date.DatePickedResult as PickedDate
 import app.dialog.DialogCallbacks
 import app.dialog.InputCallbacks
-import app.text.DateLabels
-import app.time.EpochDays
 import checklist.model.ListItemModel
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +29,7 @@ import kotlinx.coroutines.launch
 class CheckedInDialogAction(
     private val dialog: CheckedInDialog,
     private val kind: Int
-) : (Any) -> Unit {
+) : (Any?) -> Unit {
 
     /**
      * Kind 0 writes the text as the address. Every other kind, 10 in practice, writes it as the
@@ -41,13 +40,13 @@ class CheckedInDialogAction(
             0 -> {
                 dialog.viewModel.saveItem(
                     dialog.viewModel.currentState.copy(address = text),
-                    DependencyFactory::pageTracker5
+                    DependencyFactory.NO_OP_KIND_5
                 )
             }
             else -> {
                 dialog.viewModel.saveItem(
                     dialog.viewModel.currentState.copy(name = text),
-                    DependencyFactory::pageTracker7
+                    DependencyFactory.NO_OP_KIND_7
                 )
             }
         }
@@ -61,11 +60,11 @@ class CheckedInDialogAction(
         when (kind) {
             1 -> {
                 init.onValue = CheckedInDialogAction(dialog, 0)
-                init.onAction = DependencyFactory::pageTracker6
+                init.onAction = DependencyFactory.NO_OP_KIND_6
             }
             else -> {
                 init.onValue = CheckedInDialogAction(dialog, 10)
-                init.onAction = DependencyFactory::pageTracker8
+                init.onAction = DependencyFactory.NO_OP_KIND_8
             }
         }
     }
@@ -95,17 +94,17 @@ class CheckedInDialogAction(
         when (kind) {
             2 -> {
                 // The address is capped at 20 characters and the name at 25.
-                InputDialog.newInstance(dialog.getString(R.string.location), dialog.viewModel.currentState.address, dialog.getString(R.string.set_location), dialog.getString(R.string.btn_finish), 20, CheckedInDialogAction(dialog, 1))
+                DialogHelper.createInputDialog(dialog.getString(R.string.location), dialog.viewModel.currentState.address, dialog.getString(R.string.set_location), dialog.getString(R.string.btn_finish), 20, CheckedInDialogAction(dialog, 1))
                     .show(dialog.childFragmentManager, "")
             }
             12 -> {
-                InputDialog.newInstance(dialog.getString(R.string.checklist_items_name), dialog.viewModel.currentState.name, dialog.getString(R.string.items_name_hint), dialog.getString(R.string.btn_finish), 25, CheckedInDialogAction(dialog, 11))
+                DialogHelper.createInputDialog(dialog.getString(R.string.checklist_items_name), dialog.viewModel.currentState.name, dialog.getString(R.string.items_name_hint), dialog.getString(R.string.btn_finish), 25, CheckedInDialogAction(dialog, 11))
                     .show(dialog.childFragmentManager, "")
             }
             else -> {
                 // The picker hands its callbacks to kind 14, which routes the picked date to kind
                 // 13.
-                CustomDatePickerDialog.newInstance(
+                DialogFactory.newDatePickerDialog(
                     dialog.getString(R.string.date),
                     false,
                     dialog.viewModel.currentState.date,
@@ -141,14 +140,12 @@ class CheckedInDialogAction(
                     return
                 }
                 // Only the confirm result handled by kind 6 performs the delete.
-                CustomAlertDialog.newInstance(
+                DialogFactory.newAlertDialog(
                     R.layout.dialog_confirm_remove,
-                    0,
-                    dialog.getString(R.string.delete_items_for_ever, dialog.viewModel.currentState.name),
-                    null,
-                    R.string.btn_cancel,
-                    R.string.btn_delete,
-                    CheckedInDialogAction(dialog, 6)
+                    tipStr = dialog.getString(R.string.delete_items_for_ever, dialog.viewModel.currentState.name),
+                    negativeTextResId = R.string.btn_cancel,
+                    positiveTextResId = R.string.btn_delete,
+                    callback = CheckedInDialogAction(dialog, 6)
                 ).show(dialog.childFragmentManager, null)
             }
             else -> {
@@ -159,43 +156,43 @@ class CheckedInDialogAction(
         }
     }
 
-    override fun invoke(p1: Any) {
+    override fun invoke(p1: Any?) {
         when (kind) {
             0 -> onInputSubmitted(p1 as String)
             1 -> applyNewInstance(p1 as InputCallbacks)
             2 -> onEditItemClick(p1 as AppCompatTextView)
             // The toast runs only once the dialog is resumed, so it stays suspended while the
             // dialog is in the background.
-            3 -> dialog.lifecycleScope.launchWhenResumed(ToastCoroutine(dialog))
+            3 -> dialog.lifecycleScope.launchWhenResumed(ToastCoroutine(dialog, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             4 -> onButtonClick(p1 as MaterialButton)
             5 -> {
                 val item = p1 as ListItemModel
-                dialog.binding.nameInput.setText(item.name)
-                dialog.binding.addressInput.setText(item.address)
+                dialog.checkedInBinding.nameInput.setText(item.name)
+                dialog.checkedInBinding.addressInput.setText(item.address)
                 val date = item.date
                 // A date of 0 means no date is set, and the date button keeps its current text.
                 if (date != 0L) {
-                    val btnDate = dialog.binding.btnDate
+                    val btnDate = dialog.checkedInBinding.btnDate
                     // item.date counts days since the epoch. For example, 0 would be 1970-01-01.
                     val localDate = LocalDate.ofEpochDay(date)
                     val text = btnDate.context.getString(R.string.date_ymd, localDate.year, localDate.monthValue, localDate.dayOfMonth)
-                    DateLabels.setDateText(btnDate, text, localDate.year, localDate.monthValue, localDate.dayOfMonth)
+                    btnDate.text = text
                 }
                 // The image is loaded only when the background path can be opened. Otherwise the
                 // empty tip stays visible.
-                if (dialog.requireContext().canOpenPath(item.background)) {
-                    dialog.binding.emptyTip.visibility = View.GONE
-                    Glide.with(dialog.binding.imageView).load(item.background).into(dialog.binding.imageView)
+                if (JsonObjectMapper.canOpenPath(dialog.requireContext(), item.background)) {
+                    dialog.checkedInBinding.emptyTip.visibility = View.GONE
+                    Glide.with(dialog.checkedInBinding.imageView).load(item.background).into(dialog.checkedInBinding.imageView)
                 } else {
-                    dialog.binding.emptyTip.visibility = View.VISIBLE
+                    dialog.checkedInBinding.emptyTip.visibility = View.VISIBLE
                 }
                 // An item that is already checked in cannot be checked in again.
                 if (item.checkedIn) {
-                    dialog.binding.saveButton.isEnabled = false
-                    dialog.binding.saveButton.text = dialog.getString(R.string.done)
+                    dialog.checkedInBinding.saveButton.isEnabled = false
+                    dialog.checkedInBinding.saveButton.text = dialog.getString(R.string.done)
                 } else {
-                    dialog.binding.saveButton.isEnabled = true
-                    dialog.binding.saveButton.text = dialog.getString(R.string.btn_check_in)
+                    dialog.checkedInBinding.saveButton.isEnabled = true
+                    dialog.checkedInBinding.saveButton.text = dialog.getString(R.string.btn_check_in)
                 }
             }
             // Any result other than DONE1, such as cancel, keeps the item.
@@ -204,7 +201,7 @@ class CheckedInDialogAction(
                 val id = dialog.viewModel.currentState.id
                 // The delete runs on the IO dispatcher, and task 1 then logs it and closes the
                 // dialog.
-                model.viewModelScope.launch(Dispatchers.IO, block = DeleteItemCoroutine(model, id, CheckedInDialogTask(dialog, 1)))
+                model.viewModelScope.launch(Dispatchers.IO, block = DeleteListItemsCoroutine(model, id, CheckedInDialogTask(dialog, 1), null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
             7 -> onButtonClick(p1 as MaterialButton)
             8 -> onButtonClick(p1 as MaterialButton)
@@ -225,7 +222,7 @@ class CheckedInDialogAction(
             13 -> {
                 val picked = p1 as PickedDate
                 // The picked date is stored as epoch days.
-                dialog.viewModel.saveItem(dialog.viewModel.currentState.copy(date = EpochDays.fromDate(picked)), DependencyFactory::pageTracker9)
+                dialog.viewModel.saveItem(dialog.viewModel.currentState.copy(date = LocalDate.of(picked.year, picked.month, picked.dayOfMonth).toEpochDay()), DependencyFactory.NO_OP_KIND_9)
             }
             14 -> {
                 (p1 as DialogCallbacks).onValue = CheckedInDialogAction(dialog, 13)
