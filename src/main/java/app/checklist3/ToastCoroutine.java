@@ -51,8 +51,8 @@ public final class ToastCoroutine extends LambdaWithArity implements Function2<O
             previous.cancel();
         }
         ToastHolder.current = null;
-        // 1 is Toast.LENGTH_LONG. The text is set after creation.
-        Toast toast = Toast.makeText(requireContext, null, 1);
+        // 1 is Toast.LENGTH_LONG. The text is given at creation and set again.
+        Toast toast = Toast.makeText(requireContext, string, 1);
         ToastHolder.current = toast;
         if (toast != null) {
             toast.setText(string);

@@ -171,7 +171,7 @@ class CheckedInDialog() :
         }
 
         dialogBinding.btnComplete.setDebouncedClick(500L) {
-            viewModel.saveItem(ListItemModel.`copy$default`(viewModel.requireItem(), null, System.currentTimeMillis(), 0L, null, null, true, 7919)) {}
+            CheckedInDialogAction(this, 4).invoke(it)
         }
     }
 }

@@ -126,6 +126,10 @@ public class ChecklistJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         enter(last(tab.getChildFragmentManager(), InputDialog.class), "Sea");
         await("renamed", () -> query("select name from checklists").equals("Sea;"));
+        Thread photo = new Thread(() -> database.listItemDao().insert(java.util.Collections.singletonList(
+                new app.checklist2.ListItem("Swim", 1, "", 1, 1, 0, "", "file:///pic.jpg", true, false, 0))));
+        photo.start();
+        photo.join();
 
         row(tab, 0).getBinding().button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -133,7 +137,16 @@ public class ChecklistJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent cover = shadowOf(main).getNextStartedActivity();
         assertEquals(CoverCheckListActivity.class.getName(), cover.getComponent().getClassName());
-        shadowOf(main).receiveResult(cover, Activity.RESULT_OK, new Intent().putExtra("listItem", "file:///pic.jpg"));
+        CoverCheckListActivity covers = Robolectric.buildActivity(CoverCheckListActivity.class, cover).setup().get();
+        RecyclerView photos = covers.findViewById(R.id.recycler_view_3a9);
+        await("photos listed", () -> {
+            photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            photos.layout(0, 0, 1080, 1920);
+            return photos.findViewHolderForAdapterPosition(0) != null;
+        });
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("file:///pic.jpg", shadowOf(covers).getResultIntent().getStringExtra("listItem"));
+        shadowOf(main).receiveResult(cover, shadowOf(covers).getResultCode(), shadowOf(covers).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         Intent crop = shadowOf(main).getNextStartedActivity();
         assertEquals(com.rallevex.lovedays.media.crop.ImageCropActivity.class.getName(), crop.getComponent().getClassName());
@@ -278,9 +291,15 @@ public class ChecklistJobsTest {
         click(view.btnComplete);
         await("checked in", () -> query("select checkedIn from listItems where id=2").equals("1;"));
         await("progress follows", () -> query("select total, progress from checklists").equals("2|2;"));
+        await("done toast, dialog closed", () -> "Checked in!".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())) && !dialog.isAdded());
 
-        click(view.btnDelete);
-        last(dialog.getChildFragmentManager(), CustomAlertDialog.class).getView().findViewById(R.id.positive_button).performClick();
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CheckedInDialog again = last(items.getSupportFragmentManager(), CheckedInDialog.class);
+        assertEquals("Roma", again.getCheckedInBinding().nameInput.getText().toString());
+        assertTrue(!again.getCheckedInBinding().saveButton.isEnabled());
+        click(again.getCheckedInBinding().btnDelete);
+        last(again.getChildFragmentManager(), CustomAlertDialog.class).getView().findViewById(R.id.positive_button).performClick();
         await("deleted", () -> query("select name from listItems").equals("Paris;"));
         await("total follows", () -> query("select total, progress from checklists").equals("1|1;"));
     }
