@@ -177,7 +177,11 @@ public class ChecklistJobsTest {
 
     /** Opens the first checklist of the tab by tapping its card: ListItemActivity with the checklist. */
     ListItemActivity openItems(ChecklistFragment tab) throws Exception {
-        row(tab, 0).itemView.performClick();
+        return openItems(tab, 0);
+    }
+
+    ListItemActivity openItems(ChecklistFragment tab, int position) throws Exception {
+        row(tab, position).itemView.performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(ListItemActivity.class.getName(), open.getComponent().getClassName());
         ListItemActivity items = Robolectric.buildActivity(ListItemActivity.class, open).setup().get();
@@ -302,5 +306,39 @@ public class ChecklistJobsTest {
         last(again.getChildFragmentManager(), CustomAlertDialog.class).getView().findViewById(R.id.positive_button).performClick();
         await("deleted", () -> query("select name from listItems").equals("Paris;"));
         await("total follows", () -> query("select total, progress from checklists").equals("1|1;"));
+    }
+
+    static String repeat(String text, int times) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < times; i++) {
+            out.append(text);
+        }
+        return out.toString();
+    }
+
+    /** Rules: a checklist name keeps 15 characters, an item name 25, an empty item name is stored as is; checked-in items list first. */
+    @Test
+    public void nameLimitsAndItemOrder() throws Exception {
+        ChecklistFragment tab = tabWithTrips();
+        tab.getBinding().floatingButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        enter(last(tab.getChildFragmentManager(), InputDialog.class), repeat("\u6d77", 20));
+        await("checklist name cut", () -> query("select name from checklists order by id").equals("Trips;" + repeat("\u6d77", 15) + ";"));
+
+        ListItemActivity items = openItems(tab, 1);
+        items.binding.btnCheckIn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        enter(last(items.getSupportFragmentManager(), InputDialog.class), repeat("\u5c71", 30));
+        await("item name cut", () -> query("select count(*) from listItems where name='" + repeat("\u5c71", 25) + "'").equals("1;"));
+        Thread.sleep(600);
+        items.binding.btnCheckIn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        enter(last(items.getSupportFragmentManager(), InputDialog.class), "");
+        await("empty name kept", () -> query("select count(*) from listItems where name=''").equals("1;"));
+
+        await("four listed", () -> items.binding.rvText.getAdapter().getItemCount() == 4);
+        com.rallevex.lovedays.checklist.adapter.ListItemAdapter grid = (com.rallevex.lovedays.checklist.adapter.ListItemAdapter) items.binding.rvText.getAdapter();
+        assertEquals("Paris", ((checklist.model.ListItemModel) grid.getCurrentList().get(0).value).name);
+        assertEquals("Rome", ((checklist.model.ListItemModel) grid.getCurrentList().get(3).value).name);
     }
 }
