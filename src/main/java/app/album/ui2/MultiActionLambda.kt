@@ -26,7 +26,7 @@ import app.media.model.AlbumModel
 import app.media.model.FileModel
 import app.media.model.FilesModel
 import app.checklist2.ListItem
-import app.checklist.task.ListItemsChangedCoroutine
+import app.checklist3.UpdateChecklistCountCoroutine
 import app.brivavik.callback.BrivaVikActionLambda
 import com.rallevex.utils.adapter.ItemAction
 import ads.flow.AdManager
@@ -163,7 +163,7 @@ class MultiActionLambda(
                 } else {
                     model.mutableItems.value = list!!.map { ValueDiffItem(com.bumptech.glide.e_2.C(it as ListItem)) }.toMutableList()
                 }
-                model.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Default, block = ListItemsChangedCoroutine(list, model, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                model.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Default, block = UpdateChecklistCountCoroutine(list, model, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
             5 -> {
                 // The stored events are turned into EventModel items and posted (EventListMerger).

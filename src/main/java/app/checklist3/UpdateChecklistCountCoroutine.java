@@ -7,19 +7,19 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.checklist2.Checklist;
 import app.checklist2.ChecklistDao;
-import app.checklist2.ChecklistRepository;
+import app.checklist2.ChecklistRemover;
 import app.checklist2.ListItem;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.LambdaWithArity;
-import app.drarinex.function.Function2;
-import app.util3.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import checklist.model.ChecklistModel;
 
-import com.bumptech.glide.CommonHelpers;
-import com.bumptech.glide.ListItemMapper;
+import kotlin.ResultKt;
+import com.bumptech.glide.e_2;
 import com.rallevex.lovedays.checklist.ListItemViewModel;
 
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * Recounts a checklist from its items. Total is the item count and progress is the number checked
  * in. The row is written back only when either differs from the stored one.
  */
-public final class UpdateChecklistCountCoroutine extends LambdaWithArity implements Function2 {
+public final class UpdateChecklistCountCoroutine extends LambdaWithArity implements Function2<Object, Object, Object> {
     public final List items;
     public final ListItemViewModel model;
 
@@ -53,7 +53,7 @@ public final class UpdateChecklistCountCoroutine extends LambdaWithArity impleme
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CommonHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List<ListItem> it = this.items;
         // Example: 5 items with 2 checked in give total 5 and progress 2. An empty list gives 0
         // and 0.
@@ -64,7 +64,7 @@ public final class UpdateChecklistCountCoroutine extends LambdaWithArity impleme
             }
         }
         ListItemViewModel viewModel = this.model;
-        ChecklistRepository repository = viewModel.checklistRepository;
+        ChecklistRemover repository = viewModel.checklistRepository;
         ChecklistModel checklist = viewModel.checklist;
         ChecklistDao dao = repository.dao;
         // Reads the stored row by id, so the comparison uses database values rather than the
@@ -117,7 +117,7 @@ public final class UpdateChecklistCountCoroutine extends LambdaWithArity impleme
                 // The in-memory checklist is the one saved, not the row just read.
                 checklist.total = this.items.size();
                 checklist.progress = i;
-                viewModel.checklistRepository.update(ListItemMapper.convertToEntity(checklist));
+                viewModel.checklistRepository.delete(e_2.z(checklist));
             }
         }
         return Unit.INSTANCE;
