@@ -256,7 +256,8 @@ public class ChecklistJobsTest {
     /** Job 3: an item's dialog - name, place, date, photo (picker -> crop), check in (progress follows), delete after confirm. */
     @Test
     public void checkInAndEditAnItem() throws Exception {
-        ListItemActivity items = openItems(tabWithTrips());
+        ChecklistFragment tab = tabWithTrips();
+        ListItemActivity items = openItems(tab);
         RecyclerView grid = items.binding.rvText;
         await("Rome shown", () -> {
             grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -295,6 +296,13 @@ public class ChecklistJobsTest {
         click(view.btnComplete);
         await("checked in", () -> query("select checkedIn from listItems where id=2").equals("1;"));
         await("progress follows", () -> query("select total, progress from checklists").equals("2|2;"));
+        RecyclerView cards = tab.getBinding().recyclerView;
+        await("the tab's card shows it", () -> {
+            cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            cards.layout(0, 0, 1080, 1920);
+            ChecklistViewHolder card = (ChecklistViewHolder) cards.findViewHolderForAdapterPosition(0);
+            return card != null && "Done  2/2".equals(card.getBinding().title.getText().toString());
+        });
         await("done toast, dialog closed", () -> "Checked in!".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())) && !dialog.isAdded());
 
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
