@@ -126,6 +126,10 @@ public class ChecklistJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         enter(last(tab.getChildFragmentManager(), InputDialog.class), "Sea");
         await("renamed", () -> query("select name from checklists").equals("Sea;"));
+        Thread photo = new Thread(() -> database.listItemDao().insert(java.util.Collections.singletonList(
+                new app.checklist2.ListItem("Swim", 1, "", 1, 1, 0, "", "file:///pic.jpg", true, false, 0))));
+        photo.start();
+        photo.join();
 
         row(tab, 0).getBinding().button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -133,7 +137,16 @@ public class ChecklistJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent cover = shadowOf(main).getNextStartedActivity();
         assertEquals(CoverCheckListActivity.class.getName(), cover.getComponent().getClassName());
-        shadowOf(main).receiveResult(cover, Activity.RESULT_OK, new Intent().putExtra("listItem", "file:///pic.jpg"));
+        CoverCheckListActivity covers = Robolectric.buildActivity(CoverCheckListActivity.class, cover).setup().get();
+        RecyclerView photos = covers.findViewById(R.id.recycler_view_3a9);
+        await("photos listed", () -> {
+            photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            photos.layout(0, 0, 1080, 1920);
+            return photos.findViewHolderForAdapterPosition(0) != null;
+        });
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("file:///pic.jpg", shadowOf(covers).getResultIntent().getStringExtra("listItem"));
+        shadowOf(main).receiveResult(cover, shadowOf(covers).getResultCode(), shadowOf(covers).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         Intent crop = shadowOf(main).getNextStartedActivity();
         assertEquals(com.rallevex.lovedays.media.crop.ImageCropActivity.class.getName(), crop.getComponent().getClassName());
@@ -164,7 +177,11 @@ public class ChecklistJobsTest {
 
     /** Opens the first checklist of the tab by tapping its card: ListItemActivity with the checklist. */
     ListItemActivity openItems(ChecklistFragment tab) throws Exception {
-        row(tab, 0).itemView.performClick();
+        return openItems(tab, 0);
+    }
+
+    ListItemActivity openItems(ChecklistFragment tab, int position) throws Exception {
+        row(tab, position).itemView.performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(ListItemActivity.class.getName(), open.getComponent().getClassName());
         ListItemActivity items = Robolectric.buildActivity(ListItemActivity.class, open).setup().get();
@@ -200,5 +217,136 @@ public class ChecklistJobsTest {
         items.binding.btnShare.performClick();
         assertEquals(com.rallevex.lovedays.brivavik.BrivaVikShareActivity.class.getName(),
                 shadowOf(items).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 4 (no screen opens the milestones): earliest first, passed ones 1, the next one 2, later ones 3. */
+    @Test
+    public void anniversaryMilestonesAreMarkedAgainstToday() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.rallevex.lovedays.androidx-startup");
+        App app = ApplicationProvider.getApplicationContext();
+        database = (AppDatabase) ((SingletonComponentImpl) app.generatedComponent()).databaseProvider.get();
+        long today = java.time.LocalDate.now().toEpochDay();
+        Thread insert = new Thread(() -> {
+            for (long day : new long[] {today + 300, today - 10, today + 100}) {
+                database.getOpenHelper().getWritableDatabase().execSQL(
+                        "insert into anniversarys(time, loving_time, description, unit, remind_event_id) values (?, 0, 100, 0, 0)", new Object[] {day});
+            }
+        });
+        insert.start();
+        insert.join();
+        com.rallevex.lovedays.anniversary.AnniversaryViewModel model = new com.rallevex.lovedays.anniversary.AnniversaryViewModel(
+                new app.anniversary.data.AnniversaryRepository(database.anniversaryDao()), database, app);
+        List<?>[] seen = new List<?>[1];
+        model.anniversaries.observeForever(value -> seen[0] = (List<?>) value);
+        await("milestones", () -> seen[0] != null && seen[0].size() == 3);
+        StringBuilder states = new StringBuilder();
+        for (Object row : seen[0]) {
+            anniversary.AnniversaryItem item = (anniversary.AnniversaryItem) ((app.diff.ValueDiffItem) row).value;
+            states.append(item.date - today).append(':').append(item.state).append(' ');
+        }
+        assertEquals("-10:1 100:2 300:3 ", states.toString());
+    }
+
+    static void click(View view) throws InterruptedException {
+        Thread.sleep(600); // the dialog's views drop taps closer than 500 ms
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Job 3: an item's dialog - name, place, date, photo (picker -> crop), check in (progress follows), delete after confirm. */
+    @Test
+    public void checkInAndEditAnItem() throws Exception {
+        ChecklistFragment tab = tabWithTrips();
+        ListItemActivity items = openItems(tab);
+        RecyclerView grid = items.binding.rvText;
+        await("Rome shown", () -> {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1080, 1920);
+            return grid.findViewHolderForAdapterPosition(1) != null;
+        });
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CheckedInDialog dialog = last(items.getSupportFragmentManager(), CheckedInDialog.class);
+        com.rallevex.lovedays.databinding.DialogCheckedInBinding view = dialog.getCheckedInBinding();
+        assertEquals("Rome", view.nameInput.getText().toString());
+
+        click(view.nameInput);
+        enter(last(dialog.getChildFragmentManager(), InputDialog.class), "Roma");
+        await("renamed", () -> query("select name from listItems where id=2").equals("Roma;"));
+        click(view.addressInput);
+        enter(last(dialog.getChildFragmentManager(), InputDialog.class), "Trastevere");
+        await("place", () -> query("select address from listItems where id=2").equals("Trastevere;"));
+
+        click(view.btnDate);
+        com.rallevex.lovedays.ui.dialog.CustomDatePickerDialog date = last(dialog.getChildFragmentManager(), com.rallevex.lovedays.ui.dialog.CustomDatePickerDialog.class);
+        ((com.rallevex.lovedays.ui.dialog.CustomDateDialog) date.getDialog()).datePicker.updateDate(2024, 4, 20);
+        ((androidx.appcompat.app.AlertDialog) date.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await("date", () -> query("select date from listItems where id=2").equals(java.time.LocalDate.of(2024, 5, 20).toEpochDay() + ";"));
+
+        click(view.imageView);
+        Intent pick = shadowOf(items).getNextStartedActivity();
+        assertEquals(com.rallevex.lovedays.media.AlbumActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(items).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("medias", "[{\"uri\":\"file:///p.jpg\",\"ablumName\":\"a\"}]"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent crop = shadowOf(items).getNextStartedActivity();
+        assertEquals(com.rallevex.lovedays.media.crop.ImageCropActivity.class.getName(), crop.getComponent().getClassName());
+        shadowOf(items).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("uri1", "file:///rome.jpg"));
+        await("photo", () -> query("select background from listItems where id=2").equals("file:///rome.jpg;"));
+
+        click(view.btnComplete);
+        await("checked in", () -> query("select checkedIn from listItems where id=2").equals("1;"));
+        await("progress follows", () -> query("select total, progress from checklists").equals("2|2;"));
+        RecyclerView cards = tab.getBinding().recyclerView;
+        await("the tab's card shows it", () -> {
+            cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            cards.layout(0, 0, 1080, 1920);
+            ChecklistViewHolder card = (ChecklistViewHolder) cards.findViewHolderForAdapterPosition(0);
+            return card != null && "Done  2/2".equals(card.getBinding().title.getText().toString());
+        });
+        await("done toast, dialog closed", () -> "Checked in!".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())) && !dialog.isAdded());
+
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CheckedInDialog again = last(items.getSupportFragmentManager(), CheckedInDialog.class);
+        assertEquals("Roma", again.getCheckedInBinding().nameInput.getText().toString());
+        assertTrue(!again.getCheckedInBinding().saveButton.isEnabled());
+        click(again.getCheckedInBinding().btnDelete);
+        last(again.getChildFragmentManager(), CustomAlertDialog.class).getView().findViewById(R.id.positive_button).performClick();
+        await("deleted", () -> query("select name from listItems").equals("Paris;"));
+        await("total follows", () -> query("select total, progress from checklists").equals("1|1;"));
+    }
+
+    static String repeat(String text, int times) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < times; i++) {
+            out.append(text);
+        }
+        return out.toString();
+    }
+
+    /** Rules: a checklist name keeps 15 characters, an item name 25, an empty item name is stored as is; checked-in items list first. */
+    @Test
+    public void nameLimitsAndItemOrder() throws Exception {
+        ChecklistFragment tab = tabWithTrips();
+        tab.getBinding().floatingButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        enter(last(tab.getChildFragmentManager(), InputDialog.class), repeat("\u6d77", 20));
+        await("checklist name cut", () -> query("select name from checklists order by id").equals("Trips;" + repeat("\u6d77", 15) + ";"));
+
+        ListItemActivity items = openItems(tab, 1);
+        items.binding.btnCheckIn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        enter(last(items.getSupportFragmentManager(), InputDialog.class), repeat("\u5c71", 30));
+        await("item name cut", () -> query("select count(*) from listItems where name='" + repeat("\u5c71", 25) + "'").equals("1;"));
+        Thread.sleep(600);
+        items.binding.btnCheckIn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        enter(last(items.getSupportFragmentManager(), InputDialog.class), "");
+        await("empty name kept", () -> query("select count(*) from listItems where name=''").equals("1;"));
+
+        await("four listed", () -> items.binding.rvText.getAdapter().getItemCount() == 4);
+        com.rallevex.lovedays.checklist.adapter.ListItemAdapter grid = (com.rallevex.lovedays.checklist.adapter.ListItemAdapter) items.binding.rvText.getAdapter();
+        assertEquals("Paris", ((checklist.model.ListItemModel) grid.getCurrentList().get(0).value).name);
+        assertEquals("Rome", ((checklist.model.ListItemModel) grid.getCurrentList().get(3).value).name);
     }
 }
