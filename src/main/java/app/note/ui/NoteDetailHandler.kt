@@ -1,7 +1,6 @@
 package app.note.ui
 
 import note.NoteDetailObserver
-import permission.state.PermissionStatus
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -72,7 +71,7 @@ class NoteDetailHandler(
     }
 
     /**
-     * Types 0-3 expect a nullable NoteModel, type 4 a String and any other type a PermissionStatus. A
+     * Types 0-3 expect a nullable NoteModel, type 4 a String and any other type the more sheet's Boolean. A
      * wrong argument type throws ClassCastException.
      */
     override fun invoke(p1: Any?) {
@@ -103,8 +102,9 @@ class NoteDetailHandler(
                 ctx.finish()
             }
             else -> {
-                val action = p1 as PermissionStatus
-                if (action == PermissionStatus.DONE1) {
+                // The more sheet (CustomAlertDialog) answers true for edit, false for delete.
+                val action = p1 as Boolean
+                if (action) {
                     // The old LiveData's observers are removed before savedNote is replaced, so
                     // they stop reporting the previous source.
                     ctx.viewModel.savedNote.removeObservers(ctx)
@@ -121,7 +121,7 @@ class NoteDetailHandler(
                     intent.putExtra("note", ctx.viewModel.getNote())
                     ctx.startActivity(intent)
                 } else {
-                    // Any action other than DONE1 asks for confirmation first. Only the positive
+                    // Delete asks for confirmation first. Only the positive
                     // button goes on to DialogClickListener type 3.
                     MaterialAlertDialogBuilder(ctx)
                         .setMessage(R.string.delete_content)

@@ -163,4 +163,111 @@ public class DiaryJobsTest {
         assertEquals(12, tab.getViewModel().getPageState().month);
         assertFalse(picker.isAdded());
     }
+
+    void insertDefaultAlbum(String cover, int images) throws InterruptedException {
+        io(() -> database.getOpenHelper().getWritableDatabase().execSQL(
+                "insert into albums (name, describe, cover, coverId, createTime, modifyTime, imageCount, videoCount, deleted) values (?, '', ?, 0, 100000000000000, 0, ?, 0, 0)",
+                new Object[] {"Memories", cover, images}));
+    }
+
+    String album() {
+        String[] result = new String[1];
+        try {
+            io(() -> {
+                Cursor cursor = database.query("select imageCount, cover from albums where createTime=100000000000000", null);
+                cursor.moveToFirst();
+                result[0] = cursor.getInt(0) + " " + cursor.getString(1);
+                cursor.close();
+            });
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        return result[0];
+    }
+
+    /** A row of the list: its pictures expand and collapse; swipe's delete asks, then deletes the row and takes its pictures off the default album. */
+    @Test
+    public void expandAndDeleteFromTheList() throws Exception {
+        long today = java.time.LocalDate.now().toEpochDay();
+        insertDefaultAlbum("content://p/1", 3);
+        insertNote("Older", today - 40, "[{\"uri\":\"content://p/3\"}]");
+        insertNote("Beach", today, "[{\"uri\":\"content://p/1\"},{\"uri\":\"content://p/2\"}]");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NoteFragment tab = diaryTab(main);
+        await("today listed", () -> tab.getBinding().notesList.getAdapter().getItemCount() == 1);
+        com.rallevex.lovedays.note.adapter.NoteViewHolder day = (com.rallevex.lovedays.note.adapter.NoteViewHolder) holderAt(tab.getBinding().notesList, 0);
+        com.rallevex.lovedays.note.adapter.NoteItemViewHolder row = (com.rallevex.lovedays.note.adapter.NoteItemViewHolder) holderAt(day.getBinding().recyclerView, 0);
+        assertEquals(View.GONE, row.getBinding().imageList.getVisibility());
+        row.getBinding().deleteButton.performClick();
+        row = (com.rallevex.lovedays.note.adapter.NoteItemViewHolder) holderAt(day.getBinding().recyclerView, 0);
+        assertEquals(View.VISIBLE, row.getBinding().imageList.getVisibility());
+        assertEquals(2, row.getBinding().imageList.getAdapter().getItemCount());
+
+        row.getBinding().contentLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.AlertDialog confirm = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await("row deleted", () -> count("select count(*) from notes where title='Beach'") == 0);
+        await("album updated", () -> album().equals("1 content://p/3"));
+        await("list reloaded", () -> tab.getBinding().notesList.getAdapter().getItemCount() == 0);
+    }
+
+    static androidx.fragment.app.DialogFragment dialogOf(androidx.fragment.app.FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof androidx.fragment.app.DialogFragment && fragment.isAdded()) {
+                return (androidx.fragment.app.DialogFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** Read: a row opens the note; previous/next step through the diary; the more sheet edits or (after a confirm) deletes. */
+    @Test
+    public void readANoteThenEditAndDelete() throws Exception {
+        long today = java.time.LocalDate.now().toEpochDay();
+        insertNote("Before", today - 1, "");
+        insertNote("Middle", today, "");
+        insertNote("After", today + 1, "");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NoteFragment tab = diaryTab(main);
+        await("listed", () -> tab.getBinding().notesList.getAdapter().getItemCount() > 0);
+        java.util.List<?> days = ((NoteAdapter) tab.getBinding().notesList.getAdapter()).getCurrentList();
+        int position = 0;
+        while (((model.DateModel) ((app.diff.ValueDiffItem) days.get(position)).value).epochDay != today) {
+            position++;
+        }
+        com.rallevex.lovedays.note.adapter.NoteViewHolder day = (com.rallevex.lovedays.note.adapter.NoteViewHolder) holderAt(tab.getBinding().notesList, position);
+        holderAt(day.getBinding().recyclerView, 0).itemView.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(NoteDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        NoteDetailActivity detail = Robolectric.buildActivity(NoteDetailActivity.class, open).setup().get();
+        await("both neighbours", () -> detail.binding.buttonMore.isEnabled() && detail.binding.buttonColor.isEnabled());
+        assertEquals("Middle", detail.getViewModel().getNote().title);
+        detail.binding.buttonMore.performClick();
+        await("stepped", () -> !detail.getViewModel().getNote().title.equals("Middle") && detail.binding.buttonColor.isEnabled());
+        String first = detail.getViewModel().getNote().title;
+        detail.binding.buttonColor.performClick();
+        await("back", () -> detail.getViewModel().getNote().title.equals("Middle") && detail.binding.buttonMore.isEnabled() && detail.binding.buttonColor.isEnabled());
+        detail.binding.buttonColor.performClick();
+        await("other side", () -> !detail.getViewModel().getNote().title.equals("Middle") && detail.binding.buttonMore.isEnabled());
+        String second = detail.getViewModel().getNote().title;
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("Before", "After")), new java.util.HashSet<>(java.util.Arrays.asList(first, second)));
+
+        detail.binding.buttonEdit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialogOf(detail).requireView().findViewById(R.id.positive_button).performClick();
+        Intent edit = shadowOf(detail).getNextStartedActivity();
+        assertEquals(NewNoteActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(second, ((model.NoteModel) edit.getParcelableExtra("note")).title);
+
+        detail.binding.buttonEdit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialogOf(detail).requireView().findViewById(R.id.negative_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await("deleted", () -> count("select count(*) from notes where title='" + second + "'") == 0 && detail.isFinishing());
+        assertEquals(2, count("select count(*) from notes"));
+    }
 }
