@@ -270,4 +270,48 @@ public class DiaryJobsTest {
         await("deleted", () -> count("select count(*) from notes where title='" + second + "'") == 0 && detail.isFinishing());
         assertEquals(2, count("select count(*) from notes"));
     }
+
+    /** Pictures come from NoteAlbumActivity (its result handed in: the picker is #6's) up to the limit of 3; the save stores them as JSON and adds them to the default album. */
+    @Test
+    public void picturesWithinTheLimitReachTheDefaultAlbum() throws Exception {
+        insertDefaultAlbum("", 2);
+        NewNoteActivity editor = Robolectric.buildActivity(NewNoteActivity.class, new Intent(app, NewNoteActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.binding.ivPic.performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivity();
+        assertEquals(NoteAlbumActivity.class.getName(), pick.getComponent().getClassName());
+        Intent picked = new Intent().putExtra("medias", "[{\"uri\":\"content://m/1\"},{\"uri\":\"content://m/2\"},{\"uri\":\"content://m/3\"}]");
+        shadowOf(editor).receiveResult(pick, android.app.Activity.RESULT_OK, picked);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, editor.getViewModel().pictures.getValue().size());
+
+        editor.binding.ivPic.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("limit reached: no picker", null, shadowOf(editor).getNextStartedActivity());
+        assertNotNull("limit dialog", dialogOf(editor));
+
+        editor.binding.noteEdit.setText("Pictures");
+        editor.binding.editor.setText("three");
+        await("save enabled", () -> editor.binding.done.isEnabled());
+        editor.binding.done.performClick();
+        await("saved", () -> count("select count(*) from notes where title='Pictures' and picture like '%content://m/3%'") == 1);
+        await("album counted", () -> album().equals("5 content://m/1"));
+    }
+
+    /** Share: the share screen shows the note, shares its card as an image, and "done" returns RESULT_OK. */
+    @Test
+    public void shareANoteAsAnImage() throws Exception {
+        model.NoteModel note = new model.NoteModel();
+        note.title = "Shared day";
+        note.content = "<p>sun</p>";
+        NoteShareActivity share = Robolectric.buildActivity(NoteShareActivity.class, new Intent(app, NoteShareActivity.class).putExtra("note", note)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        share.binding.secondButton.performClick();
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("image/jpeg", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        share.binding.firstButton.performClick();
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(share).getResultCode());
+        assertTrue(share.isFinishing());
+    }
 }
