@@ -1,6 +1,7 @@
 package app.note.ui
 
 import note.NoteDetailObserver
+import permission.state.PermissionStatus
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -71,7 +72,7 @@ class NoteDetailHandler(
     }
 
     /**
-     * Types 0-3 expect a nullable NoteModel, type 4 a String and any other type the more sheet's Boolean. A
+     * Types 0-3 expect a nullable NoteModel, type 4 a String and any other type a PermissionStatus. A
      * wrong argument type throws ClassCastException.
      */
     override fun invoke(p1: Any?) {
@@ -102,9 +103,8 @@ class NoteDetailHandler(
                 ctx.finish()
             }
             else -> {
-                // The more sheet (CustomAlertDialog) answers true for edit, false for delete.
-                val action = p1 as Boolean
-                if (action) {
+                val action = p1 as PermissionStatus
+                if (action == PermissionStatus.DONE1) {
                     // The old LiveData's observers are removed before savedNote is replaced, so
                     // they stop reporting the previous source.
                     ctx.viewModel.savedNote.removeObservers(ctx)
@@ -121,7 +121,7 @@ class NoteDetailHandler(
                     intent.putExtra("note", ctx.viewModel.getNote())
                     ctx.startActivity(intent)
                 } else {
-                    // Delete asks for confirmation first. Only the positive
+                    // Any action other than DONE1 asks for confirmation first. Only the positive
                     // button goes on to DialogClickListener type 3.
                     MaterialAlertDialogBuilder(ctx)
                         .setMessage(R.string.delete_content)
