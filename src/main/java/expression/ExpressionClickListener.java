@@ -8,8 +8,9 @@ import com.rallevex.utils.adapter.ItemAction;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Clicks of the expression dialog. Kind 0 (close) and 2 (the empty area) close it. Kind 1 (confirm)
- * hands the callback the mood and weather the dialog holds, as DONE1, and closes it. Kind 3 (the
+ * Clicks of the expression dialog. Kind 0 (close) and 2 (the empty area) close it. Kind 1 (confirm,
+ * enabled while the note can be saved) hands the callback the mood and weather the dialog holds,
+ * as DONE1 (the editor saves), and closes it. Kind 3 (the
  * date) closes the dialog; the tree shows no date action in the dialog's callback.
  */
 public final class ExpressionClickListener implements View.OnClickListener {

@@ -10,6 +10,7 @@ import app.dialog.DialogCallbacks
 import expression.ExpressionDialogBinding
 import java.time.LocalDate
 import model.NoteModel
+import com.rallevex.utils.adapter.ItemAction
 
 class NewNoteHandler(
     private val controller: NewNoteActivity,
@@ -78,9 +79,10 @@ class NewNoteHandler(
             }
             4 -> {
                 val binding = p1 as ExpressionDialogBinding
-                // Dispatches on the position of the clicked item in its enum
+                // Dispatches on the clicked item: a mood or weather picked (SELECTED), the dialog's
+                // confirm (DONE1), which saves
                 when (binding.clicked.ordinal) {
-                    5 -> {
+                    ItemAction.SELECTED.ordinal -> {
                         ctx.viewModel.noteLiveData.postValue(
                             NoteModel.copy(ctx.viewModel.getNote(), 0L, null, null, 131071).apply {
                                 mood = binding.expression
@@ -88,7 +90,7 @@ class NewNoteHandler(
                             }
                         )
                     }
-                    7 -> {
+                    ItemAction.DONE1.ordinal -> {
                         ctx.saveNote()
                     }
                     8 -> {

@@ -104,8 +104,24 @@ public class WMEditText extends AppCompatEditText {
         return getLayout().getLineForOffset(offset);
     }
 
+    /**
+     * The text as html. Html writes a paragraph's alignment only from paragraph spans, so each
+     * alignment span that covers whole paragraphs is handed over as one.
+     */
     public String getHtml() {
-        return Html.toHtml(getEditableText(), Html.TO_HTML_PARAGRAPH_LINES_INDIVIDUAL);
+        android.text.SpannableStringBuilder text = new android.text.SpannableStringBuilder(getEditableText());
+        for (android.text.style.AlignmentSpan span : text.getSpans(0, text.length(), android.text.style.AlignmentSpan.class)) {
+            int start = text.getSpanStart(span);
+            int end = text.getSpanEnd(span);
+            if (end < text.length() && text.charAt(end) == '\n') {
+                end++;
+            }
+            if ((start == 0 || text.charAt(start - 1) == '\n') && (end == text.length() || text.charAt(end - 1) == '\n')) {
+                text.removeSpan(span);
+                text.setSpan(span, start, end, android.text.Spanned.SPAN_PARAGRAPH);
+            }
+        }
+        return Html.toHtml(text, Html.TO_HTML_PARAGRAPH_LINES_INDIVIDUAL);
     }
 
     /**

@@ -314,4 +314,99 @@ public class DiaryJobsTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(share).getResultCode());
         assertTrue(share.isFinishing());
     }
+
+    /** Edit: alignment and colour spans, mood and weather from the ExpressionDialog; its confirm saves onto the same row; the spans come back on load. */
+    @Test
+    public void editWithRichTextAndMoodKeepsSpansThroughSaveAndLoad() throws Exception {
+        long today = java.time.LocalDate.now().toEpochDay();
+        insertNote("Trip", today, "");
+        model.NoteModel note = new model.NoteModel();
+        note.title = "Trip";
+        note.content = "<p dir=\"ltr\">hello world</p>";
+        note.diaryTime = today;
+        note.id = count("select id from notes where title='Trip'");
+        NewNoteActivity editor = Robolectric.buildActivity(NewNoteActivity.class, new Intent(app, NewNoteActivity.class).putExtra("note", note)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("hello world", editor.binding.editor.getText().toString().trim());
+        editor.binding.editor.setSelection(0, 5);
+        editor.findViewById(R.id.view_1fc).performClick();
+        editor.binding.editor.setSelection(0, 5);
+        editor.findViewById(R.id.view_215).performClick();
+
+        editor.binding.btnSave.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = dialogOf(editor).requireView();
+        sheet.findViewById(R.id.view_229).performClick();
+        sheet.findViewById(R.id.view_241).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("confirm enabled for a saveable note", sheet.findViewById(R.id.confirm_view).isEnabled());
+        sheet.findViewById(R.id.confirm_view).performClick();
+        await("saved in place", () -> count("select count(*) from notes where title='Trip' and mood=2 and weather=2 and content like '%text-align:center%' and content like '%color:%'") == 1);
+        assertEquals(1, count("select count(*) from notes"));
+        await("edit closes", () -> editor.isFinishing());
+
+        String[] saved = new String[1];
+        io(() -> {
+            Cursor cursor = database.query("select content from notes", null);
+            cursor.moveToFirst();
+            saved[0] = cursor.getString(0);
+            cursor.close();
+        });
+        note.content = saved[0];
+        NewNoteActivity again = Robolectric.buildActivity(NewNoteActivity.class, new Intent(app, NewNoteActivity.class).putExtra("note", note)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.text.Editable text = again.binding.editor.getText();
+        assertTrue("alignment kept", text.getSpans(0, text.length(), android.text.style.AlignmentSpan.class).length > 0);
+        assertTrue("colour kept", text.getSpans(0, text.length(), android.text.style.ForegroundColorSpan.class).length > 0);
+    }
+
+    /** Drafts: leaving a new note without saving keeps it as a draft; the tab's add button brings it back, and saving publishes the same row. */
+    @Test
+    public void draftComesBackFromTheTab() throws Exception {
+        NewNoteActivity editor = Robolectric.buildActivity(NewNoteActivity.class, new Intent(app, NewNoteActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.binding.noteEdit.setText("Half written");
+        editor.binding.editor.setText("to be continued");
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        await("draft kept", () -> count("select count(*) from notes where title='Half written' and draft=1") == 1);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NoteFragment tab = diaryTab(main);
+        await("draft noticed", () -> Boolean.TRUE.equals(tab.getViewModel().isRefreshing.getValue()));
+        tab.getBinding().addFab.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertTrue(open.getBooleanExtra("is_draft", false));
+        NewNoteActivity resumed = Robolectric.buildActivity(NewNoteActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Half written", resumed.binding.noteEdit.getText().toString());
+        await("save enabled", () -> resumed.binding.done.isEnabled());
+        resumed.binding.done.performClick();
+        await("published", () -> count("select count(*) from notes where title='Half written' and draft=0") == 1);
+        assertEquals(1, count("select count(*) from notes"));
+    }
+
+    /** The list reloads on return when memories_album_add changed (a write the list's observers did not hear of). */
+    @Test
+    public void listReloadsWhenMemoriesAlbumAddChanges() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        NoteFragment tab = diaryTab(controller.get());
+        await("empty list", () -> tab.getBinding().notesList.getAdapter().getItemCount() == 0);
+        long today = java.time.LocalDate.now().toEpochDay();
+        io(() -> database.getOpenHelper().getWritableDatabase().execSQL(
+                "insert into notes (title, content, contentLess, createTime, modifyTime, diaryTime, mood, weather, show, sound, picture, address, lon, lat, draft, del) values ('Album pick', '', '', 1, 1, ?, 0, 0, 1, '', '', '', 0, 0, 0, 0)",
+                new Object[] {today}));
+        controller.pause();
+        Thread.sleep(300);
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("no reload without a change", 0, tab.getBinding().notesList.getAdapter().getItemCount());
+        app.getSharedPreferences("lovedays", 0).edit().putLong("memories_album_add", 1).commit();
+        controller.pause().resume();
+        await("reloaded", () -> tab.getBinding().notesList.getAdapter().getItemCount() == 1);
+    }
 }
