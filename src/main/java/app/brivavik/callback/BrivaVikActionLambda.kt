@@ -9,7 +9,8 @@ import com.rallevex.lovedays.brivavik.BrivaVikBaseFragment
  * first or second avatar, 27 or 29 pick one from the album, as BrivaVikViewModel.onUriPicked
  * reads them): it stores the option and asks for the camera or storage permission. Kind 8
  * (camera) and kind 10 (storage) receive the request's PermissionCallbacks and set kind 9 or 11
- * as its granted handler; kind 9 then takes the photo and kind 11 opens the album.
+ * as its granted handler; kind 9 then takes the photo and kind 11 opens the album,
+ * each first releasing the tap guard the request set (a grant can arrive at once).
  */
 class BrivaVikActionLambda(
     private val id: Int,
@@ -31,8 +32,9 @@ class BrivaVikActionLambda(
             }
             8 -> (param as PermissionCallbacks).onAllGranted = BrivaVikActionLambda(fragment, 9)
             10 -> (param as PermissionCallbacks).onAllGranted = BrivaVikActionLambda(fragment, 11)
-            9 -> fragment.takePhoto()
-            else -> fragment.pickFromAlbum()
+            // The grant continues the request that set the 500 ms tap guard, so it releases it first.
+            9 -> { fragment.isRequestingPermission = false; fragment.takePhoto() }
+            else -> { fragment.isRequestingPermission = false; fragment.pickFromAlbum() }
         }
     }
 }

@@ -76,7 +76,7 @@ public class LoveDayTest {
         app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_CALENDAR,
                 android.Manifest.permission.WRITE_CALENDAR, android.Manifest.permission.READ_MEDIA_IMAGES,
-                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
@@ -150,8 +150,14 @@ public class LoveDayTest {
         return null;
     }
 
-    Intent nextStarted() {
-        return shadowOf(activity).getNextStartedActivity();
+    /** The next screen the card starts (permission requests skipped). */
+    Intent nextStarted() throws InterruptedException {
+        idle(3);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
     }
 
     /** Job 2 and its rules: days together from the row, from_zero and the Y/M/D format. */
@@ -195,6 +201,7 @@ public class LoveDayTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
         assertEquals("content://media/external/images/1", storedWhenChanged("first_user_avatar", ""));
 
+        Thread.sleep(600);
         card.flow.performClick();
         idle(5);
         AlertDialog picked = (AlertDialog) ((DialogFragment) shown(fragment.getChildFragmentManager(),
@@ -215,6 +222,7 @@ public class LoveDayTest {
         card.rootLayout.performClick();
         ThemeDialog theme = shown(fragment.getChildFragmentManager(), ThemeDialog.class);
         new app.dialog.ThemeSelectionLambda(theme, 1).invoke(theme.themeAdapter.getCurrentList().get(3).value);
+        idle(2);
         theme.getView().findViewById(R.id.confirm_button_0d7).performClick();
         assertEquals(THEME_3, storedWhenChanged("background", "file:///android_asset/themes/home_1.webp"));
 
@@ -238,7 +246,9 @@ public class LoveDayTest {
         BrivavikMoreDialog more = shown(fragment.getChildFragmentManager(), BrivavikMoreDialog.class);
         more.getView().findViewById(R.id.more_row_3).performClick();
         FontSizeDialog size = shown(fragment.getChildFragmentManager(), FontSizeDialog.class);
-        size.fontSize = 30;
+        RecyclerView sizes = size.getView().findViewById(R.id.recycler_view_3a9);
+        ((kotlin.jvm.functions.Function1) ((com.rallevex.lovedays.brivavik.font_size.FontSizeAdapter) sizes.getAdapter()).getOnItemSelected()).invoke(15);
+        idle(2);
         size.getView().findViewById(R.id.confirm_button_0d7).performClick();
         assertEquals("30", storedWhenChanged("text_size", "24"));
 
@@ -271,7 +281,6 @@ public class LoveDayTest {
         more.getView().findViewById(R.id.more_row_1).performClick();
         assertEquals(VipActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        more.getView().findViewById(R.id.more_row_2).performClick();
         fragment.binding3.addButton.performClick();
         more = shown(fragment.getChildFragmentManager(), BrivavikMoreDialog.class);
         more.getView().findViewById(R.id.more_row_2).performClick();
@@ -300,12 +309,19 @@ public class LoveDayTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 
+        // The gallery row the save inserts gets an in-memory stream (no file descriptor under Robolectric).
+        java.io.ByteArrayOutputStream saved = new java.io.ByteArrayOutputStream();
+        for (int id = 1; id <= 3; id++) {
+            shadowOf(app.getContentResolver()).registerOutputStream(Uri.parse(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + id), saved);
+        }
         binding.closeButton.performClick();
         for (int i = 0; i < 100 && !share.isFinishing(); i++) {
             idle(2);
         }
         assertTrue(share.isFinishing());
+        idle(2);
         assertEquals("save_success", ShadowToast.getTextOfLatestToast());
+        assertTrue(saved.size() > 0);
     }
 
     /** Job 1: the first-run setup, hosted by BrivaVikActivity: "done" marks the splash seen and opens the main screen. */
