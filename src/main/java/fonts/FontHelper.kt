@@ -2,8 +2,10 @@ package fonts
 
 import android.content.Context
 import app.diff.ValueDiffItem
+import app.download.FontDownloadConfig
 import app.font2.FontLoader
 import app.font2.FontManager
+import com.rallevex.lovedays.R
 import com.rallevex.lovedays.utils.font.Font
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -54,6 +56,8 @@ class FontHelper(val context: Context, private val scope: Lazy<CoroutineScope>) 
      * (false, false) when the download fails (progress reset to -1).
      */
     fun download(font: Font, callback: (Boolean, Boolean) -> Unit) {
+        // The font server is a setting (string font_download_base_url, empty: every download fails).
+        if (FontDownloadConfig.baseUrl.isEmpty()) FontDownloadConfig.baseUrl = context.getString(R.string.font_download_base_url)
         val store = manager.value
         store.currentFont = font
         store.pendingFonts[font.id] = scope.value.launch {

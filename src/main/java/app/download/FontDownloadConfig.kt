@@ -15,7 +15,8 @@ import okhttp3.Request
 object FontDownloadConfig {
 
     /**
-     * Base URL the font paths are resolved against, an app setting. It is empty by default, and
+     * Base URL the font paths are resolved against, an app setting (FontHelper fills it from the
+     * string font_download_base_url when unset). It is empty by default, and
      * while it is empty every download fails with an error and nothing is fetched.
      */
     @JvmField

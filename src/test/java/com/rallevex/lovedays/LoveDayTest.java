@@ -179,7 +179,7 @@ public class LoveDayTest {
         assertEquals("1years2months3days", card.dayCountText.getText().toString().replace(" ", ""));
     }
 
-    /** Job 3: names (12 characters at most), the avatar from the picker, and the start date, all stored. */
+    /** Job 3: names (12 characters at most), avatars from the picker and the camera, and the start date, all stored. */
     @Test
     public void editNamesAvatarAndDate() throws Exception {
         seed(LocalDate.now().minusDays(10).toEpochDay());
@@ -200,6 +200,17 @@ public class LoveDayTest {
         assertNotNull(picker);
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
         assertEquals("content://media/external/images/1", storedWhenChanged("first_user_avatar", ""));
+
+        Thread.sleep(600);
+        card.avatarView2.performClick();
+        photo = shown(fragment.getChildFragmentManager(), PhotoDialog.class);
+        photo.getView().findViewById(R.id.photo_camera_button).performClick();
+        idle(5);
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri shot = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        assertEquals(shot.toString(), storedWhenChanged("second_user_avatar", ""));
 
         Thread.sleep(600);
         card.flow.performClick();
