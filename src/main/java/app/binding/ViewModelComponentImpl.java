@@ -97,4 +97,12 @@ public final class ViewModelComponentImpl implements BottomSheetDraggableListene
             }
         };
     }
+
+    /**
+     * The same view model keys and builder as getHiltInternalFactoryFactory, for
+     * lifecycle.HiltViewModelFactories.
+     */
+    public final lifecycle.ViewModelModule viewModelFactory() {
+        return new lifecycle.ViewModelModule(Collections.unmodifiableSet(new HashSet(Arrays.asList(viewModelKeys()))), new ViewModelBuilder(this.singletonComponent, this.activityRetainedComponent));
+    }
 }

@@ -22,7 +22,7 @@ public class b_2 implements i_2 {
         if (Build.VERSION.SDK_INT >= 23) {
             // Kept for the result handler; a later request overwrites any pending one.
             this.a = callback;
-            com.mbridge.msdk.playercommon.exoplayer2.drm.a_2.g(activity, permissions);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, 0);
         } else {
             if (callback != null) {
                 callback.a();

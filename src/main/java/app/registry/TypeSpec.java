@@ -1,6 +1,6 @@
 package app.registry;
 
-import app.core.SpecFactory;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * Pairs a key type and value type with the factory for them.
@@ -8,9 +8,9 @@ import app.core.SpecFactory;
 public final class TypeSpec {
     public final Class keyType;
     public final Class valueType;
-    public final SpecFactory factory;
+    public final ResourceTranscoder factory;
 
-    public TypeSpec(Class keyType, Class valueType, SpecFactory factory) {
+    public TypeSpec(Class keyType, Class valueType, ResourceTranscoder factory) {
         this.keyType = keyType;
         this.valueType = valueType;
         this.factory = factory;

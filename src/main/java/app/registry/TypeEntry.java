@@ -1,15 +1,15 @@
 package app.registry;
 
-import app.core.EntryFactory;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * Pairs a class with its entry factory; both fields are fixed.
  */
 public final class TypeEntry {
     public final Class type;
-    public final EntryFactory factory;
+    public final Encoder factory;
 
-    public TypeEntry(Class type, EntryFactory factory) {
+    public TypeEntry(Class type, Encoder factory) {
         this.type = type;
         this.factory = factory;
     }

@@ -2,10 +2,10 @@ package app.registry;
 
 import androidx.collection.ArrayMap;
 
-import app.handler.GeneratorState;
-import app.handler.TypeHandler;
-import app.keys.ClassKey;
-import app.util2.MiscUtils;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.util.MultiClassKey;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class TypeRegistry {
     // Stored in place of a null handler.
-    public static final TypeHandler defaultHandler;
+    public static final LoadPath defaultHandler;
     /**
      * ArrayMap is not thread-safe, so every access goes through a lock on this map.
      */
@@ -24,19 +24,19 @@ public final class TypeRegistry {
 
     static {
         // Built once at class load, so every null registration shares this one instance.
-        GeneratorState generatorState = new GeneratorState(Object.class, Object.class, Object.class, Collections.emptyList(), new MiscUtils(), null);
-        defaultHandler = new TypeHandler(Object.class, Object.class, Object.class, Collections.singletonList(generatorState), null);
+        DecodePath generatorState = new DecodePath(Object.class, Object.class, Object.class, Collections.emptyList(), new UnitTranscoder(), null);
+        defaultHandler = new LoadPath(Object.class, Object.class, Object.class, Collections.singletonList(generatorState), null);
     }
 
     /**
      * A later registration with an equal key replaces the earlier handler.
      */
-    public final void register(Class keyType, Class valueType, Class viewModelType, TypeHandler handler) {
-        ClassKey key;
+    public final void register(Class keyType, Class valueType, Class viewModelType, LoadPath handler) {
+        MultiClassKey key;
         ArrayMap arrayMap = this.handlers;
         synchronized (arrayMap) {
-            key = new ClassKey(keyType, valueType, viewModelType);
-            TypeHandler value = handler;
+            key = new MultiClassKey(keyType, valueType, viewModelType);
+            LoadPath value = handler;
             if (handler == null) {
                 value = defaultHandler;
             }

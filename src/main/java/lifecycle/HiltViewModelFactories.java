@@ -4,13 +4,15 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.f_2;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 import java.util.Objects;
 
-import app.binding.ActivityComponentImpl;
+import app.binding.ViewModelComponentImpl;
 import app.binding.FragmentComponentImpl;
 
 /**
@@ -25,7 +27,7 @@ public abstract class HiltViewModelFactories {
      */
     public static HiltViewModelFactory createActivityFactory(ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
         ViewModelModule viewModelModule =
-                ((ActivityComponentImpl) (ActivityEntryPoint) f_2.n(activity, ActivityEntryPoint.class)).viewModelFactory();
+                ((ViewModelComponentImpl) (ActivityEntryPoint) EntryPoints.get(activity, ActivityEntryPoint.class)).viewModelFactory();
         delegateFactory = Objects.requireNonNull(delegateFactory);
         return new HiltViewModelFactory(
                 viewModelModule.viewModelKeys,
@@ -37,8 +39,8 @@ public abstract class HiltViewModelFactories {
         // A fragment takes the view model module of its activity component. Fragment factories and
         // activity factories therefore get the same keys and defaults.
         ViewModelModule viewModelModule =
-                ((FragmentComponentImpl) (FragmentEntryPoint) f_2.n(fragment, FragmentEntryPoint.class))
-                        .activityComponent.viewModelFactory();
+                ((FragmentComponentImpl) (FragmentEntryPoint) EntryPoints.get(fragment, FragmentEntryPoint.class))
+                        .viewModelComponent.viewModelFactory();
         delegateFactory = Objects.requireNonNull(delegateFactory);
         return new HiltViewModelFactory(
                 viewModelModule.viewModelKeys,

@@ -1,8 +1,7 @@
 package lifecycle;
 
-import builders.ViewModelComponentBuilder;
-import collect.KeySet;
-import componentbuilder.ViewModelComponentBuilderImpl;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import app.viewmodel.ViewModelBuilder;
 
 import java.util.Set;
 
@@ -15,7 +14,7 @@ public final class ViewModelModule {
     public final Set viewModelKeys;
     public final ViewModelComponentBuilder defaultFactories;
 
-    public ViewModelModule(KeySet viewModelKeys, ViewModelComponentBuilderImpl defaultFactories) {
+    public ViewModelModule(Set viewModelKeys, ViewModelBuilder defaultFactories) {
         this.viewModelKeys = viewModelKeys;
         this.defaultFactories = defaultFactories;
     }

@@ -17,7 +17,7 @@ public class AndroidCertificateChainCleaner(
     private val trustManagerExtensions: X509TrustManagerExtensions
 ) : TlsUtil() {
     @Suppress("UNCHECKED_CAST")
-    override fun transform(chain: List<@JvmSuppressWildcards Certificate>, hostname: String): List<@JvmSuppressWildcards Certificate> {
+    override fun transform(chain: List<*>, hostname: String): List<*> {
         // Every element must be an X509Certificate, or building the array fails before the trust
         // check runs.
         val certificates = (chain as List<X509Certificate>).toTypedArray()

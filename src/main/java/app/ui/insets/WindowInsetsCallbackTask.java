@@ -9,20 +9,20 @@ import com.rallevex.lovedays.ui.fragment.BaseFragment;
 
 import ads.flow.WindowInsetsCloseListener;
 
-import app.common.Unit;
-import app.continuation.Continuation;
-import app.coroutines.LambdaWithArity;
-import app.intrinsics.CoroutineSingletons;
-import app.drarinex.function.Function1;
-import app.drarinex.function.Function2;
-import app.util3.CoroutineScope;
-import app.util3.NullChecks;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same flow as WindowInsetsTask, but the insets go to the supplied $f instead of the fragment's
  * onApplyWindowInsets.
  */
-public final class WindowInsetsCallbackTask extends LambdaWithArity implements Function2 {
+public final class WindowInsetsCallbackTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final BaseFragment fragment;
     public final Function1 $f;
@@ -41,7 +41,7 @@ public final class WindowInsetsCallbackTask extends LambdaWithArity implements F
         return new WindowInsetsCallbackTask(this.view, baseFragment, function1, continuation);
     }
 
-    @Override // app.drarinex.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((WindowInsetsCallbackTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -49,13 +49,13 @@ public final class WindowInsetsCallbackTask extends LambdaWithArity implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.A(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         View view = this.view;
         // A null view falls back to the decor view. requireActivity throws IllegalStateException
         // if the fragment is not attached.
         if (view == null) {
             view = this.fragment.requireActivity().getWindow().getDecorView();
-            NullChecks.checkNotNullExpressionValue(view, "getDecorView(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "getDecorView(...)");
         }
         // This is null while the view is not yet attached to a window. In that case $f runs later,
         // from the installed listener.
