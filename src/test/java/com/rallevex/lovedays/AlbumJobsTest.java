@@ -49,8 +49,9 @@ public class AlbumJobsTest {
     AppDatabase database;
 
     @Before
-    public void start() {
+    public void start() throws Exception {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.rallevex.lovedays.androidx-startup");
+        StartTest.clearFileProviderRoots();
         App app = ApplicationProvider.getApplicationContext();
         database = (AppDatabase) ((SingletonComponentImpl) app.generatedComponent()).databaseProvider.get();
     }

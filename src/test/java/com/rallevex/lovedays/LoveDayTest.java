@@ -71,8 +71,9 @@ public class LoveDayTest {
     BrivaVikActivity activity;
 
     @Before
-    public void start() {
+    public void start() throws Exception {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.rallevex.lovedays.androidx-startup");
+        StartTest.clearFileProviderRoots();
         app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_CALENDAR,
                 android.Manifest.permission.WRITE_CALENDAR, android.Manifest.permission.READ_MEDIA_IMAGES,

@@ -44,6 +44,16 @@ public class StartTest {
     }
 
     /** Runs the main looper until the splash starts its next screen (its work runs on IO threads). */
+    /**
+     * FileProvider keeps each authority's roots in a static cache, while Robolectric gives every test its own
+     * data directories: tests that share files through it clear the cache first.
+     */
+    public static void clearFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     static Intent nextScreen(SplashActivity splash) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();

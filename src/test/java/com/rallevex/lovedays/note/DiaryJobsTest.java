@@ -31,6 +31,7 @@ import com.rallevex.lovedays.note.adapter.NoteAdapter;
 import com.rallevex.lovedays.ui.activity.MainActivity;
 
 import org.junit.Before;
+import com.rallevex.lovedays.StartTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,8 +44,9 @@ public class DiaryJobsTest {
     AppDatabase database;
 
     @Before
-    public void start() {
+    public void start() throws Exception {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.rallevex.lovedays.androidx-startup");
+        StartTest.clearFileProviderRoots();
         app = ApplicationProvider.getApplicationContext();
         database = (AppDatabase) ((SingletonComponentImpl) app.generatedComponent()).databaseProvider.get();
     }
