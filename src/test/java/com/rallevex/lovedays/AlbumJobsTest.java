@@ -114,7 +114,8 @@ public class AlbumJobsTest {
 
     static Intent started(Activity activity) throws InterruptedException {
         Intent[] next = new Intent[1];
-        until("started activity", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        // Intents without a component (MainActivity's permission request) are not screens.
+        until("started activity", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null);
         return next[0];
     }
 
@@ -179,6 +180,7 @@ public class AlbumJobsTest {
         input.getView().findViewById(R.id.confirm_button_0d7).performClick();
         until("renamed", () -> "Road trips".equals(one("select name from albums where id=?", custom)));
 
+        more = laidOut(bind(tab).recyclerView).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.button);
         more.performClick();
         dialog(tab.getChildFragmentManager()).getView().findViewById(R.id.tv_btn2).performClick();
         Intent cover = started(main);
@@ -187,10 +189,11 @@ public class AlbumJobsTest {
         shadowOf(main).receiveResult(cover, Activity.RESULT_OK, new Intent().putExtra("album", picked));
         until("cover set", () -> "content://media/9".equals(one("select cover from albums where id=?", custom)));
 
+        more = laidOut(bind(tab).recyclerView).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.button);
         more.performClick();
         dialog(tab.getChildFragmentManager()).getView().findViewById(R.id.tv_btn3).performClick();
         dialog(tab.getChildFragmentManager()).getView().findViewById(R.id.positive_button).performClick();
         until("deleted", () -> one("select count(*) from albums where id=?", custom).equals("0"));
-        assertEquals("0", one("select count(*) from afiles where albumId=?", custom));
+        until("files deleted", () -> one("select count(*) from afiles where albumId=?", custom).equals("0"));
     }
 }
