@@ -2,8 +2,10 @@ package fonts
 
 import android.content.Context
 import app.diff.ValueDiffItem
+import app.download.FontDownloadConfig
 import app.font2.FontLoader
 import app.font2.FontManager
+import com.rallevex.lovedays.R
 import com.rallevex.lovedays.utils.font.Font
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -36,9 +38,11 @@ class FontHelper(val context: Context, private val scope: Lazy<CoroutineScope>) 
             "ja" -> "jap"
             else -> "en"
         }
-        val json = context.assets.open("fonts/$folder.json").bufferedReader().use { it.readText() }
+        // Without a list for the language (the lists come with the fonts), only the built-in
+        // default font (id 0) is offered.
+        val json = runCatching { context.assets.open("fonts/$folder.json").bufferedReader().use { it.readText() } }.getOrNull()
         val type = Types.newParameterizedType(List::class.java, Font::class.java)
-        val fonts: List<Font> = Moshi.Builder().build().adapter<List<Font>>(type).fromJson(json) ?: emptyList()
+        val fonts: List<Font> = if (json == null) listOf(Font()) else Moshi.Builder().build().adapter<List<Font>>(type).fromJson(json) ?: emptyList()
         val result = ArrayList<ValueDiffItem>()
         for (font in fonts) {
             // FontManager.needsDownload is true when the font can be used as it is.
@@ -54,6 +58,8 @@ class FontHelper(val context: Context, private val scope: Lazy<CoroutineScope>) 
      * (false, false) when the download fails (progress reset to -1).
      */
     fun download(font: Font, callback: (Boolean, Boolean) -> Unit) {
+        // The font server is a setting (string font_download_base_url, empty: every download fails).
+        if (FontDownloadConfig.baseUrl.isEmpty()) FontDownloadConfig.baseUrl = context.getString(R.string.font_download_base_url)
         val store = manager.value
         store.currentFont = font
         store.pendingFonts[font.id] = scope.value.launch {

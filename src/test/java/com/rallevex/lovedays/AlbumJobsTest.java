@@ -1,0 +1,370 @@
+package com.rallevex.lovedays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.content.ContentValues;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.binding.SingletonComponentImpl;
+import app.media.model.AlbumModel;
+
+import com.rallevex.lovedays.album.AFileActivity;
+import com.rallevex.lovedays.album.AlbumFragment;
+import com.rallevex.lovedays.album.CoverActivity;
+import com.rallevex.lovedays.data.AppDatabase;
+import com.rallevex.lovedays.databinding.ActivityMainBinding;
+import com.rallevex.lovedays.ui.activity.MainActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The album tab (#6): albums, their more menu, album contents, moving files, the picker, preview and crop. */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumJobsTest {
+    static final long DEFAULT_ALBUM = 100000000000000L;
+    AppDatabase database;
+
+    @Before
+    public void start() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.rallevex.lovedays.androidx-startup");
+        StartTest.clearFileProviderRoots();
+        App app = ApplicationProvider.getApplicationContext();
+        database = (AppDatabase) ((SingletonComponentImpl) app.generatedComponent()).databaseProvider.get();
+    }
+
+    static void until(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out: " + what);
+    }
+
+    /** Runs a write off the main thread, as the app's IO coroutines do. */
+    void write(Runnable work) throws InterruptedException {
+        Thread thread = new Thread(work);
+        thread.start();
+        thread.join();
+    }
+
+    String one(String sql, Object... args) {
+        Cursor cursor = database.query(sql, args);
+        try {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    long insertAlbum(String name) throws InterruptedException {
+        long[] id = new long[1];
+        write(() -> id[0] = database.albumStoreDao().__insertionAdapterOfAlbum.insertAndReturnId(
+                new album.store.Album2(name, "", "", 0, System.currentTimeMillis(), 0, 0, 0, false, 0)));
+        return id[0];
+    }
+
+    MainActivity main;
+
+    AlbumFragment albumTab() throws InterruptedException {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityMainBinding binding = DataBindingUtil.getBinding(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
+        binding.bottomNav.setSelectedItemId(R.id.three);
+        until("album tab", () -> main.getSupportFragmentManager().findFragmentByTag("f2") != null
+                && bind((AlbumFragment) main.getSupportFragmentManager().findFragmentByTag("f2")).recyclerView.getAdapter().getItemCount() > 0);
+        return (AlbumFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
+    }
+
+    static com.rallevex.lovedays.databinding.FragmentAalbumBinding bind(AlbumFragment tab) {
+        return (com.rallevex.lovedays.databinding.FragmentAalbumBinding) tab.getBinding();
+    }
+
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    static DialogFragment dialog(FragmentManager manager) throws InterruptedException {
+        until("dialog", () -> !manager.getFragments().isEmpty() && manager.getFragments().get(manager.getFragments().size() - 1).getView() != null);
+        return (DialogFragment) manager.getFragments().get(manager.getFragments().size() - 1);
+    }
+
+    static Intent started(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        // Intents without a component (MainActivity's permission request) are not screens.
+        until("started activity", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        return next[0];
+    }
+
+    /** Job 1: the default album is built from the diary's pictures (count, cover) and listed first. */
+    @Test
+    public void browseAlbumsBuildsTheDefaultAlbumFromDiaryPictures() throws Exception {
+        write(() -> {
+            database.noteDao().insertAdapter.insert(new app.note.Note("Old", "t", "t", 1, 1, 10, 0, 0, true, "",
+                    "[{\"uri\":\"content://media/1\"}]", "", 0, 0, false, false, 0));
+            database.noteDao().insertAdapter.insert(new app.note.Note("New", "t", "t", 2, 2, 20, 0, 0, true, "",
+                    "[{\"uri\":\"content://media/2\"},{\"uri\":\"content://media/3\"}]", "", 0, 0, false, false, 0));
+        });
+        long custom = insertAlbum("Trips");
+        AlbumFragment tab = albumTab();
+        until("two albums", () -> bind(tab).recyclerView.getAdapter().getItemCount() == 2);
+        assertEquals("3", one("select imageCount from albums where createTime=?", DEFAULT_ALBUM));
+        assertEquals("content://media/2", one("select cover from albums where createTime=?", DEFAULT_ALBUM));
+        AlbumModel first = ((com.rallevex.lovedays.album.adapter.AlbumAdapter) bind(tab).recyclerView.getAdapter()).snapshot().get(0);
+        assertEquals(DEFAULT_ALBUM, first.createTime);
+        assertEquals(custom, ((com.rallevex.lovedays.album.adapter.AlbumAdapter) bind(tab).recyclerView.getAdapter()).snapshot().get(1).id);
+        // A row click opens the album's contents.
+        laidOut(bind(tab).recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = started(main);
+        assertEquals(AFileActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(DEFAULT_ALBUM, ((AlbumModel) open.getParcelableExtra("album")).createTime);
+    }
+
+    /** Job 2: the new album is named in the input dialog, stored, and its contents screen opens; an empty name is taken as is. */
+    @Test
+    public void createAlbumStoresItAndOpensItsContents() throws Exception {
+        AlbumFragment tab = albumTab();
+        for (String name : new String[] {"Holiday", ""}) {
+            bind(tab).floatingButton.performClick();
+            DialogFragment input = dialog(tab.getChildFragmentManager());
+            ((TextView) input.getView().findViewById(R.id.input_text)).setText(name);
+            input.getView().findViewById(R.id.confirm_button_0d7).performClick();
+            Intent open = started(main);
+            assertEquals(AFileActivity.class.getName(), open.getComponent().getClassName());
+            assertTrue(open.getBooleanExtra("is_new", false));
+            AlbumModel album = open.getParcelableExtra("album");
+            assertEquals(name, album.name);
+            assertEquals(name, one("select name from albums where id=?", album.id));
+        }
+    }
+
+    /** Job 3: the more menu renames, sets the cover from CoverActivity's pick, and deletes an album with its files (not the first). */
+    @Test
+    public void moreMenuRenamesCoversAndDeletes() throws Exception {
+        long custom = insertAlbum("Trips");
+        write(() -> database.albumEntityDao().albumInserter.insert(java.util.Collections.singletonList(
+                new album.store.AlbumFile("content://media/9", 1, 1, 1, 0, 0, 10, false, custom, 0))));
+        AlbumFragment tab = albumTab();
+        until("two albums", () -> bind(tab).recyclerView.getAdapter().getItemCount() == 2);
+        RecyclerView list = laidOut(bind(tab).recyclerView);
+        View more = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.button);
+
+        more.performClick();
+        DialogFragment menu = dialog(tab.getChildFragmentManager());
+        menu.getView().findViewById(R.id.tv_btn1).performClick();
+        DialogFragment input = dialog(tab.getChildFragmentManager());
+        ((TextView) input.getView().findViewById(R.id.input_text)).setText("Road trips");
+        input.getView().findViewById(R.id.confirm_button_0d7).performClick();
+        until("renamed", () -> "Road trips".equals(one("select name from albums where id=?", custom)));
+
+        more = laidOut(bind(tab).recyclerView).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.button);
+        more.performClick();
+        dialog(tab.getChildFragmentManager()).getView().findViewById(R.id.tv_btn2).performClick();
+        Intent cover = started(main);
+        assertEquals(CoverActivity.class.getName(), cover.getComponent().getClassName());
+        app.media.model.FileModel picked = new app.media.model.FileModel("content://media/9", 1, 1, 1, com.rallevex.lovedays.media.model.MediaType.IMAGE, 0, 10, false, custom, 5, false, 0);
+        shadowOf(main).receiveResult(cover, Activity.RESULT_OK, new Intent().putExtra("album", picked));
+        until("cover set", () -> "content://media/9".equals(one("select cover from albums where id=?", custom)));
+
+        more = laidOut(bind(tab).recyclerView).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.button);
+        more.performClick();
+        dialog(tab.getChildFragmentManager()).getView().findViewById(R.id.tv_btn3).performClick();
+        dialog(tab.getChildFragmentManager()).getView().findViewById(R.id.positive_button).performClick();
+        until("deleted", () -> one("select count(*) from albums where id=?", custom).equals("0"));
+        until("files deleted", () -> one("select count(*) from afiles where albumId=?", custom).equals("0"));
+    }
+
+    AFileActivity contents(AlbumModel album) {
+        return Robolectric.buildActivity(AFileActivity.class, new Intent(ApplicationProvider.getApplicationContext(), AFileActivity.class)
+                .putExtra("album", album)).setup().get();
+    }
+
+    AlbumModel stored(long id) {
+        Cursor c = database.query("select name, imageCount, videoCount, createTime, cover from albums where id=?", new Object[] {id});
+        c.moveToFirst();
+        AlbumModel album = new AlbumModel(c.getString(0), "", c.getString(4), 0, c.getLong(3), 0, c.getInt(1), c.getInt(2), false, id, false);
+        c.close();
+        return album;
+    }
+
+    /** Job 4: an album adds the picker's media (rows and counts), lists them and opens the preview; the default album's button opens a new note. */
+    @Test
+    public void albumContentsAddFromPickerAndPreview() throws Exception {
+        long id = insertAlbum("Trips");
+        AFileActivity screen = contents(stored(id));
+        assertEquals("Trips", screen.binding.headerText.getText().toString());
+        screen.binding.floatingButton.performClick();
+        Intent pick = started(screen);
+        assertEquals(com.rallevex.lovedays.media.AlbumActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("ALBUM", pick.getStringExtra("mediaType"));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("medias",
+                "[{\"id\":7,\"uri\":\"content://media/external/images/media/7\",\"ablumName\":\"Camera\",\"mediaType\":\"IMAGE\",\"createTime\":5,\"size\":10},"
+                + "{\"id\":8,\"uri\":\"content://media/external/video/media/8\",\"ablumName\":\"Camera\",\"mediaType\":\"VIDEO\",\"createTime\":6,\"duration\":3000,\"size\":20}]"));
+        until("files saved", () -> "2".equals(one("select count(*) from afiles where albumId=?", id)));
+        until("counts", () -> "1".equals(one("select videoCount from albums where id=?", id)));
+        assertEquals("1", one("select imageCount from albums where id=?", id));
+        RecyclerView list = laidOut(screen.binding.recyclerView);
+        until("files listed", () -> list.getAdapter().getItemCount() > 0);
+        RecyclerView files = laidOut((RecyclerView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rec));
+        files.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent preview = started(screen);
+        assertEquals(com.rallevex.lovedays.album.AFileDetailListActivity.class.getName(), preview.getComponent().getClassName());
+
+        write(() -> database.albumStoreDao().__insertionAdapterOfAlbum.insertAndReturnId(
+                new album.store.Album2("Memories", "", "", 0, DEFAULT_ALBUM, 0, 0, 0, false, 0)));
+        AFileActivity memories = contents(stored(Long.parseLong(one("select id from albums where createTime=?", DEFAULT_ALBUM))));
+        memories.binding.floatingButton.performClick();
+        assertEquals(com.rallevex.lovedays.note.NewNoteActivity.class.getName(), started(memories).getComponent().getClassName());
+    }
+
+    long insertFile(long albumId, String uri, int mediaType) throws InterruptedException {
+        write(() -> database.albumEntityDao().albumInserter.insert(java.util.Collections.singletonList(
+                new album.store.AlbumFile(uri, 1, 1, 1, mediaType, 0, 10, false, albumId, 0))));
+        return Long.parseLong(one("select id from afiles where uri=?", uri));
+    }
+
+    /** Job 5: select all/none, move the selection to another album (confirmed), delete with confirm (counts and cover follow). */
+    @Test
+    public void moveAndDeleteFiles() throws Exception {
+        long id = insertAlbum("Trips");
+        long target = insertAlbum("Target");
+        long a = insertFile(id, "content://media/a", 3);
+        long b = insertFile(id, "content://media/b", 3);
+        long c = insertFile(id, "content://media/c", 2);
+        write(() -> database.albumStoreDao().__updateAdapterOfAlbum.handle(new album.store.Album2("Trips", "", "content://media/c", 0, 1, 0, 2, 1, false, id)));
+        com.rallevex.lovedays.album.MoveSelectActivity select = Robolectric.buildActivity(com.rallevex.lovedays.album.MoveSelectActivity.class,
+                new Intent().putExtra("album", stored(id))).setup().get();
+        until("files", () -> select.binding.recyclerView.getAdapter().getItemCount() == 3);
+        select.binding.cancelButton.performClick();
+        assertEquals(3, select.getViewModel().selectedCount.getValue());
+        assertEquals(main(R.string.select_allcancel), select.binding.cancelButton.getText().toString());
+        Thread.sleep(600);
+        select.binding.cancelButton.performClick();
+        assertEquals(0, select.getViewModel().selectedCount.getValue());
+        assertTrue(!select.binding.secondButton.isEnabled());
+
+        RecyclerView list = laidOut(select.binding.recyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(2, select.getViewModel().selectedCount.getValue());
+        select.binding.secondButton.performClick();
+        Intent pick = started(select);
+        assertEquals(com.rallevex.lovedays.album.AlbumSelectActivity.class.getName(), pick.getComponent().getClassName());
+        com.rallevex.lovedays.album.AlbumSelectActivity albums = Robolectric.buildActivity(com.rallevex.lovedays.album.AlbumSelectActivity.class, pick).setup().get();
+        // Every album but the one the files are in.
+        until("albums", () -> albums.binding.recyclerView.getAdapter().getItemCount() == 1);
+        RecyclerView albumList = laidOut(albums.binding.recyclerView);
+        assertEquals(target, ((com.rallevex.lovedays.album.adapter.AlbumAdapter) albumList.getAdapter()).snapshot().get(0).id);
+        albumList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        dialog(albums.getSupportFragmentManager()).getView().findViewById(R.id.positive_button).performClick();
+        until("moved", () -> albums.isFinishing());
+        assertEquals("2", one("select count(*) from afiles where albumId=?", target));
+        assertEquals(Activity.RESULT_OK, shadowOf(albums).getResultCode());
+
+        // Delete the one file left: the album's video count and its cover (that file) go with it.
+        com.rallevex.lovedays.album.MoveSelectActivity again = Robolectric.buildActivity(com.rallevex.lovedays.album.MoveSelectActivity.class,
+                new Intent().putExtra("album", stored(id))).setup().get();
+        until("file left", () -> again.binding.recyclerView.getAdapter().getItemCount() == 1);
+        laidOut(again.binding.recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
+        again.binding.actionButton.performClick();
+        dialog(again.getSupportFragmentManager()).getView().findViewById(R.id.positive_button).performClick();
+        until("deleted", () -> again.isFinishing());
+        assertEquals("0", one("select count(*) from afiles where id=?", c));
+        assertEquals("0", one("select videoCount from albums where id=?", id));
+        assertEquals("", one("select cover from albums where id=?", id));
+        assertEquals(id, ((AlbumModel) shadowOf(again).getResultIntent().getParcelableExtra("album")).id);
+    }
+
+    static String main(int res) {
+        return ApplicationProvider.getApplicationContext().getString(res);
+    }
+
+    static Uri media(Uri table, String mime, long bucket, String bucketName, long time) {
+        ContentValues values = new ContentValues();
+        values.put("mime_type", mime);
+        values.put("_size", 100);
+        values.put("bucket_id", bucket);
+        values.put("bucket_display_name", bucketName);
+        values.put("date_added", time);
+        values.put("datetaken", time * 1000);
+        values.put("duration", mime.startsWith("video") ? 3000 : 0);
+        return ApplicationProvider.getApplicationContext().getContentResolver().insert(table, values);
+    }
+
+    static RecyclerView pickerList(com.rallevex.lovedays.media.AlbumActivity picker, Class<?> page) throws InterruptedException {
+        Fragment[] shown = new Fragment[1];
+        until("picker page", () -> {
+            Fragment host = picker.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            java.util.List<Fragment> pages = host.getChildFragmentManager().getFragments();
+            shown[0] = pages.isEmpty() ? null : pages.get(pages.size() - 1);
+            return shown[0] != null && page.isInstance(shown[0]) && shown[0].getView() != null;
+        });
+        return laidOut(StartTest.findList(shown[0].getView()));
+    }
+
+    /** Job 6: the picker lists MediaStore images and videos (all, then by bucket) and returns the picked ones as "medias" JSON. */
+    @Test
+    public void pickerListsMediaByBucketAndReturnsTheSelection() throws Exception {
+        Robolectric.setupContentProvider(com.android.providers.media.MediaProvider.class, "media");
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).grantPermissions(com.rallevex.utils.permission.PermissionUtilsFragment.requiredPermissions);
+        Uri first = media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg", 1, "Camera", 1000);
+        media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg", 1, "Camera", 900);
+        media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/mp4", 2, "Trips", 800);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), com.rallevex.lovedays.media.AlbumActivity.class)
+                .putExtra("selectList", new java.util.ArrayList<com.rallevex.lovedays.media.model.MediaModel>())
+                .putExtra("mediaType", "ALBUM").putExtra("showSelectedNum", false);
+        com.rallevex.lovedays.media.AlbumActivity picker = Robolectric.buildActivity(com.rallevex.lovedays.media.AlbumActivity.class, intent).setup().get();
+        RecyclerView grid = pickerList(picker, com.rallevex.lovedays.media.MediaFragment.class);
+        // The camera cell first, then every image and video, newest first.
+        until("all media", () -> grid.getAdapter().getItemCount() == 4);
+
+        picker.getBinding().secondButton.performClick();
+        RecyclerView buckets = pickerList(picker, com.rallevex.lovedays.media.AlbumFragment.class);
+        until("buckets", () -> buckets.getAdapter().getItemCount() == 3);
+        buckets.findViewHolderForAdapterPosition(2).itemView.performClick();
+        RecyclerView trips = pickerList(picker, com.rallevex.lovedays.media.MediaFragment.class);
+        until("one bucket", () -> trips.getAdapter().getItemCount() == 2);
+
+        picker.getBinding().secondButton.performClick();
+        pickerList(picker, com.rallevex.lovedays.media.AlbumFragment.class).findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView all = pickerList(picker, com.rallevex.lovedays.media.MediaFragment.class);
+        until("all media again", () -> all.getAdapter().getItemCount() == 4);
+        all.findViewHolderForAdapterPosition(1).itemView.performClick();
+        picker.getBinding().firstButton.performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        String json = shadowOf(picker).getResultIntent().getStringExtra("medias");
+        java.util.List<com.rallevex.lovedays.media.model.Media> picked = new com.google.gson.Gson().fromJson(json,
+                new com.google.gson.reflect.TypeToken<java.util.List<com.rallevex.lovedays.media.model.Media>>() {}.getType());
+        assertEquals(1, picked.size());
+        assertEquals(first.toString(), picked.get(0).getUri());
+        assertEquals(com.rallevex.lovedays.media.model.MediaType.IMAGE, picked.get(0).getMediaType());
+    }
+}
