@@ -98,7 +98,7 @@ public class DiaryJobsTest {
         return page[0];
     }
 
-    /** Write: the tab's add button opens the editor; an empty note cannot be saved; title and text save a row, then the share screen. */
+    /** Write: the tab's add button opens the editor; an empty note cannot be saved; title, text and a picked date save a row, then the share screen. */
     @Test
     public void writeNoteFromTheTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -112,9 +112,16 @@ public class DiaryJobsTest {
         assertFalse("empty note", editor.binding.done.isEnabled());
         editor.binding.noteEdit.setText("Our trip");
         editor.binding.editor.setText("We saw the sea");
+        editor.binding.word.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.rallevex.lovedays.ui.dialog.CustomDateDialog date = (com.rallevex.lovedays.ui.dialog.CustomDateDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.datePicker.updateDate(2025, 1, 14);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        long day = java.time.LocalDate.of(2025, 2, 14).toEpochDay();
+        await("date picked", () -> editor.getViewModel().getNote().diaryTime == day);
         await("save enabled", () -> editor.binding.done.isEnabled());
         editor.binding.done.performClick();
-        await("row saved", () -> count("select count(*) from notes where title='Our trip' and draft=0") == 1);
+        await("row saved", () -> count("select count(*) from notes where title='Our trip' and draft=0 and diaryTime=" + day) == 1);
         Intent[] next = new Intent[1];
         await("share screen", () -> (next[0] = shadowOf(editor).getNextStartedActivity()) != null);
         assertEquals(NoteShareActivity.class.getName(), next[0].getComponent().getClassName());
