@@ -302,8 +302,11 @@ public class AlbumJobsTest {
         return ApplicationProvider.getApplicationContext().getString(res);
     }
 
-    static Uri media(Uri table, String mime, long bucket, String bucketName, long time) {
+    static Uri media(Uri table, String mime, long bucket, String bucketName, long time) throws java.io.IOException {
         ContentValues values = new ContentValues();
+        java.io.File file = java.io.File.createTempFile("media", mime.startsWith("video") ? ".mp4" : ".jpg");
+        java.nio.file.Files.write(file.toPath(), new byte[100]);
+        values.put("_data", file.getPath());
         values.put("mime_type", mime);
         values.put("_size", 100);
         values.put("bucket_id", bucket);
@@ -362,5 +365,46 @@ public class AlbumJobsTest {
         assertEquals(1, picked.size());
         assertEquals(first.toString(), picked.get(0).getUri());
         assertEquals(com.rallevex.lovedays.media.model.MediaType.IMAGE, picked.get(0).getMediaType());
+    }
+
+    /** Job 7: the preview pages through the album's image and video; the video page plays and pauses on a tap. */
+    @Test
+    public void previewPagesImagesAndPlaysVideo() throws Exception {
+        Robolectric.setupContentProvider(com.android.providers.media.MediaProvider.class, "media");
+        long id = insertAlbum("Trips");
+        insertFile(id, media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg", 1, "Camera", 1000).toString(), 3);
+        // A file path (the player reads it straight; a content uri's descriptor does not close on this JVM).
+        java.io.File clip = java.io.File.createTempFile("clip", ".mp4");
+        insertFile(id, clip.getPath(), 2);
+        com.rallevex.lovedays.album.AFileDetailListActivity preview = Robolectric.buildActivity(com.rallevex.lovedays.album.AFileDetailListActivity.class,
+                new Intent().putExtra("album", stored(id)).putExtra("position", 1)).setup().get();
+        until("pages", () -> preview.binding.viewPager.getAdapter() != null && preview.binding.viewPager.getAdapter().getItemCount() == 2);
+        until("video page", () -> preview.binding.viewPager.getCurrentItem() == 1);
+        assertEquals("2 / 2", preview.binding.tvPosition.getText().toString());
+        Fragment[] page = new Fragment[1];
+        until("video fragment", () -> {
+            for (Fragment f : preview.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.rallevex.lovedays.media.preview.MediaPreviewVideoFragment && f.getView() != null) {
+                    page[0] = f;
+                }
+            }
+            return page[0] != null;
+        });
+        com.rallevex.lovedays.media.preview.MediaPreviewVideoFragment video = (com.rallevex.lovedays.media.preview.MediaPreviewVideoFragment) page[0];
+        // The device's player: a 3 s clip for any source; the surface appears as on a device.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        org.robolectric.util.ReflectionHelpers.setField(shadowOf(video.mediaPlayer), "videoWidth", 1280);
+        org.robolectric.util.ReflectionHelpers.setField(shadowOf(video.mediaPlayer), "videoHeight", 720);
+        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(video.getBinding().videoSurface).getFakeSurfaceHolder();
+        for (android.view.SurfaceHolder.Callback callback : new java.util.ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        video.getBinding().controlsOverlay.performClick();
+        assertEquals(Boolean.TRUE, video.getViewModel().playing.getValue());
+        video.getBinding().controlsOverlay.performClick();
+        assertEquals(Boolean.FALSE, video.getViewModel().playing.getValue());
+        preview.binding.viewPager.setCurrentItem(0, false);
+        until("image page", () -> "1 / 2".equals(preview.binding.tvPosition.getText().toString()));
     }
 }

@@ -122,7 +122,7 @@ open class MediaPreviewBaseActivity : Hilt_MediaPreviewBaseActivity() {
             // one message, not a queue.
             CalendarEvents.toast?.cancel()
             CalendarEvents.toast = null
-            CalendarEvents.toast = Toast.makeText(this, null, Toast.LENGTH_SHORT)
+            CalendarEvents.toast = Toast.makeText(this, message, Toast.LENGTH_SHORT)
             CalendarEvents.toast?.setText(message)
             CalendarEvents.toast?.show()
         }
