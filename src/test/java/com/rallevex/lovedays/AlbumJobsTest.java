@@ -407,4 +407,57 @@ public class AlbumJobsTest {
         preview.binding.viewPager.setCurrentItem(0, false);
         until("image page", () -> "1 / 2".equals(preview.binding.tvPosition.getText().toString()));
     }
+
+    static String picture(int width, int height) throws java.io.IOException {
+        java.io.File file = java.io.File.createTempFile("picture", ".png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file).toString();
+    }
+
+    static android.graphics.BitmapFactory.Options size(String uri) {
+        android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(Uri.parse(uri).getPath(), options);
+        return options;
+    }
+
+    /** Job 8: the checklist-cover crop (one 164x61 preset) returns "uri1", a saved JPEG of that shape cut from the picture. */
+    @Test
+    public void cropSavesThePresetShapeForItsCaller() throws Exception {
+        java.util.ArrayList<app.crop.ImageCrop> presets = new java.util.ArrayList<>();
+        presets.add(new app.crop.ImageCrop(164, 61, "cover", "Checklist cover", "Cover"));
+        com.rallevex.lovedays.media.crop.ImageCropActivity crop = Robolectric.buildActivity(com.rallevex.lovedays.media.crop.ImageCropActivity.class,
+                new Intent().putExtra("uri", picture(800, 600)).putParcelableArrayListExtra("imageCrops", presets)).setup().get();
+        until("picture loaded", () -> !crop.binding.cropView.getWholeImageRect().isEmpty());
+        android.graphics.Rect rect = crop.binding.cropView.getCropRect();
+        assertEquals(164f / 61f, rect.width() / (float) rect.height(), 0.05f);
+        assertTrue(new android.graphics.Rect(0, 0, 800, 600).contains(rect));
+        crop.binding.saveButton.performClick();
+        until("saved", crop::isFinishing);
+        String uri1 = shadowOf(crop).getResultIntent().getStringExtra("uri1");
+        android.graphics.BitmapFactory.Options saved = size(uri1);
+        assertEquals(rect.width(), saved.outWidth);
+        assertEquals(rect.height(), saved.outHeight);
+    }
+
+    /** Job 8: the love-day/event background crop saves love_day_bg*.jpg in the app's files ("uri1") and the shown crop ("uri2"). */
+    @Test
+    public void backgroundCropSavesLoveDayBackground() throws Exception {
+        com.rallevex.lovedays.brivavik.font_size.ImageCropActivity crop = Robolectric.buildActivity(com.rallevex.lovedays.brivavik.font_size.ImageCropActivity.class,
+                new Intent().putExtra("uri", picture(900, 1600))).setup().get();
+        until("picture loaded", () -> !crop.binding.cropView.getWholeImageRect().isEmpty());
+        crop.binding.saveButton.performClick();
+        until("saved", crop::isFinishing);
+        Intent result = shadowOf(crop).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        // uri1: the first box cut from the picture into love_day_bg*.jpg; uri2: the crop of the box shown.
+        java.io.File first = new java.io.File(Uri.parse(result.getStringExtra("uri1")).getPath());
+        java.io.File second = new java.io.File(Uri.parse(result.getStringExtra("uri2")).getPath());
+        assertTrue(first.getName().startsWith("love_day_bg") && first.length() > 0);
+        assertEquals(crop.getFilesDir(), first.getParentFile());
+        assertTrue(second.length() > 0);
+    }
 }
