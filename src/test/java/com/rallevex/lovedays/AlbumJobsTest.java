@@ -117,7 +117,8 @@ public class AlbumJobsTest {
 
     static Intent started(Activity activity) throws InterruptedException {
         Intent[] next = new Intent[1];
-        until("started activity", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        // Screens this test follows are named by class; other (implicit) intents are passed over.
+        until("started activity", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null);
         return next[0];
     }
 
@@ -431,7 +432,7 @@ public class AlbumJobsTest {
         presets.add(new app.crop.ImageCrop(164, 61, "cover", "Checklist cover", "Cover"));
         com.rallevex.lovedays.media.crop.ImageCropActivity crop = Robolectric.buildActivity(com.rallevex.lovedays.media.crop.ImageCropActivity.class,
                 new Intent().putExtra("uri", picture(800, 600)).putParcelableArrayListExtra("imageCrops", presets)).setup().get();
-        until("picture loaded", () -> !crop.binding.cropView.getWholeImageRect().isEmpty());
+        until("picture loaded", () -> crop.binding.cropView.getWholeImageRect() != null && !crop.binding.cropView.getWholeImageRect().isEmpty());
         android.graphics.Rect rect = crop.binding.cropView.getCropRect();
         assertEquals(164f / 61f, rect.width() / (float) rect.height(), 0.05f);
         assertTrue(new android.graphics.Rect(0, 0, 800, 600).contains(rect));
@@ -448,7 +449,7 @@ public class AlbumJobsTest {
     public void backgroundCropSavesLoveDayBackground() throws Exception {
         com.rallevex.lovedays.brivavik.font_size.ImageCropActivity crop = Robolectric.buildActivity(com.rallevex.lovedays.brivavik.font_size.ImageCropActivity.class,
                 new Intent().putExtra("uri", picture(900, 1600))).setup().get();
-        until("picture loaded", () -> !crop.binding.cropView.getWholeImageRect().isEmpty());
+        until("picture loaded", () -> crop.binding.cropView.getWholeImageRect() != null && !crop.binding.cropView.getWholeImageRect().isEmpty());
         crop.binding.saveButton.performClick();
         until("saved", crop::isFinishing);
         Intent result = shadowOf(crop).getResultIntent();

@@ -133,6 +133,11 @@ open class AlbumActivity : Hilt_AlbumActivity() {
         binding.lifecycleOwner = this
         // Forces the viewModel binding into the views before the observers below fire.
         binding.executePendingBindings()
+        // The picker's pages (media grid, bucket list) live in a navigation host on the container.
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+            val host = androidx.navigation.fragment.NavHostFragment.create(R.xml.nav_album)
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, host).setPrimaryNavigationFragment(host).commitNow()
+        }
 
         viewModel.data.observe(this, EventObserver<Any?>(AlbumActionHandler(this, 2)))
         viewModel.selectList.observe(this, ObserverAdapter(12, AlbumActionHandler(this, 3)))
