@@ -283,6 +283,8 @@ public class AlbumJobsTest {
         dialog(albums.getSupportFragmentManager()).getView().findViewById(R.id.positive_button).performClick();
         until("moved", () -> albums.isFinishing());
         assertEquals("2", one("select count(*) from afiles where albumId=?", target));
+        assertEquals("2", one("select imageCount from albums where id=?", target));
+        assertEquals("0", one("select imageCount from albums where id=?", id));
         assertEquals(Activity.RESULT_OK, shadowOf(albums).getResultCode());
 
         // Delete the one file left: the album's video count and its cover (that file) go with it.
