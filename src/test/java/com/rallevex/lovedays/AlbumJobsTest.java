@@ -118,7 +118,7 @@ public class AlbumJobsTest {
 
     static Intent started(Activity activity) throws InterruptedException {
         Intent[] next = new Intent[1];
-        // Intents without a component (MainActivity's permission request) are not screens.
+        // Screens this test follows are named by class; other (implicit) intents are passed over.
         until("started activity", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null);
         return next[0];
     }
@@ -286,6 +286,8 @@ public class AlbumJobsTest {
         dialog(albums.getSupportFragmentManager()).getView().findViewById(R.id.positive_button).performClick();
         until("moved", () -> albums.isFinishing());
         assertEquals("2", one("select count(*) from afiles where albumId=?", target));
+        assertEquals("2", one("select imageCount from albums where id=?", target));
+        assertEquals("0", one("select imageCount from albums where id=?", id));
         assertEquals(Activity.RESULT_OK, shadowOf(albums).getResultCode());
 
         // Delete the one file left: the album's video count and its cover (that file) go with it.
@@ -306,8 +308,11 @@ public class AlbumJobsTest {
         return ApplicationProvider.getApplicationContext().getString(res);
     }
 
-    static Uri media(Uri table, String mime, long bucket, String bucketName, long time) {
+    static Uri media(Uri table, String mime, long bucket, String bucketName, long time) throws java.io.IOException {
         ContentValues values = new ContentValues();
+        java.io.File file = java.io.File.createTempFile("media", mime.startsWith("video") ? ".mp4" : ".jpg");
+        java.nio.file.Files.write(file.toPath(), new byte[100]);
+        values.put("_data", file.getPath());
         values.put("mime_type", mime);
         values.put("_size", 100);
         values.put("bucket_id", bucket);
@@ -366,5 +371,99 @@ public class AlbumJobsTest {
         assertEquals(1, picked.size());
         assertEquals(first.toString(), picked.get(0).getUri());
         assertEquals(com.rallevex.lovedays.media.model.MediaType.IMAGE, picked.get(0).getMediaType());
+    }
+
+    /** Job 7: the preview pages through the album's image and video; the video page plays and pauses on a tap. */
+    @Test
+    public void previewPagesImagesAndPlaysVideo() throws Exception {
+        Robolectric.setupContentProvider(com.android.providers.media.MediaProvider.class, "media");
+        long id = insertAlbum("Trips");
+        insertFile(id, media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg", 1, "Camera", 1000).toString(), 3);
+        // A file path (the player reads it straight; a content uri's descriptor does not close on this JVM).
+        java.io.File clip = java.io.File.createTempFile("clip", ".mp4");
+        insertFile(id, clip.getPath(), 2);
+        com.rallevex.lovedays.album.AFileDetailListActivity preview = Robolectric.buildActivity(com.rallevex.lovedays.album.AFileDetailListActivity.class,
+                new Intent().putExtra("album", stored(id)).putExtra("position", 1)).setup().get();
+        until("pages", () -> preview.binding.viewPager.getAdapter() != null && preview.binding.viewPager.getAdapter().getItemCount() == 2);
+        until("video page", () -> preview.binding.viewPager.getCurrentItem() == 1);
+        assertEquals("2 / 2", preview.binding.tvPosition.getText().toString());
+        Fragment[] page = new Fragment[1];
+        until("video fragment", () -> {
+            for (Fragment f : preview.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.rallevex.lovedays.media.preview.MediaPreviewVideoFragment && f.getView() != null) {
+                    page[0] = f;
+                }
+            }
+            return page[0] != null;
+        });
+        com.rallevex.lovedays.media.preview.MediaPreviewVideoFragment video = (com.rallevex.lovedays.media.preview.MediaPreviewVideoFragment) page[0];
+        // The device's player: a 3 s clip for any source; the surface appears as on a device.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        org.robolectric.util.ReflectionHelpers.setField(shadowOf(video.mediaPlayer), "videoWidth", 1280);
+        org.robolectric.util.ReflectionHelpers.setField(shadowOf(video.mediaPlayer), "videoHeight", 720);
+        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(video.getBinding().videoSurface).getFakeSurfaceHolder();
+        for (android.view.SurfaceHolder.Callback callback : new java.util.ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        video.getBinding().controlsOverlay.performClick();
+        assertEquals(Boolean.TRUE, video.getViewModel().playing.getValue());
+        video.getBinding().controlsOverlay.performClick();
+        assertEquals(Boolean.FALSE, video.getViewModel().playing.getValue());
+        preview.binding.viewPager.setCurrentItem(0, false);
+        until("image page", () -> "1 / 2".equals(preview.binding.tvPosition.getText().toString()));
+    }
+
+    static String picture(int width, int height) throws java.io.IOException {
+        java.io.File file = java.io.File.createTempFile("picture", ".png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file).toString();
+    }
+
+    static android.graphics.BitmapFactory.Options size(String uri) {
+        android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(Uri.parse(uri).getPath(), options);
+        return options;
+    }
+
+    /** Job 8: the checklist-cover crop (one 164x61 preset) returns "uri1", a saved JPEG of that shape cut from the picture. */
+    @Test
+    public void cropSavesThePresetShapeForItsCaller() throws Exception {
+        java.util.ArrayList<app.crop.ImageCrop> presets = new java.util.ArrayList<>();
+        presets.add(new app.crop.ImageCrop(164, 61, "cover", "Checklist cover", "Cover"));
+        com.rallevex.lovedays.media.crop.ImageCropActivity crop = Robolectric.buildActivity(com.rallevex.lovedays.media.crop.ImageCropActivity.class,
+                new Intent().putExtra("uri", picture(800, 600)).putParcelableArrayListExtra("imageCrops", presets)).setup().get();
+        until("picture loaded", () -> crop.binding.cropView.getWholeImageRect() != null && !crop.binding.cropView.getWholeImageRect().isEmpty());
+        android.graphics.Rect rect = crop.binding.cropView.getCropRect();
+        assertEquals(164f / 61f, rect.width() / (float) rect.height(), 0.05f);
+        assertTrue(new android.graphics.Rect(0, 0, 800, 600).contains(rect));
+        crop.binding.saveButton.performClick();
+        until("saved", crop::isFinishing);
+        String uri1 = shadowOf(crop).getResultIntent().getStringExtra("uri1");
+        android.graphics.BitmapFactory.Options saved = size(uri1);
+        assertEquals(rect.width(), saved.outWidth);
+        assertEquals(rect.height(), saved.outHeight);
+    }
+
+    /** Job 8: the love-day/event background crop saves love_day_bg*.jpg in the app's files ("uri1") and the shown crop ("uri2"). */
+    @Test
+    public void backgroundCropSavesLoveDayBackground() throws Exception {
+        com.rallevex.lovedays.brivavik.font_size.ImageCropActivity crop = Robolectric.buildActivity(com.rallevex.lovedays.brivavik.font_size.ImageCropActivity.class,
+                new Intent().putExtra("uri", picture(900, 1600))).setup().get();
+        until("picture loaded", () -> crop.binding.cropView.getWholeImageRect() != null && !crop.binding.cropView.getWholeImageRect().isEmpty());
+        crop.binding.saveButton.performClick();
+        until("saved", crop::isFinishing);
+        Intent result = shadowOf(crop).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        // uri1: the first box cut from the picture into love_day_bg*.jpg; uri2: the crop of the box shown.
+        java.io.File first = new java.io.File(Uri.parse(result.getStringExtra("uri1")).getPath());
+        java.io.File second = new java.io.File(Uri.parse(result.getStringExtra("uri2")).getPath());
+        assertTrue(first.getName().startsWith("love_day_bg") && first.length() > 0);
+        assertEquals(crop.getFilesDir(), first.getParentFile());
+        assertTrue(second.length() > 0);
     }
 }
