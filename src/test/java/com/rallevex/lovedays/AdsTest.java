@@ -73,6 +73,12 @@ public class AdsTest {
         resetAdState();
     }
 
+    /** App start loads the stored parameters into app.config on IO: the tests change it only after that. */
+    @Before
+    public void awaitStart() throws InterruptedException {
+        assertTrue(spinUntil(() -> app.state == 1));
+    }
+
     static void resetAdState() {
         QuanoLix.platform = 1;
         AdManager.provider = null;
