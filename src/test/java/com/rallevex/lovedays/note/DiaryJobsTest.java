@@ -125,7 +125,7 @@ public class DiaryJobsTest {
         editor.binding.done.performClick();
         await("row saved", () -> count("select count(*) from notes where title='Our trip' and draft=0 and diaryTime=" + day) == 1);
         Intent[] next = new Intent[1];
-        await("share screen", () -> (next[0] = shadowOf(editor).getNextStartedActivity()) != null);
+        await("share screen", () -> (next[0] = shadowOf(editor).getNextStartedActivity()) != null && next[0].getComponent() != null);
         assertEquals(NoteShareActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
