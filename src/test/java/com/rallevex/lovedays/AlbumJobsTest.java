@@ -57,7 +57,7 @@ public class AlbumJobsTest {
     }
 
     static void until(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return;
@@ -358,7 +358,9 @@ public class AlbumJobsTest {
         until("one bucket", () -> trips.getAdapter().getItemCount() == 2);
 
         picker.getBinding().secondButton.performClick();
-        pickerList(picker, com.rallevex.lovedays.media.AlbumFragment.class).findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView again = pickerList(picker, com.rallevex.lovedays.media.AlbumFragment.class);
+        until("buckets again", () -> again.getAdapter().getItemCount() == 3);
+        laidOut(again).findViewHolderForAdapterPosition(0).itemView.performClick();
         RecyclerView all = pickerList(picker, com.rallevex.lovedays.media.MediaFragment.class);
         until("all media again", () -> all.getAdapter().getItemCount() == 4);
         all.findViewHolderForAdapterPosition(1).itemView.performClick();

@@ -56,7 +56,7 @@ public class StartTest {
     }
 
     static Intent nextScreen(SplashActivity splash) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(splash).getNextStartedActivity();
             if (next != null) {

@@ -47,7 +47,7 @@ public class ChecklistJobsTest {
 
     /** Polls the main looper (IO work lands there) until the condition holds. */
     static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;

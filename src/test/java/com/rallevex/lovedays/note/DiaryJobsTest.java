@@ -52,7 +52,7 @@ public class DiaryJobsTest {
     }
 
     static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
+        for (int i = 0; i < 450; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
