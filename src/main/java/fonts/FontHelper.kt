@@ -5,12 +5,16 @@ import app.diff.ValueDiffItem
 import app.download.FontDownloadConfig
 import app.font2.FontLoader
 import app.font2.FontManager
+import app.font2.FontResetContinuation
+import app.font2.FontScaleUpdate
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.utils.font.Font
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The font picker's access to the downloadable fonts: the list for a language (bundled in the
@@ -66,15 +70,9 @@ class FontHelper(val context: Context, private val scope: Lazy<CoroutineScope>) 
             FontLoader(store, font) { progress: Float ->
                 // A failed download has already left pendingFonts (FontEvictor).
                 if (store.pendingFonts[font.id] == null) {
-                    font.downloadProgress = -1f
-                    callback(false, false)
+                    withContext(Dispatchers.Main.immediate, FontResetContinuation(font, callback, null) as suspend CoroutineScope.() -> Unit)
                 } else {
-                    font.downloadProgress = progress
-                    if (progress > 1f) {
-                        store.pendingFonts.remove(font.id)
-                        font.shouldDownload = false
-                    }
-                    callback(true, font == store.currentFont && progress > 1f)
+                    withContext(Dispatchers.Main.immediate, FontScaleUpdate(font, progress, store, callback, null) as suspend CoroutineScope.() -> Unit)
                 }
             }.load()
         }

@@ -1,49 +1,49 @@
 package app.brivavik.callback;
 
-import b6.d_2;
+import kotlin.coroutines.Continuation;
 
-import c6.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import com.bumptech.glide.c_2;
+import kotlin.ResultKt;
 import com.rallevex.lovedays.brivavik.BrivaVikBaseFragment;
 import com.rallevex.lovedays.brivavik.BrivaVikViewModel;
 
-import app.coroutines.h_2;
+import app.coroutines.LambdaWithArity;
 
-import app.drarinex.function.p_2;
+import kotlin.jvm.functions.Function2;
 
-import app.util3.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import y5.i_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that stores state as the view model's pending action and posts a matching status.
  * create rebuilds it with the same fragment and state for each continuation.
  */
-public final class BrivaVikSuspendAction extends h_2 implements p_2 {
+public final class BrivaVikSuspendAction extends LambdaWithArity implements Function2<Object, Object, Object> {
     public final BrivaVikBaseFragment fragment;
     public final int state;
 
-    public BrivaVikSuspendAction(BrivaVikBaseFragment brivaVikBaseFragment, int i, d_2 continuation) {
+    public BrivaVikSuspendAction(BrivaVikBaseFragment brivaVikBaseFragment, int i, Continuation continuation) {
         super(2, continuation);
         this.fragment = brivaVikBaseFragment;
         this.state = i;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BrivaVikSuspendAction(this.fragment, this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BrivaVikSuspendAction) create((w_2) obj, (d_2) obj2)).invokeSuspend(i_2.a);
+        return ((BrivaVikSuspendAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        c_2.A(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         BrivaVikViewModel viewModel = this.fragment.getViewModel();
         int i = this.state;
         viewModel.pendingAction = i;
@@ -54,6 +54,6 @@ public final class BrivaVikSuspendAction extends h_2 implements p_2 {
         } else if (i == 27 || i == 29) {
             viewModel.postStatus(26);
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,13 +11,13 @@ import com.rallevex.lovedays.ui.widget.TimePickerLayoutManager;
 
 import java.util.ArrayList;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.diff.ValueDiffItem;
 
-import ranges.IntegerProgression;
-import ranges.IntegerProgressionIterator;
-import ranges.IntegerRange;
+import kotlin.ranges.IntProgression;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 
 /**
  * Shows the items produced by the range below in a RecyclerView that uses TimePickerLayoutManager.
@@ -31,17 +31,17 @@ public final class TestActivity extends BaseActivity {
         recyclerView.setLayoutManager(new TimePickerLayoutManager());
         ListAdapter adapter = new TestAdapter();
         // Each number becomes its decimal string, for example 7 becomes "7".
-        IntegerProgression range = new IntegerRange( 1, 50 );
-        ArrayList labels = new ArrayList( CollectionUtils.sizeOf( range ));
-        IntegerProgressionIterator iterator = range.iterator();
+        IntProgression range = new IntRange( 1, 50 );
+        ArrayList labels = new ArrayList( CollectionsKt.collectionSizeOrDefault( range, 10 ));
+        IntIterator iterator = range.iterator();
 
         // hasMore is read again before every nextInt call.
-        while (iterator.hasMore) {
+        while (iterator.hasNext()) {
             labels.add( String.valueOf( iterator.nextInt() ));
         }
 
         // Labels are wrapped in ValueDiffItem, the item shape the list adapters expect.
-        ArrayList items = new ArrayList( CollectionUtils.sizeOf( labels ));
+        ArrayList items = new ArrayList( CollectionsKt.collectionSizeOrDefault( labels, 10 ));
 
         for (Object label : labels) {
             items.add( new ValueDiffItem( label ));

@@ -2,26 +2,26 @@ package app.font2;
 
 import app.coroutines.LambdaWithArity;
 
-import app.drarinex.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util3.CoroutineScope;
-import app.util3.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import singletons.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.rallevex.lovedays.utils.font.Font;
 
 import java.util.HashMap;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that stores a new progress value on the font, may finish its download, and
  * reports two flags to the callback.
  */
-public final class FontScaleUpdate extends LambdaWithArity implements Function2 {
+public final class FontScaleUpdate extends LambdaWithArity implements Function2<Object, Object, Object> {
     public final Font font;
     public final float fontScale;
     public final FontManager fontManager;
@@ -50,22 +50,22 @@ public final class FontScaleUpdate extends LambdaWithArity implements Function2 
 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.A(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Font font = this.font;
         float f = this.fontScale;
-        font.downloadProgress = f;
+        font.setDownloadProgress(f);
         FontManager fontManager = this.fontManager;
         boolean z = false;
         // Only a value strictly above 1.0 ends the download: the font leaves pendingFonts and
         // stops being flagged for download. A value of exactly 1.0 leaves it pending.
         if (f > 1.0f) {
             HashMap hashMap = fontManager.pendingFonts;
-            int i = font.id;
+            int i = font.getId();
             // The map lookup matches by Integer value, so a newly boxed key still removes the
             // entry.
             Integer valueOf = new Integer(i);
             hashMap.remove(valueOf);
-            font.shouldDownload = false;
+            font.setShouldDownload(false);
         }
 
         Boolean true_ = Boolean.TRUE;

@@ -4,7 +4,8 @@ import android.view.View;
 
 import com.rallevex.lovedays.ui.dialog.DrarinexDialog;
 
-import app.util3.x_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrarinexDialogClickListener implements View.OnClickListener {
     public final int action;
@@ -24,8 +25,8 @@ public final class DrarinexDialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int defaultValue = DrarinexDialog.DEFAULT_VALUE;
-                x_2.l(dialog, "this$0");
-                k6.l_2 function1 = dialog.listener;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Function1 function1 = dialog.listener;
                 if (function1 != null) {
                     function1.invoke(Boolean.FALSE);
                 }
@@ -33,8 +34,8 @@ public final class DrarinexDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 int defaultValue2 = DrarinexDialog.DEFAULT_VALUE;
-                x_2.l(dialog, "this$0");
-                k6.l_2 function12 = dialog.listener;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Function1 function12 = dialog.listener;
                 if (function12 != null) {
                     function12.invoke(Boolean.TRUE);
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rallevex.utils.adapter.BaseViewHolder;
 import com.rallevex.utils.adapter.CommonListAdapter;
 
-import anniversarymodel.AnniversaryItem;
+import anniversary.AnniversaryItem;
 
 /**
  * Every view type maps to the same layout resource, so viewType never changes the layout.

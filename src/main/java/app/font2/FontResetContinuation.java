@@ -2,23 +2,23 @@ package app.font2;
 
 import app.coroutines.LambdaWithArity;
 
-import app.drarinex.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.util3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import singletons.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.rallevex.lovedays.utils.font.Font;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that sets the font's progress to -1 and then reports two false flags to the
  * callback.
  */
-public final class FontResetContinuation extends LambdaWithArity implements Function2 {
+public final class FontResetContinuation extends LambdaWithArity implements Function2<Object, Object, Object> {
     public final Font font;
     public final Function2 callback;
 
@@ -45,9 +45,9 @@ public final class FontResetContinuation extends LambdaWithArity implements Func
 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.A(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Set before the callback runs, so the callback sees -1.
-        this.font.downloadProgress = -1.0f;
+        this.font.setDownloadProgress(-1.0f);
         Boolean false_ = Boolean.FALSE;
         // Both flags are false here, while FontScaleUpdate always passes true first.
         this.callback.invoke(false_, false_);
