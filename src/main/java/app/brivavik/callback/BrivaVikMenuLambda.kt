@@ -17,8 +17,9 @@ import com.rallevex.lovedays.vip.VipActivity
  * BrivaVikViewModel.data: 1 (the date) changes the start date after the calendar permission, 2
  * renames the second name and 3 the first, 4 and 5 open the photo dialog for the first (26/27) or
  * second (28/29) avatar, as BrivaVikSettingFragment does, 15 (the card's second button) opens the
- * share screen, and 26 (an empty custom background from the theme dialog, pendingAction -1) picks
- * a picture from the album, which onImageUriReady then sends to cropping.
+ * share screen, 25 (an avatar photo option stored by BrivaVikSuspendAction) asks for the camera,
+ * and 26 (an avatar album option, or an empty custom background from the theme dialog with
+ * pendingAction -1, which onImageUriReady then sends to cropping) picks a picture from the album.
  */
 class BrivaVikMenuLambda(
     private val fragment: BrivaVikFragment,
@@ -51,7 +52,8 @@ class BrivaVikMenuLambda(
                 4 -> fragment.showAvatarDialog(intArrayOf(26, 27))
                 5 -> fragment.showAvatarDialog(intArrayOf(28, 29))
                 15 -> fragment.startActivity(Intent(fragment.requireContext(), BrivaVikShareActivity::class.java))
-                26 -> BrivaVikActionLambda(-1, 0, fragment).invoke(null)
+                25 -> fragment.requestCameraPermission()
+                26 -> fragment.requestStoragePermission()
                 else -> {}
             }
         }

@@ -9,7 +9,6 @@ import com.rallevex.lovedays.databinding.FragmentBrivaVikSettingBinding
 import com.rallevex.lovedays.utils.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
 import app.album.ui2.LambdaAdapter
-import app.brivavik.callback.BrivaVikActionLambda
 
 @AndroidEntryPoint
 class BrivaVikSettingFragment : Hilt_BrivaVikSettingFragment() {
@@ -35,19 +34,19 @@ class BrivaVikSettingFragment : Hilt_BrivaVikSettingFragment() {
     }
 
     /**
-     * Picks the first avatar from the album: action 27, which BrivaVikViewModel.onUriPicked writes
-     * into the first image.
+     * Status 25, posted by BrivaVikSuspendAction for a photo option (26 or 28, already stored as
+     * pendingAction): asks for the camera, then takes the photo.
      */
     fun pickFirstImage() {
-        BrivaVikActionLambda(27, 0, this).invoke(null)
+        requestCameraPermission()
     }
 
     /**
-     * Picks the second avatar from the album: action 29, which BrivaVikViewModel.onUriPicked
-     * writes into the second image.
+     * Status 26, posted by BrivaVikSuspendAction for an album option (27 or 29, already stored as
+     * pendingAction): asks for storage, then opens the album.
      */
     fun pickSecondImage() {
-        BrivaVikActionLambda(29, 0, this).invoke(null)
+        requestStoragePermission()
     }
 
     /**
