@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.vip
 
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import app.coroutine.CoroutineMarker
-import app.coroutine.CoroutineState
 import com.rallevex.utils.adapter.ItemAction
-import app.util2.MiscUtils
+import com.rallevex.lovedays.vip.ResultLauncherFragment
 import com.rallevex.lovedays.vip.VipActivity
 import com.umeng.analytics.MobclickAgent
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.handleCoroutineException
+import kotlinx.coroutines.internal.callUndeliveredElementCatchingException
 
 class PurchaseEventHandler(
     private val kind: Int,
@@ -38,10 +40,14 @@ class PurchaseEventHandler(
                     val activity = context as AppCompatActivity
                     val event = event as String
                     // Both branches log the same event name with a different label value.
-                    MobclickAgent.onEventObject(activity, event, com.bumptech.glide.c_2.w(
+                    MobclickAgent.onEventObject(activity, event, mapOf(
                             event to "添加更多"
                     ))
-                    MiscUtils.findOrAddResultLauncher(activity).run {
+                    // One launcher fragment per activity, found by tag or added (commitNow attaches it
+                    // before its launcher is used).
+                    val tag = ResultLauncherFragment::class.java.canonicalName
+                    (activity.supportFragmentManager.findFragmentByTag(tag) as? ResultLauncherFragment
+                        ?: ResultLauncherFragment().also { activity.supportFragmentManager.beginTransaction().add(it, tag).commitNow() }).run {
                         val intent = Intent(activity, VipActivity::class.java).apply {
                             // This makes VipActivity finish itself after a successful purchase.
                             putExtra("closeOnPurchased", true)
@@ -55,12 +61,11 @@ class PurchaseEventHandler(
                 } else {
                     val activity = context as AppCompatActivity
                     val event = event as String
-                    MobclickAgent.onEventObject(activity, event, com.bumptech.glide.c_2.w(
+                    MobclickAgent.onEventObject(activity, event, mapOf(
                         event to "好的"
                     ))
                 }
             }
-            1 -> invoke(item as Throwable)
             else -> invoke(item as Throwable)
         }
     }
@@ -68,18 +73,11 @@ class PurchaseEventHandler(
     // The cause itself is not used by either kind.
     operator fun invoke(cause: Throwable) {
         when (kind) {
-            1 -> {
-                // Nothing is done while the context is still the UNDECIDED marker.
-                if (context !== CoroutineMarker.UNDECIDED) {
-                    val handler = (event as CoroutineState).handler
-                    com.mbridge.msdk.playercommon.a_2.n(callback)
-                }
-            }
             else -> {
                 val coroutineContext = event as CoroutineContext
-                val undelivered = com.bumptech.glide.e_2.c(callback, context, null)
+                val undelivered = callback.callUndeliveredElementCatchingException(context, null)
                 if (undelivered != null) {
-                    com.bumptech.glide.e_2.s(coroutineContext, undelivered)
+                    handleCoroutineException(coroutineContext, undelivered)
                 }
             }
         }
