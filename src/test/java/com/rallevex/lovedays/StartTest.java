@@ -93,6 +93,9 @@ public class StartTest {
     @Test
     public void launchesReachMainActivityAndSeedOnce() throws Exception {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.rallevex.lovedays.androidx-startup");
+        // The device's calendar and gallery, which the host lacks (stand-ins in stubs/).
+        Robolectric.setupContentProvider(com.android.providers.calendar.CalendarProvider.class, "com.android.calendar");
+        Robolectric.setupContentProvider(com.android.providers.media.MediaProvider.class, "media");
         App app = ApplicationProvider.getApplicationContext();
         SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
         privacyDialog(first).getView().findViewById(R.id.tvConfirm).performClick();
