@@ -2,7 +2,7 @@ package app.album.ui
 
 import android.Manifest
 import app.dialog.DialogActions
-import app.note.ui.NoteLimitAction
+import app.note.ui.AlbumActivityCallback
 import app.permission.PermissionRequester
 import app.util2.DialogFactory
 import limits.DebugFlags
@@ -33,8 +33,8 @@ class MediaFragmentSupplier(private val fragment: MediaFragment, val kind: Int) 
                     reached,
                     noteActivity,
                     message,
-                    NoteLimitAction(noteActivity, 0),
-                    NoteLimitAction(noteActivity, 1)
+                    AlbumActivityCallback(noteActivity, 0),
+                    AlbumActivityCallback(noteActivity, 1)
                 )
             } else {
                 false

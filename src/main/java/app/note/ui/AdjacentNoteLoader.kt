@@ -7,6 +7,7 @@ import androidx.room.util.query
 import com.rallevex.lovedays.note.NoteDetailViewModel
 import app.note.Note
 import model.NoteModel
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -175,7 +176,7 @@ class AdjacentNoteLoader(
         // With immediate, the callback runs without a re-dispatch when load is already on the main
         // thread.
         withContext(Dispatchers.Main.immediate) {
-            callback(noteToshow)
+            NextNotesLogger(callback, Ref.ObjectRef<NoteModel?>().apply { element = noteToshow }).run()
         }
     }
 }

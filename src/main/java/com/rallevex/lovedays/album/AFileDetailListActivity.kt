@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.media.AlbumActivity
 import com.rallevex.lovedays.media.preview.MediaPreviewBaseActivity
+import app.album.ui2.ActivityDataObserver
 import app.diff.ValueDiffItem
 import app.media.model.AlbumModel
 import app.media.model.FileModel
@@ -80,11 +81,8 @@ class AFileDetailListActivity : MediaPreviewBaseActivity() {
                     }
                 )
             }
-            files.observe(this@AFileDetailListActivity) {
-                // The list is handed to the base class to display.
-                @Suppress("UNCHECKED_CAST")
-                bindList(it as List<MediaModel>)
-            }
+            // The list is handed to the base class to display.
+            files.observe(this@AFileDetailListActivity, ActivityDataObserver(this@AFileDetailListActivity, 0))
         }
     }
 

@@ -7,7 +7,8 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.album.ui2.ActionHandler
-import app.diff.ValueDiffItem
+import androidx.lifecycle.Observer
+import app.checklist3.CoverListUpdater
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.checklist.adapter.CoverChecklistAdapter
 import com.rallevex.lovedays.databinding.ActivityCoverChecklistBinding
@@ -15,7 +16,7 @@ import com.rallevex.lovedays.databinding.ActivityCoverChecklistBinding
 class CoverCheckListActivity: Hilt_CoverCheckListActivity() {
 
     private val viewModel by viewModels<CoverCheckListViewModel>()
-    private lateinit var binding:ActivityCoverChecklistBinding
+    lateinit var binding:ActivityCoverChecklistBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,8 +37,6 @@ class CoverCheckListActivity: Hilt_CoverCheckListActivity() {
         // caller as the result.
         binding.recyclerView.adapter = CoverChecklistAdapter(checklist.background, ActionHandler(this, 7))
 
-        viewModel.backgrounds.observe(this){
-            (binding.recyclerView.adapter as CoverChecklistAdapter).submitList(it.map { ValueDiffItem(it) })
-        }
+        viewModel.backgrounds.observe(this, Observer(CoverListUpdater(this)))
     }
 }

@@ -19,6 +19,8 @@ public abstract class ActivityCoverChecklistBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final View divider;
+    /** Shown when the cover list came back empty (set by the Impl). */
+    public View emptyTip;
 
     public ActivityCoverChecklistBinding(Object _bindingComponent, View _root,
         MaterialButton button, AppCompatTextView title,

@@ -24,12 +24,13 @@ public class ActivityCoverChecklistBindingImpl extends ActivityCoverChecklistBin
         sViewsWithIds.put(2131362729, 4);
         sViewsWithIds.put(2131362192, 5);
         sViewsWithIds.put(R.id.progressBar, 6);
+        sViewsWithIds.put(R.id.empty_tip, 7);
     }
 
     public long mDirtyFlags = -1L;
     public ActivityCoverChecklistBindingImpl(View root, DataBindingComponent bindingComponent) {
-        // The count of 7 covers slots 0 to 6. It must grow if a slot index above 6 is added.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        // The count of 8 covers slots 0 to 7. It must grow if a slot index above 7 is added.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private ActivityCoverChecklistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -40,6 +41,7 @@ public class ActivityCoverChecklistBindingImpl extends ActivityCoverChecklistBin
             , (android.view.View) bindings[1]
             );
         AppCompatTextView subtitleView = (AppCompatTextView) bindings[3];
+        this.emptyTip = (android.view.View) bindings[7];
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -16,6 +16,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
+import app.album.ui2.ActivityDataObserver
 import app.event.BackgroundPickerCallback
 import app.event.EventListClickListener
 import app.event.EventListLambda
@@ -140,20 +141,8 @@ class EventListActivity : Hilt_EventListActivity() {
         // This is set before the observer so the first event delivery jumps to the event passed
         // in.
         currentEvent = intent.getParcelableExtra<EventModel>("event")
-        eventViewModel.events.observe(this) { events ->
-            val index = events.indexOf(currentEvent)
-            // The pages follow the list (what the shipped ActivityDataObserver mode 1 does).
-            if (binding.pager.adapter == null) {
-                binding.pager.adapter = EventDetailAdapter(this, events)
-            } else {
-                (binding.pager.adapter as EventDetailAdapter).events = events
-                binding.pager.adapter!!.notifyDataSetChanged()
-            }
-            // indexOf compares with equals; when there is no match, the pager keeps its page.
-            if (index >= 0) {
-                binding.pager.setCurrentItem(index, false)
-            }
-        }
+        // The pages follow the list and stay on currentEvent (matched by id).
+        eventViewModel.events.observe(this, ActivityDataObserver(this, 1))
         eventViewModel.data.observe(this, EventObserver<Any> {
             // The event is taken from the pager's current page, not from currentEvent.
             // Status 26 (custom background chosen) asks for storage access, then opens the picker.

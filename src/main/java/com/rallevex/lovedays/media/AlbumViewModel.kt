@@ -94,6 +94,8 @@ class AlbumViewModel(application: Application, savedStateHandle: SavedStateHandl
      */
     val hasSelection = MutableLiveData(selectList.value!!.size != 0)
     val showSelectedNum = MutableLiveData(false)
+    /** Set true when the diary picker's limit alert is confirmed (AlbumActivityCallback kind 0). */
+    val refreshLiveData = MutableLiveData<Boolean>()
 
     fun isSingleSelect(): Boolean {
         return maxSelectCount.value!! == 1

@@ -10,6 +10,7 @@ import binding.BindingAdapters
 import com.rallevex.lovedays.ui.dialog.month.adapter.MonthPickerMonthAdapter
 import com.rallevex.lovedays.ui.dialog.month.adapter.MonthPickerYearAdapter
 import com.rallevex.lovedays.R
+import app.album.ui2.ActivityDataObserver
 import app.diff.ValueDiffItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +19,7 @@ import monthdata.ItemDetail
 class CustomMonthPickerDialog : Hilt_CustomMonthPickerDialog<ItemDetail>() {
     private val viewModel: MonthPickerViewModel by viewModels()
     private lateinit var yearAdapter: MonthPickerYearAdapter
-    private lateinit var monthAdapter: MonthPickerMonthAdapter
+    lateinit var monthAdapter: MonthPickerMonthAdapter
     var selection: ItemDetail = ItemDetail()
 
     var selectedYearPosition = 0
@@ -79,10 +80,7 @@ class CustomMonthPickerDialog : Hilt_CustomMonthPickerDialog<ItemDetail>() {
         viewModel.load(year, month)
 
         //observe selected month date
-        viewModel.monthLiveData.observe(viewLifecycleOwner) { months ->
-            // The load updates the cells in place, so they are redrawn as well as diffed.
-            monthAdapter.submitList(months)
-            monthAdapter.notifyDataSetChanged()
-        }
+        // The load updates the cells in place, so they are redrawn as well as diffed.
+        viewModel.monthLiveData.observe(viewLifecycleOwner, ActivityDataObserver(this, 2))
     }
 }

@@ -3,8 +3,9 @@ package com.rallevex.lovedays.ui.fragment.album
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import app.album.ui2.LambdaAdapter
-import app.diff.ValueDiffItem
+import app.album.AlbumListObserver
 import com.rallevex.lovedays.media.AlbumAdapter
 import com.rallevex.lovedays.databinding.FragmentAlbumBinding
 import com.rallevex.lovedays.ui.activity.album.AlbumViewModel
@@ -20,7 +21,7 @@ class AlbumFragment : BaseFragment() {
      */
     val viewModel by activityViewModels<AlbumViewModel>()
 
-    private val binding: FragmentAlbumBinding by lazyState()
+    val binding: FragmentAlbumBinding by lazyState()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -35,10 +36,7 @@ class AlbumFragment : BaseFragment() {
         // Set before observing, so the cast to AlbumAdapter in the observer holds.
         binding.recyclerView.adapter = AlbumAdapter(LambdaAdapter(this, 14))
 
-        viewModel.albums.observe(viewLifecycleOwner) { albums ->
-            binding.progressBar.visibility = View.GONE
-            (binding.recyclerView.adapter as AlbumAdapter).submitList(albums.map { ValueDiffItem(it) })
-        }
+        viewModel.albums.observe(viewLifecycleOwner, Observer(AlbumListObserver(this)::invoke))
     }
 
 }

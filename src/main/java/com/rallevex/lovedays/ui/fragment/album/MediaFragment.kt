@@ -3,10 +3,11 @@ package com.rallevex.lovedays.ui.fragment.album
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.switchMap
 import app.album.ui2.LambdaAdapter
-import app.diff.ValueDiffItem
+import app.album.MediaListObserver
 import com.rallevex.lovedays.adapter.media.MediaAdapter
 import com.rallevex.lovedays.databinding.FragmentMediaBinding
 import com.rallevex.lovedays.media.model.MediaModel
@@ -23,7 +24,7 @@ class MediaFragment : BaseFragment() {
      */
     private val viewModel by activityViewModels<AlbumViewModel>()
 
-    private val binding: FragmentMediaBinding by lazyState()
+    val binding: FragmentMediaBinding by lazyState()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,10 +39,7 @@ class MediaFragment : BaseFragment() {
         binding.recyclerView.adapter =
             MediaAdapter(LambdaAdapter(this, 15))
 
-        viewModel.albumId.switchMap { LambdaAdapter(viewModel, 12)(it) as LiveData<List<MediaModel>> }.observe(viewLifecycleOwner) { medias ->
-            binding.progressBar.visibility = View.GONE
-            (binding.recyclerView.adapter as MediaAdapter).submitList(medias.map { ValueDiffItem(it) })
-        }
+        viewModel.albumId.switchMap { LambdaAdapter(viewModel, 12)(it) as LiveData<List<MediaModel>> }.observe(viewLifecycleOwner, Observer(MediaListObserver(this)::invoke))
     }
 
 }

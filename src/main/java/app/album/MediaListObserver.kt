@@ -12,7 +12,7 @@ class MediaListObserver(private val fragment: MediaFragment) : Function1<List<An
      * before it is submitted.
      */
     override fun invoke(media: List<Any>) {
-        fragment.binding.loadingView.visibility = View.GONE
+        fragment.binding.progressBar.visibility = View.GONE
         (fragment.binding.recyclerView.adapter as MediaAdapter).submitList(media.map { ValueDiffItem(it) })
     }
 }

@@ -3,7 +3,7 @@ package app.media.query
 import android.content.Context
 import android.provider.MediaStore
 import app.media.Album2
-import app.util2.DialogHelper
+import app.util2.MediaStoreSource
 import com.rallevex.lovedays.R
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun FlowCollector<List<Album2>>.bucketListFlow(context: Context) {
     val cursor = context.contentResolver.query(
         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-        DialogHelper.PROJECTION,
+        MediaStoreSource.projection,
         "_size>0 AND mime_type != ?",
         arrayOf("image/gif"),
         MediaStore.Images.Media.DATE_TAKEN + " DESC"
@@ -36,7 +36,7 @@ suspend fun FlowCollector<List<Album2>>.bucketListFlow(context: Context) {
                 // its newest photo and becomes the cover.
                 if (bucketId !in seen) {
                     val photoId = cur.getLong(cur.getColumnIndex(MediaStore.Images.Media._ID))
-                    val uri = DialogHelper.buildUri(cur, photoId).toString()
+                    val uri = MediaStoreSource.itemUri(cur, photoId).toString()
                     val name = cur.getString(cur.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)) ?: ""
                     val count = bucketCounts[bucketId] ?: 0
                     albums.add(Album2(bucketId, uri, name, count))
@@ -46,7 +46,7 @@ suspend fun FlowCollector<List<Album2>>.bucketListFlow(context: Context) {
         }
         if (cur.moveToFirst()) {
             val latestPhotoId = cur.getLong(cur.getColumnIndex(MediaStore.Images.Media._ID))
-            val uri = DialogHelper.buildUri(cur, latestPhotoId).toString()
+            val uri = MediaStoreSource.itemUri(cur, latestPhotoId).toString()
             val allName = context.getString(R.string.id_1_significance)
             // The all-images entry goes in at index 0 with id -1. Its count sums the bucket
             // counts, so buckets of 3 and 5 give 8.

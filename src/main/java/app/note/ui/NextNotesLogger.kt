@@ -12,7 +12,7 @@ class NextNotesLogger(
         // Hands over the current value, null included, before logging it.
         cb(notes.element)
         notes.element?.let {
-            Log.d("-------next-notes--", "${it.createTime} ${it.date} ${it.title}")
+            Log.d("-------next-notes--", "${it.createTime} ${it.diaryTime} ${it.title}")
         }
     }
 }

@@ -6,9 +6,10 @@ import com.rallevex.lovedays.album.AFileDetailListActivity
 import com.rallevex.lovedays.event.EventDetailAdapter
 import com.rallevex.lovedays.event.EventListActivity
 import com.rallevex.lovedays.ui.dialog.month.CustomMonthPickerDialog
-import com.rallevex.lovedays.ui.dialog.month.model.MonthDialogModel
+import app.diff.ValueDiffItem
 import com.rallevex.utils.adapter.CommonModelWarpper
 import app.event.EventModel
+import com.rallevex.lovedays.media.model.MediaModel
 
 /**
  * One observer serves three screens, chosen by mode: 0 is the file detail list, 1 is the event
@@ -24,7 +25,7 @@ class ActivityDataObserver(
         when (mode) {
             0 -> {
                 val activity = target as AFileDetailListActivity
-                val list = data as List<*>
+                val list = data as List<MediaModel>
                 activity.bindList(list)
             }
             1 -> {
@@ -40,7 +41,7 @@ class ActivityDataObserver(
                         if (pager.adapter == null) {
                             pager.adapter = EventDetailAdapter(activity, list)
                         } else {
-                            (pager.adapter as EventDetailAdapter).items = list
+                            (pager.adapter as EventDetailAdapter).events = list
                         }
                         pager.adapter!!.notifyDataSetChanged()
                         activity.currentEvent?.run {
@@ -60,7 +61,7 @@ class ActivityDataObserver(
             }
             else -> {
                 val dialog = target as CustomMonthPickerDialog
-                val list = data as List<CommonModelWarpper<MonthDialogModel>>
+                val list = data as List<ValueDiffItem>
                 dialog.monthAdapter.submitList(list)
                 dialog.monthAdapter.notifyDataSetChanged()
             }

@@ -17,7 +17,7 @@ class AlbumActivityCallback(
             0 -> {
                 val isCovered = p1 as Boolean
                 if (isCovered) {
-                    val defaultValue = NoteAlbumActivity.defaultValue
+                    val defaultValue = NoteAlbumActivity.`$stable`
                     activity.viewModel.refreshLiveData.value = true
                 }
                 return Unit

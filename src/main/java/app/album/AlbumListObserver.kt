@@ -1,10 +1,10 @@
 package app.album
 
 import android.view.View
-import com.rallevex.lovedays.adapter.album.AlbumAdapter
+import com.rallevex.lovedays.media.AlbumAdapter
 import com.rallevex.lovedays.ui.fragment.album.AlbumFragment
 import app.diff.ValueDiffItem
-import app.model.AlbumDetail
+import gallery.AlbumDetail
 import kotlin.jvm.functions.Function1
 
 class AlbumListObserver(private val fragment: AlbumFragment) : Function1<List<AlbumDetail>, Unit> {
@@ -13,7 +13,7 @@ class AlbumListObserver(private val fragment: AlbumFragment) : Function1<List<Al
      * adapter is not an AlbumAdapter.
      */
     override fun invoke(albums: List<AlbumDetail>) {
-        fragment.binding.loadingView.visibility = View.GONE
+        fragment.binding.progressBar.visibility = View.GONE
         albums.map { it }
         (fragment.binding.recyclerView.adapter as AlbumAdapter).submitList(albums.map { ValueDiffItem(it) })
     }
