@@ -6,6 +6,7 @@ import app.media.model.AlbumModel
 import app.media.model.FileModel
 import com.rallevex.lovedays.album.AlbumSelectViewModel
 import com.rallevex.lovedays.media.model.MediaType
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -126,7 +127,6 @@ suspend fun AlbumSelectSaveCoroutine(viewModel: AlbumSelectViewModel, draft: Alb
         it.videoCount = newVideoCount
     }.toAlbum2())
 
-    withContext(Dispatchers.Main.immediate) {
-        onDone()
-    }
+    // The move ends (isMoving cleared) before onDone runs.
+    withContext(Dispatchers.Main.immediate, ResetAndInvoke(viewModel, onDone, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -5,6 +5,7 @@ import com.rallevex.lovedays.album.AlbumSelectActivity
 import com.rallevex.lovedays.album.adapter.AlbumAdapter
 import com.umeng.analytics.MobclickAgent
 import album.store.Album2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -21,9 +22,7 @@ class AlbumSelectTitleHandler(
         val size = (activity.binding.recyclerView.adapter as AlbumAdapter).itemCount
         val viewModel = activity.viewModel
         val album = Album2(title, 0L, 54)
-        viewModel.viewModelScope.launch(Dispatchers.Default) {
-            viewModel.repository.insertAlbum(album)
-        }
+        viewModel.viewModelScope.launch(Dispatchers.Default, block = SelectionSaver(viewModel, album, null) as suspend CoroutineScope.() -> Unit)
         val size2 = size + 1
         // Buckets the new total for analytics. For example, 3 existing albums give 4, which is
         // reported as "2-4"; totals above 10 report "10以上".

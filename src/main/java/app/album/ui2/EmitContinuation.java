@@ -1,14 +1,17 @@
 package app.album.ui2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps the result and label of a suspended AlbumDataFlow.emit so the call can resume there.
  */
-public final class EmitContinuation extends d6.c_2 {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AlbumDataFlow owner;
 
-    public EmitContinuation(AlbumDataFlow owner, b6.d_2 continuation) {
+    public EmitContinuation(AlbumDataFlow owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
