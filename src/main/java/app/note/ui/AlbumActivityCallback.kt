@@ -15,7 +15,7 @@ class AlbumActivityCallback(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val isCovered = p1 as Boolean
+                val isCovered = p1 == true
                 if (isCovered) {
                     val defaultValue = NoteAlbumActivity.`$stable`
                     activity.viewModel.refreshLiveData.value = true

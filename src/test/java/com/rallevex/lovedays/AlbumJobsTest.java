@@ -353,7 +353,7 @@ public class AlbumJobsTest {
         picker.getBinding().secondButton.performClick();
         RecyclerView buckets = pickerList(picker, com.rallevex.lovedays.media.AlbumFragment.class);
         until("buckets", () -> buckets.getAdapter().getItemCount() == 3);
-        buckets.findViewHolderForAdapterPosition(2).itemView.performClick();
+        laidOut(buckets).findViewHolderForAdapterPosition(2).itemView.performClick();
         RecyclerView trips = pickerList(picker, com.rallevex.lovedays.media.MediaFragment.class);
         until("one bucket", () -> trips.getAdapter().getItemCount() == 2);
 
@@ -361,7 +361,7 @@ public class AlbumJobsTest {
         pickerList(picker, com.rallevex.lovedays.media.AlbumFragment.class).findViewHolderForAdapterPosition(0).itemView.performClick();
         RecyclerView all = pickerList(picker, com.rallevex.lovedays.media.MediaFragment.class);
         until("all media again", () -> all.getAdapter().getItemCount() == 4);
-        all.findViewHolderForAdapterPosition(1).itemView.performClick();
+        laidOut(all).findViewHolderForAdapterPosition(1).itemView.performClick();
         picker.getBinding().firstButton.performClick();
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
