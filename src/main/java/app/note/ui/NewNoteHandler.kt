@@ -23,8 +23,8 @@ class NewNoteHandler(
         // ClassCastException.
         when (type) {
             0 -> {
-                // Saving and exiting only happens on true. False does nothing.
-                val result = p1 as Boolean
+                // Saving and exiting only happens on true; the limit alert reports an ItemAction, which does nothing.
+                val result = p1 == true
                 if (result) {
                     ctx.saveAndExit()
                 }
