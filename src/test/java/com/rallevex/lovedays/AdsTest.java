@@ -156,6 +156,8 @@ public class AdsTest {
         SharedPreferences prefs = app.getSharedPreferences("lovedays", 0);
         prefs.edit().remove("first_open_time-1").commit();
         app.config.setAdSilentForNewUserInDays(30);
+        // Cleared right before the call: a splash flow of an earlier test may still set up ads on its thread.
+        AdManager.provider = null;
         assertTrue(setUpAds());
         assertNull(AdManager.provider);
         long firstOpen = prefs.getLong("first_open_time-1", 0);
