@@ -159,6 +159,15 @@ public class LoveDayTest {
         return null;
     }
 
+    /** The row at position as the list lays it out on screen (no forced layout: a list that can't lay out rows has none). */
+    static View row(RecyclerView list, int position) throws InterruptedException {
+        for (int i = 0; i < 200 && list.findViewHolderForAdapterPosition(position) == null; i++) {
+            idle(1);
+        }
+        assertNotNull("row " + position + " on screen", list.findViewHolderForAdapterPosition(position));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** The next screen the card starts (permission requests skipped). */
     Intent nextStarted() throws InterruptedException {
         idle(3);
@@ -192,6 +201,9 @@ public class LoveDayTest {
     @Test
     public void editNamesAvatarAndDate() throws Exception {
         seed(LocalDate.now().minusDays(10).toEpochDay());
+        Robolectric.setupContentProvider(com.android.providers.media.MediaProvider.class, "media");
+        Uri older = AlbumJobsTest.media(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg", 1, "Camera", 900);
+        AlbumJobsTest.media(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg", 2, "Trips", 1000);
         BrivaVikFragment fragment = openCard();
         FragmentBrivavikBinding card = fragment.binding3;
 
@@ -206,9 +218,20 @@ public class LoveDayTest {
         photo.getView().findViewById(R.id.photo_album_button).performClick();
         idle(10);
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertNotNull(picker);
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
-        assertEquals("content://media/external/images/1", storedWhenChanged("first_user_avatar", ""));
+        assertEquals(com.rallevex.lovedays.ui.activity.album.AlbumActivity.class.getName(), picker.getComponent().getClassName());
+        // The picker lists the media stand-in's pictures (newest first); a tap on one returns it.
+        com.rallevex.lovedays.ui.activity.album.AlbumActivity album = Robolectric.buildActivity(
+                com.rallevex.lovedays.ui.activity.album.AlbumActivity.class, picker).setup().get();
+        RecyclerView pictures = null;
+        for (int i = 0; i < 200 && (pictures == null || pictures.getAdapter().getItemCount() < 2); i++) {
+            idle(1);
+            pictures = StartTest.findList(album.getWindow().getDecorView());
+        }
+        assertEquals(2, pictures.getAdapter().getItemCount());
+        row(pictures, 1).performClick();
+        assertTrue(album.isFinishing());
+        shadowOf(activity).receiveResult(picker, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        assertEquals(older.toString(), storedWhenChanged("first_user_avatar", ""));
 
         Thread.sleep(600);
         card.avatarView2.performClick();
@@ -282,8 +305,8 @@ public class LoveDayTest {
         more.getView().findViewById(R.id.more_row_4).performClick();
         TypeFaceDialog typeface = shown(fragment.getChildFragmentManager(), TypeFaceDialog.class);
         RecyclerView fontList = typeface.getView().findViewById(R.id.recycler_view_3a9);
-        new app.font.FontClickHandler(typeface, fontList).invoke((com.rallevex.lovedays.utils.font.Font)
-                ((app.diff.ValueDiffItem) ((com.rallevex.lovedays.ui.dialog.typeface.TypeFaceAdapter) fontList.getAdapter()).getCurrentList().get(1)).value, 1);
+        row(fontList, 1).performClick();
+        assertEquals(1, ((com.rallevex.lovedays.ui.dialog.typeface.TypeFaceAdapter) fontList.getAdapter()).selectedPosition);
         typeface.getView().findViewById(R.id.confirm_button_0d7).performClick();
         idle(5);
         assertEquals(VipActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
@@ -304,7 +327,30 @@ public class LoveDayTest {
         fragment.binding3.addButton.performClick();
         more = shown(fragment.getChildFragmentManager(), BrivavikMoreDialog.class);
         more.getView().findViewById(R.id.more_row_2).performClick();
-        assertNotNull(shown(fragment.getChildFragmentManager(), ThemeDialog.class));
+        shown(fragment.getChildFragmentManager(), ThemeDialog.class).dismissNow();
+
+        // Each row's word names where it lands.
+        java.util.Map<Class<?>, String> words = new java.util.HashMap<>();
+        words.put(VipActivity.class, app.getString(R.string.setting_subscribe));
+        words.put(ThemeDialog.class, app.getString(R.string.more_row_background));
+        words.put(FontSizeDialog.class, app.getString(R.string.more_row_font_size));
+        words.put(TypeFaceDialog.class, app.getString(R.string.more_row_typeface));
+        for (int id : new int[] {R.id.more_row_1, R.id.more_row_2, R.id.more_row_3, R.id.more_row_4}) {
+            fragment.binding3.addButton.performClick();
+            more = shown(fragment.getChildFragmentManager(), BrivavikMoreDialog.class);
+            String word = ((android.widget.TextView) more.getView().findViewById(id)).getText().toString();
+            more.getView().findViewById(id).performClick();
+            Intent started = nextStarted();
+            Class<?> landed = started != null ? VipActivity.class : null;
+            for (Fragment shown : fragment.getChildFragmentManager().getFragments()) {
+                if (!(shown instanceof BrivavikMoreDialog) && shown instanceof DialogFragment) {
+                    landed = shown.getClass();
+                    ((DialogFragment) shown).dismissNow();
+                }
+            }
+            assertEquals(words.get(landed), word);
+            idle(3);
+        }
 
         BillingManager.INSTANCE.setConnectionState(1);
         fragment.binding3.addButton.performClick();
@@ -377,7 +423,7 @@ public class LoveDayTest {
         File file = new File(new File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "fonts"), "DejaVuSans.ttf");
         app.font2.FontManager manager = typeface.fontContext.getManager().getValue();
 
-        new app.font.FontClickHandler(typeface, fontList).invoke(font, 1);
+        row(fontList, 1).performClick();
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
             idle(2);
         }
@@ -397,7 +443,7 @@ public class LoveDayTest {
         server.start();
         try {
             FontDownloadConfig.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
-            new app.font.FontClickHandler(typeface, fontList).invoke(font, 1);
+            row(fontList, 1).performClick();
             for (int i = 0; i < 200 && font.getShouldDownload(); i++) {
                 idle(2);
             }

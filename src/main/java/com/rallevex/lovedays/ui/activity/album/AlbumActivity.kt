@@ -106,8 +106,12 @@ class AlbumActivity : Hilt_AlbumActivity() {
         binding.lifecycleOwner = this
         binding.executePendingBindings()
 
+        // The picker opens on every picture (albumId -1); the title button leads to the album list.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(R.id.fragment_container, MediaFragment()).commit()
         viewModelLazy.value.data.observe(this, EventObserver<Any?> {
             when (it) {
+                // -1 (first button) closes the picker, as LambdaAdapter kind 11 does.
+                -1 -> finish()
                 // 27 (title button) shows the album list, 28 (an album picked) shows its photos.
                 27 -> supportFragmentManager.beginTransaction().replace(R.id.fragment_container, AlbumFragment()).commit()
                 28 -> supportFragmentManager.beginTransaction().replace(R.id.fragment_container, MediaFragment()).commit()
