@@ -4,6 +4,7 @@ import album.store.Album2
 import album.store.AlbumFile
 import app.media.model.AlbumModel
 import app.media.model.FileModel
+import com.rallevex.lovedays.media.model.MediaModel
 import com.rallevex.lovedays.media.model.MediaType
 
 /*
@@ -14,6 +15,11 @@ import com.rallevex.lovedays.media.model.MediaType
 /** The afiles row for this file; selection, position, cover and cache flags are not stored. */
 fun FileModel.toAlbumFile(): AlbumFile =
     AlbumFile(uri, createTime, addTime, modifyTime, mediaType.ordinal, duration, size, deleted, albumId, id)
+
+/** A new afiles row in album albumId for a picked media; added and modified now. */
+fun MediaModel.toAlbumFile(albumId: Long, id: Long): AlbumFile = System.currentTimeMillis().let {
+    AlbumFile(uri, createTime, it, it, mediaType.ordinal, duration, size, false, albumId, id)
+}
 
 /** The model of an afiles row, with every screen-only flag cleared. */
 fun AlbumFile.toFileModel(): FileModel =

@@ -224,12 +224,27 @@ public class AlbumJobsTest {
         Intent pick = started(screen);
         assertEquals(com.rallevex.lovedays.media.AlbumActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals("ALBUM", pick.getStringExtra("mediaType"));
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("medias",
-                "[{\"id\":7,\"uri\":\"content://media/external/images/media/7\",\"ablumName\":\"Camera\",\"mediaType\":\"IMAGE\",\"createTime\":5,\"size\":10},"
-                + "{\"id\":8,\"uri\":\"content://media/external/video/media/8\",\"ablumName\":\"Camera\",\"mediaType\":\"VIDEO\",\"createTime\":6,\"duration\":3000,\"size\":20}]"));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("medias", "[" + MEDIA_7 + "," + MEDIA_8 + "]"));
         until("files saved", () -> "2".equals(one("select count(*) from afiles where albumId=?", id)));
         until("counts", () -> "1".equals(one("select videoCount from albums where id=?", id)));
         assertEquals("1", one("select imageCount from albums where id=?", id));
+        // The header counts and the cover follow the add at once.
+        until("header counts", () -> header(1, 1).equals(screen.binding.subtitleText.getText().toString()));
+        assertEquals(IMAGE_7, ((AlbumModel) screen.getViewModel().album.getValue()).cover);
+        assertEquals(IMAGE_7, one("select cover from albums where id=?", id));
+
+        // The picker opens with the album's files and returns them again with the new pick: one row per file.
+        addAgain(screen, 2, "[" + MEDIA_7 + "," + MEDIA_8 + "," + MEDIA_9 + "]");
+        until("third file", () -> "3".equals(one("select count(*) from afiles where albumId=?", id)));
+        until("header after second add", () -> header(2, 1).equals(screen.binding.subtitleText.getText().toString()));
+        assertEquals("3", one("select count(distinct uri) from afiles where albumId=?", id));
+        // A file unselected in the picker leaves the album; counts follow.
+        addAgain(screen, 3, "[" + MEDIA_7 + "," + MEDIA_9 + "]");
+        until("video removed", () -> "0".equals(one("select count(*) from afiles where albumId=? and mediaType=2", id)));
+        until("header after unselect", () -> header(2, 0).equals(screen.binding.subtitleText.getText().toString()));
+        assertEquals("2", one("select count(*) from afiles where albumId=?", id));
+        assertEquals("2", one("select imageCount from albums where id=?", id));
+        assertEquals("0", one("select videoCount from albums where id=?", id));
         RecyclerView list = laidOut(screen.binding.recyclerView);
         until("files listed", () -> list.getAdapter().getItemCount() > 0);
         RecyclerView files = laidOut((RecyclerView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rec));
@@ -237,11 +252,59 @@ public class AlbumJobsTest {
         Intent preview = started(screen);
         assertEquals(com.rallevex.lovedays.album.AFileDetailListActivity.class.getName(), preview.getComponent().getClassName());
 
+        // A move from this screen: both albums' counts match their files.
+        long target = insertAlbum("Target");
+        until("files loaded", () -> screen.getViewModel().loading.getValue() != null && ((java.util.List<?>) screen.getViewModel().loading.getValue()).size() == 2);
+        screen.binding.addButton.performClick();
+        com.rallevex.lovedays.album.MoveSelectActivity select = Robolectric.buildActivity(com.rallevex.lovedays.album.MoveSelectActivity.class, started(screen)).setup().get();
+        until("files to move", () -> select.binding.recyclerView.getAdapter().getItemCount() == 2);
+        laidOut(select.binding.recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
+        select.binding.secondButton.performClick();
+        com.rallevex.lovedays.album.AlbumSelectActivity albums = Robolectric.buildActivity(com.rallevex.lovedays.album.AlbumSelectActivity.class, started(select)).setup().get();
+        until("albums", () -> albums.binding.recyclerView.getAdapter().getItemCount() == 1);
+        laidOut(albums.binding.recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
+        dialog(albums.getSupportFragmentManager()).getView().findViewById(R.id.positive_button).performClick();
+        until("moved", () -> albums.isFinishing());
+        for (long album : new long[] {id, target}) {
+            assertEquals(one("select count(*) from afiles where albumId=? and mediaType=3", album), one("select imageCount from albums where id=?", album));
+            assertEquals(one("select count(*) from afiles where albumId=? and mediaType=2", album), one("select videoCount from albums where id=?", album));
+        }
+        assertEquals("1", one("select count(*) from afiles where albumId=?", target));
+
+        // The preview's add saves the same way: the picked files become the album's, once each.
+        com.rallevex.lovedays.album.AFileDetailListActivity detail = Robolectric.buildActivity(com.rallevex.lovedays.album.AFileDetailListActivity.class, preview).setup().get();
+        until("preview pages", () -> detail.binding.viewPager.getAdapter() != null && detail.binding.viewPager.getAdapter().getItemCount() == 1);
+        detail.binding.btnMore.performClick();
+        shadowOf(detail).receiveResult(started(detail), Activity.RESULT_OK, new Intent().putExtra("medias", "[" + MEDIA_7 + "," + MEDIA_8 + "]"));
+        until("preview add", () -> "1".equals(one("select videoCount from albums where id=?", id)));
+        assertEquals("2", one("select count(distinct uri) from afiles where albumId=?", id));
+        assertEquals("2", one("select count(*) from afiles where albumId=?", id));
+        assertEquals("1", one("select imageCount from albums where id=?", id));
+
         write(() -> database.albumStoreDao().__insertionAdapterOfAlbum.insertAndReturnId(
                 new album.store.Album2("Memories", "", "", 0, DEFAULT_ALBUM, 0, 0, 0, false, 0)));
         AFileActivity memories = contents(stored(Long.parseLong(one("select id from albums where createTime=?", DEFAULT_ALBUM))));
         memories.binding.floatingButton.performClick();
         assertEquals(com.rallevex.lovedays.note.NewNoteActivity.class.getName(), started(memories).getComponent().getClassName());
+    }
+
+    static final String IMAGE_7 = "content://media/external/images/media/7";
+    static final String MEDIA_7 = "{\"id\":7,\"uri\":\"" + IMAGE_7 + "\",\"ablumName\":\"Camera\",\"mediaType\":\"IMAGE\",\"createTime\":5,\"size\":10}";
+    static final String MEDIA_8 = "{\"id\":8,\"uri\":\"content://media/external/video/media/8\",\"ablumName\":\"Camera\",\"mediaType\":\"VIDEO\",\"createTime\":6,\"duration\":3000,\"size\":20}";
+    static final String MEDIA_9 = "{\"id\":9,\"uri\":\"content://media/external/images/media/9\",\"ablumName\":\"Camera\",\"mediaType\":\"IMAGE\",\"createTime\":7,\"size\":30}";
+
+    static String header(int images, int videos) {
+        return images + " " + main(R.string.main_tab_1) + "   " + videos + " " + main(R.string.videoTabTitle);
+    }
+
+    /** The same screen's add button again, once its list shows the album's files; the picker returns medias. */
+    void addAgain(AFileActivity screen, int shown, String medias) throws InterruptedException {
+        until("files loaded", () -> screen.getViewModel().loading.getValue() != null && ((java.util.List<?>) screen.getViewModel().loading.getValue()).size() == shown);
+        Thread.sleep(350);
+        screen.binding.floatingButton.performClick();
+        Intent pick = started(screen);
+        assertEquals(shown, pick.<android.os.Parcelable>getParcelableArrayListExtra("selectList").size());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("medias", medias));
     }
 
     long insertFile(long albumId, String uri, int mediaType) throws InterruptedException {

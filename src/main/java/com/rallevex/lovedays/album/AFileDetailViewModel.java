@@ -18,11 +18,9 @@ import java.util.List;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.rallevex.lovedays.media.model.Media;
-import com.rallevex.lovedays.media.model.MediaType;
 
-import album.store.Album2;
-import album.store.AlbumDaoHolder;
-import album.store.AlbumFile;
+import app.diff.ValueDiffItem;
+import app.media.model.FileModel;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 
@@ -53,6 +51,9 @@ public final class AFileDetailViewModel extends BaseViewModel {
 
     public boolean loaded;
 
+    /** The saved state the album lives in; the add's AFileViewModel shares it. */
+    private final SavedStateHandle savedStateHandle;
+
     public AFileDetailViewModel(AlbumDao repository, AlbumStore albumRepository,
             NoteRepository noteRepository, Application application, SavedStateHandle savedStateHandle) {
         super(application);
@@ -63,6 +64,7 @@ public final class AFileDetailViewModel extends BaseViewModel {
         this.repository = repository;
         this.albumRepository = albumRepository;
         this.noteRepository = noteRepository;
+        this.savedStateHandle = savedStateHandle;
         // When saved state has no "album", a default AlbumModel is stored, so album.getValue()
         // below is not null at construction.
         this.album = savedStateHandle.getLiveData("album", new AlbumModel((String)null, (String)null, (String)null, 0L, 0L, 0L, 0, 0, false, 0L, 2047));
@@ -88,10 +90,10 @@ public final class AFileDetailViewModel extends BaseViewModel {
     }
 
     /**
-     * Takes the AlbumActivity result: the picked media (the "medias" JSON extra) are added to this
-     * album off the main thread, one afiles row each, and the album's image and video counts are
-     * raised, as AFileActivity does with AFileViewModel.saveMedias. A null intent or extra does
-     * nothing.
+     * Takes the AlbumActivity result: the picked media (the "medias" JSON extra) become this
+     * album's files off the main thread through AFileViewModel.saveMedias, as in AFileActivity, on
+     * a model that shares this screen's saved album and starts from the files shown here. A null
+     * intent or extra does nothing.
      */
     public final void onResult(Intent data) {
         String json = data != null ? data.getStringExtra("medias") : null;
@@ -99,7 +101,15 @@ public final class AFileDetailViewModel extends BaseViewModel {
             return;
         }
         List<Media> medias = new Gson().fromJson(json, new TypeToken<List<Media>>() {}.getType());
-        Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE,
-                () -> AFileViewModel.saveMedias((AlbumModel) album.getValue(), repository, albumRepository, medias));
+        AFileViewModel model = new AFileViewModel(repository, albumRepository, noteRepository, getApplication(), savedStateHandle);
+        if (files.getValue() != null) {
+            ArrayList<ValueDiffItem> shown = new ArrayList<>();
+            for (MediaModel media : (List<MediaModel>) files.getValue()) {
+                shown.add(new ValueDiffItem(new FileModel(media.getUri(), media.getCreateTime(), 0L, 0L, media.getMediaType(),
+                        media.getDuration(), media.getSize(), false, 0L, media.getId(), false, 0)));
+            }
+            model.loading.setValue(shown);
+        }
+        Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, () -> model.saveMedias(medias));
     }
 }

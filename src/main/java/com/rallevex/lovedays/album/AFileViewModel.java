@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.rallevex.lovedays.ui.activity.BaseViewModel;
 
 
+import app.album.ui2.AFileSelectionUpdater;
 import app.album.ui2.CoverSyncJob;
 import app.album.ui2.MultiActionLambda;
 
@@ -20,11 +21,8 @@ import app.note.NoteRepository;
 
 import album.store.AlbumDao;
 import album.store.AlbumStore;
-import album.store.Album2;
-import album.store.AlbumDaoHolder;
-import album.store.AlbumFile;
 import com.rallevex.lovedays.media.model.Media;
-import com.rallevex.lovedays.media.model.MediaType;
+import com.rallevex.lovedays.media.model.MediaModel;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +33,7 @@ import app.media.model.AlbumModel;
 import app.binding.ObserverAdapter;
 
 import functions.Logger;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -98,40 +97,15 @@ public final class AFileViewModel extends BaseViewModel {
     }
 
     /**
-     * Adds the picked media to this album: one afiles row per media (its MediaStore uri, type,
-     * time, duration and size), then raises the album row's image and video counts by what was
-     * added. Call off the main thread.
+     * Makes the picked media the album's files (AFileSelectionUpdater): files still picked stay,
+     * files no longer picked leave, new ones are added; the album's cover and counts follow and
+     * the album is posted. Call off the main thread.
      */
     public final void saveMedias(List<Media> medias) {
-        saveMedias((AlbumModel) album.getValue(), repository, albumRepository, medias);
-    }
-
-    /** The same save for any screen that holds the album, its file rows and its album row. */
-    public static void saveMedias(AlbumModel target, AlbumDao repository, AlbumStore albumRepository, List<Media> medias) {
-        long now = System.currentTimeMillis();
-        ArrayList<AlbumFile> rows = new ArrayList<>(medias.size());
-        int images = 0;
-        int videos = 0;
+        ArrayList<MediaModel> selection = new ArrayList<>(medias.size());
         for (Media media : medias) {
-            rows.add(new AlbumFile(media.getUri(), media.getCreateTime(), now, now, media.getMediaType().ordinal(),
-                    media.getDuration(), media.getSize(), false, target.id, 0L));
-            if (media.getMediaType() == MediaType.VIDEO) {
-                videos++;
-            } else {
-                images++;
-            }
+            selection.add(media.map2Model());
         }
-        AlbumDaoHolder holder = repository.daoHolder;
-        holder.database.assertNotSuspendingTransaction();
-        holder.database.beginTransaction();
-        try {
-            holder.albumInserter.insert(rows);
-            holder.database.setTransactionSuccessful();
-        } finally {
-            holder.database.endTransaction();
-        }
-        albumRepository.updateAlbum(new Album2(target.name, target.describe, target.cover, target.coverId,
-                target.createTime, target.modifyTime, target.imageCount + images, target.videoCount + videos,
-                target.deleted, target.id));
+        new AFileSelectionUpdater(this, selection, null).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -18,11 +18,20 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reconciles a new media selection with the album's current files. Files no longer chosen go to
  * handleAlbums, new media are inserted, and the album's cover and counts are rewritten.
  */
-public final class AFileSelectionUpdater extends d6.h_2 implements k6.p_2 {
+public final class AFileSelectionUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AFileViewModel model;
     /**
      * Items are MediaModel. Their selected flags are overwritten in invokeSuspend, so the caller's
@@ -30,21 +39,21 @@ public final class AFileSelectionUpdater extends d6.h_2 implements k6.p_2 {
      */
     public final List selection;
 
-    public AFileSelectionUpdater(AFileViewModel model, List selection, b6.d_2 continuation) {
+    public AFileSelectionUpdater(AFileViewModel model, List selection, Continuation continuation) {
         super(2, continuation);
         this.model = model;
         this.selection = selection;
     }
 
     @Override
-    public final b6.d_2 create(Object value, b6.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AFileSelectionUpdater(model, selection, continuation);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        AFileSelectionUpdater updater = (AFileSelectionUpdater) create((s6.w_2) o, (b6.d_2) o1);
-        y5.i_2 unit = y5.i_2.a;
+        AFileSelectionUpdater updater = (AFileSelectionUpdater) create(o, (Continuation) o1);
+        Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
@@ -52,8 +61,8 @@ public final class AFileSelectionUpdater extends d6.h_2 implements k6.p_2 {
     @Override
     public final Object invokeSuspend(Object o) {
         ArrayList arrayList;
-        c6.a_2 coroutineSingletons = c6.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.A(o);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(o);
         AFileViewModel vm = this.model;
         List oldMedias = (List) vm.loading.getValue();
         List selectedMedias = this.selection;
@@ -74,7 +83,7 @@ public final class AFileSelectionUpdater extends d6.h_2 implements k6.p_2 {
                 Iterator itemIterator = oldMedias.iterator();
                 while (itemIterator.hasNext()) {
                     FileModel fileModel = (FileModel) ((ValueDiffItem) itemIterator.next()).value;
-                    if (com.bumptech.glide.c_2.class != null && s6.x_2.b(media.getUri(), fileModel.uri)) {
+                    if (Intrinsics.areEqual(media.getUri(), fileModel.uri)) {
                         media.setSelected(true);
                         // Marks the existing file as kept. Files left unmarked are the ones handed
                         // to handleAlbums below.
@@ -85,7 +94,7 @@ public final class AFileSelectionUpdater extends d6.h_2 implements k6.p_2 {
 
             // albumData must hold a value here and in the steps below. A null value throws
             // NullPointerException.
-            if (s6.x_2.b(media.getUri(), ((AlbumModel) albumData.getValue()).cover)) {
+            if (Intrinsics.areEqual(media.getUri(), ((AlbumModel) albumData.getValue()).cover)) {
                 coverStr = ((AlbumModel) albumData.getValue()).cover;
             }
 
@@ -108,11 +117,11 @@ public final class AFileSelectionUpdater extends d6.h_2 implements k6.p_2 {
                     filtered.add(o2);
                 }
             }
-            arrayList = new ArrayList(z5.l_2.U(filtered));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
             Iterator iterator1 = filtered.iterator();
             while (iterator1.hasNext()) {
                 FileModel fileModel = (FileModel) ((ValueDiffItem) iterator1.next()).value;
-                arrayList.add(com.bumptech.glide.d_2.x(fileModel));
+                arrayList.add(AlbumMappersKt.toAlbumFile(fileModel));
             }
         } else {
             arrayList = null;
@@ -135,10 +144,10 @@ public final class AFileSelectionUpdater extends d6.h_2 implements k6.p_2 {
                 }
             }
 
-            ArrayList mutableAlbums = new ArrayList(z5.l_2.U(unselected));
+            ArrayList mutableAlbums = new ArrayList(CollectionsKt.collectionSizeOrDefault(unselected, 10));
 
             for (Object o4 : unselected) {
-                mutableAlbums.add(com.bumptech.glide.d_2.w((MediaModel) o4, ((AlbumModel) albumData.getValue()).id, 0L));
+                mutableAlbums.add(AlbumMappersKt.toAlbumFile((MediaModel) o4, ((AlbumModel) albumData.getValue()).id, 0L));
             }
 
             if (!mutableAlbums.isEmpty()) {
@@ -167,25 +176,25 @@ public final class AFileSelectionUpdater extends d6.h_2 implements k6.p_2 {
         if (isEmpty2) {
             AlbumModel copied = AlbumModel.copy((AlbumModel) albumData.getValue(), null, "", 0, 0, 1851);
             albumData.postValue(copied);
-            Album2 converted = com.bumptech.glide.d_2.y(copied);
+            Album2 converted = AlbumMappersKt.toAlbum2(copied);
             albumStore.updateAlbum(converted);
         } else {
             // Taken only when the stored cover and a matching selected item's URI are both
             // non-empty. Otherwise the first selected item's URI is passed as the cover.
-            if (!s6.x_2.b(((AlbumModel) albumData.getValue()).cover, "") && !s6.x_2.b(coverStr, "")) {
+            if (!Intrinsics.areEqual(((AlbumModel) albumData.getValue()).cover, "") && !Intrinsics.areEqual(coverStr, "")) {
                 AlbumModel copied2 = AlbumModel.copy((AlbumModel) albumData.getValue(), null, null, imageCount, videoCount, 1855);
                 albumData.postValue(copied2);
-                Album2 converted = com.bumptech.glide.d_2.y(copied2);
+                Album2 converted = AlbumMappersKt.toAlbum2(copied2);
                 albumStore.updateAlbum(converted);
             } else {
                 // get(0) is in range because this branch only runs for a non-empty selection.
                 AlbumModel copied3 = AlbumModel.copy((AlbumModel) albumData.getValue(), null, ((MediaModel) selectedMedias.get(0)).getUri(), imageCount, videoCount, 1851);
                 albumData.postValue(copied3);
-                Album2 converted = com.bumptech.glide.d_2.y(copied3);
+                Album2 converted = AlbumMappersKt.toAlbum2(copied3);
                 albumStore.updateAlbum(converted);
             }
         }
 
-        return y5.i_2.a;
+        return Unit.INSTANCE;
     }
 }
