@@ -70,11 +70,13 @@ public class SplashFirstRunTest {
 
         TextView content = dialog.getView().findViewById(R.id.tvContent);
         ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.getText().length(), ClickableSpan.class);
+        assertTrue(content.getText().toString(), content.getText().toString().contains("read our Privacy Policy and User Agreement carefully."));
         assertEquals(2, links.length);
+        // Each link opens PolicyActivity on the page the settings row of the same name opens.
         links[0].onClick(content);
-        Intent policy = shadowOf(splash).getNextStartedActivity();
-        assertEquals(PolicyActivity.class.getName(), policy.getComponent().getClassName());
-        assertEquals(app.getString(R.string.privacy_policy_url), policy.getStringExtra("url"));
+        assertPolicyPage(splash, "policy/privacy_policy.html");
+        links[1].onClick(content);
+        assertPolicyPage(splash, "policy/user_agreement.html");
 
         dialog.getView().findViewById(R.id.tvCancel).performClick();
         Intent home = shadowOf(splash).getNextStartedActivity();
@@ -84,6 +86,15 @@ public class SplashFirstRunTest {
         dialog.getView().findViewById(R.id.tvConfirm).performClick();
         assertEquals(MainActivity.class.getName(), StartTest.nextScreen(splash).getComponent().getClassName());
         assertTrue(app.getSharedPreferences("lovedays", 0).getBoolean("splash", false));
+    }
+
+    static void assertPolicyPage(SplashActivity splash, String asset) throws Exception {
+        Intent policy = shadowOf(splash).getNextStartedActivity();
+        assertEquals(PolicyActivity.class.getName(), policy.getComponent().getClassName());
+        assertEquals("file:///android_asset/" + asset, policy.getStringExtra("url"));
+        splash.getAssets().open(asset).close();
+        PolicyActivity page = Robolectric.buildActivity(PolicyActivity.class, policy).setup().get();
+        assertEquals("file:///android_asset/" + asset, shadowOf(page.binding.webView).getLastLoadedUrl());
     }
 
     /** A later launch dates the notes that have no diary date, then goes on through the launch-ad flow to MainActivity. */

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /** The program's start: App, then the launcher SplashActivity, which hands over to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,9 +125,24 @@ public class StartTest {
         ActivityMainBinding binding = DataBindingUtil.getBinding(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
         assertNotNull(binding);
         assertEquals(4, binding.bottomNav.getMenu().size());
-        binding.bottomNav.setSelectedItemId(R.id.three);
+        // Each switch logs its Umeng event (through the stand-in's log) and moves the pager; from
+        // the checklist page the event is "checklist_click".
+        switchTab(binding, R.id.three, 2, "home {home=相册Tab}");
+        switchTab(binding, R.id.four, 3, "home {home=清单Tab}");
+        switchTab(binding, R.id.one, 0, "checklist_click {checklist_click=纪念日Tab}");
+        switchTab(binding, R.id.two, 1, "home {home=日记tab}");
+    }
+
+    static void switchTab(ActivityMainBinding binding, int itemId, int page, String event) {
+        ShadowLog.clear();
+        binding.bottomNav.setSelectedItemId(itemId);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, binding.viewPager.getCurrentItem());
+        assertEquals(page, binding.viewPager.getCurrentItem());
+        boolean logged = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent")) {
+            logged |= item.msg.equals(event);
+        }
+        assertTrue(event, logged);
     }
 
     /** Back from the background, the resume ad is tried once, but never over the splash or VIP screen. */

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import androidx.constraintlayout.core.state.a_2
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import com.rallevex.lovedays.R
@@ -96,18 +97,7 @@ class MainActivity : Hilt_MainActivity() {
         binding.bottomNav.run {
             // Null tint keeps each icon's own colors.
             itemIconTintList = null
-            setOnNavigationItemSelectedListener {
-                // Unknown ids return false, so the item is not shown as selected and the page does
-                // not change.
-                binding.viewPager.currentItem = when (it.itemId) {
-                    R.id.one -> 0
-                    R.id.two -> 1
-                    R.id.three -> 2
-                    R.id.four -> 3
-                    else -> return@setOnNavigationItemSelectedListener false
-                }
-                true
-            }
+            setOnNavigationItemSelectedListener(a_2(this@MainActivity, 4))
         }
     }
 }
