@@ -16,6 +16,7 @@ import billing.BillingManager;
 import com.rallevex.lovedays.databinding.ActivityEventListBinding;
 import com.rallevex.lovedays.event.EventListActivity;
 import com.rallevex.lovedays.event.EventViewModel;
+import com.rallevex.lovedays.ui.dialog.ThemeDialog;
 import com.rallevex.lovedays.ui.dialog.UnscollBottomDialog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -69,6 +70,7 @@ public final class BackgroundPickerCallback extends com.bumptech.glide.d_2 {
                 Intrinsics.checkNotNullParameter(currentEvent, "event");
                 // Same job and arguments as the preset path; only the reported label differs.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(eventViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> DeleteEventCoroutineKt.deleteEventCoroutine(currentEvent, eventViewModel, continuation));
+                ((ThemeDialog) unscollBottomDialog).selectedUri = currentEvent.background;
                 EventLogger.logEvent(eventListActivity, "anniversary_bg_click", "\u81ea\u5b9a\u4e49\u80cc\u666f");
             } else {
                 // With no pick yet (mode 0), confirm only returns true.
@@ -80,6 +82,7 @@ public final class BackgroundPickerCallback extends com.bumptech.glide.d_2 {
             EventModel currentEvent = eventListActivity.getCurrentEvent();
             Intrinsics.checkNotNullParameter(currentEvent, "event");
             BuildersKt.launch(ViewModelKt.getViewModelScope(eventViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> DeleteEventCoroutineKt.deleteEventCoroutine(currentEvent, eventViewModel, continuation));
+            ((ThemeDialog) unscollBottomDialog).selectedUri = currentEvent.background;
             EventLogger.logEvent(eventListActivity, "anniversary_bg_click", "\u9ed8\u8ba4\u80cc\u666f");
         }
         return dismiss;

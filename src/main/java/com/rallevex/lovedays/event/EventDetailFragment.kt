@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.net.toUri
-import androidx.navigation.fragment.findNavController
 import app.event.EventModel
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.databinding.FragmentEventDetailBinding
@@ -65,7 +64,7 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         // A tap anywhere on the root layout closes this screen.
         binding.rootLayout.setOnClickListener {
-            findNavController().popBackStack()
+            requireActivity().finish()
         }
     }
 
