@@ -108,8 +108,8 @@ object DialogFactory {
         titleResId: Int = 0,
         titleStr: String = "",
         tipStr: String = "",
-        positiveTextResId: Int = 0,
         negativeTextResId: Int = 0,
+        positiveTextResId: Int = 0,
         callback: ((Any?) -> Any?),
         gravity: Int = Gravity.CENTER,
         themeRes: Int = R.style.AppMaterialDialogTheme

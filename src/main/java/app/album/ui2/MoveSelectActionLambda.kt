@@ -25,7 +25,7 @@ class MoveSelectActionLambda(
                 val confirmCall = p1 as (Any?) -> Any?
                 // The dialog's answer (DONE1 to delete) is passed to confirmCall.
                 val dialog = DialogFactory.newAlertDialog(2131558508, 2131951843, "", "",
-                    2131951840, 2131951751, confirmCall
+                    2131951751, 2131951840, confirmCall
                 )
                 dialog.show(activity.supportFragmentManager, "")
             }

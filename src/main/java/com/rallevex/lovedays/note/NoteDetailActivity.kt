@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 import com.google.gson.Gson
 import app.util.TypeToken
 import com.rallevex.lovedays.R
+import com.rallevex.lovedays.brivavik.model.ThemeModel
 import com.rallevex.lovedays.databinding.ActivityNoteDetailBinding
 import com.rallevex.lovedays.note.adapter.NotePictureAdapter
 import dagger.hilt.android.AndroidEntryPoint
@@ -162,13 +163,13 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
     }
 
     fun loadPictures() {
-        // pictures holds a JSON array of strings. An empty string or an empty array hides the
+        // pictures holds a JSON array of objects. An empty string or an empty array hides the
         // image list.
         if (viewModel.note.picture.isNotEmpty()) {
             // Malformed JSON makes Gson throw here.
-            val list: List<String> = Gson().fromJson(
+            val list: List<ThemeModel> = Gson().fromJson(
                 viewModel.note.picture,
-                object : TypeToken<List<String>>() {}.type
+                object : TypeToken<List<ThemeModel>>() {}.type
             )
             if (list.isNotEmpty()) {
                 binding.recyclerImages.isVisible = true

@@ -231,12 +231,12 @@ public class DiaryJobsTest {
         return null;
     }
 
-    /** Read: a row opens the note; previous/next step through the diary; the more sheet edits or (after a confirm) deletes. */
+    /** Read: a row opens the note and shows its pictures; previous/next step through the diary; the more sheet's "Edit" edits and its "Delete" (after a confirm) deletes. */
     @Test
     public void readANoteThenEditAndDelete() throws Exception {
         long today = java.time.LocalDate.now().toEpochDay();
         insertNote("Before", today - 1, "");
-        insertNote("Middle", today, "");
+        insertNote("Middle", today, "[{\"uri\":\"content://p/1\"},{\"uri\":\"content://p/2\"}]");
         insertNote("After", today + 1, "");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         NoteFragment tab = diaryTab(main);
@@ -254,6 +254,10 @@ public class DiaryJobsTest {
         NoteDetailActivity detail = Robolectric.buildActivity(NoteDetailActivity.class, open).setup().get();
         await("both neighbours", () -> detail.binding.buttonMore.isEnabled() && detail.binding.buttonColor.isEnabled());
         assertEquals("Middle", detail.getViewModel().getNote().title);
+        assertEquals(View.VISIBLE, detail.binding.recyclerImages.getVisibility());
+        assertEquals(2, detail.binding.recyclerImages.getAdapter().getItemCount());
+        RecyclerView.ViewHolder picture = holderAt(detail.binding.recyclerImages, 0);
+        assertEquals("content://p/1", ((com.rallevex.lovedays.databinding.ItemNotePictureBinding) DataBindingUtil.getBinding(picture.itemView)).mTheme.getUri());
         detail.binding.buttonMore.performClick();
         await("stepped", () -> !detail.getViewModel().getNote().title.equals("Middle") && detail.binding.buttonColor.isEnabled());
         String first = detail.getViewModel().getNote().title;
@@ -266,7 +270,10 @@ public class DiaryJobsTest {
 
         detail.binding.buttonEdit.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        dialogOf(detail).requireView().findViewById(R.id.positive_button).performClick();
+        View sheet = dialogOf(detail).requireView();
+        assertEquals("Edit", ((android.widget.TextView) sheet.findViewById(R.id.positive_button)).getText().toString());
+        assertEquals("Delete", ((android.widget.TextView) sheet.findViewById(R.id.negative_button)).getText().toString());
+        sheet.findViewById(R.id.positive_button).performClick();
         Intent edit = shadowOf(detail).getNextStartedActivity();
         assertEquals(NewNoteActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(second, ((model.NoteModel) edit.getParcelableExtra("note")).title);
