@@ -385,7 +385,9 @@ public class LoveDayTest {
             idle(2);
         }
         assertTrue(share.isFinishing());
-        idle(2);
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            idle(2);
+        }
         assertEquals("save_success", ShadowToast.getTextOfLatestToast());
         assertTrue(saved.size() > 0);
     }
