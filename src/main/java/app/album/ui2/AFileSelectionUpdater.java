@@ -71,6 +71,13 @@ public final class AFileSelectionUpdater extends SuspendLambda implements Functi
         int imageCount = 0;
         int videoCount = 0;
 
+        // The marks of an earlier pass are cleared; the files are only replaced when afiles changes.
+        if (oldMedias != null) {
+            for (Object item : oldMedias) {
+                ((FileModel) ((ValueDiffItem) item).value).selected = false;
+            }
+        }
+
         // Mark media already in the album and count images and videos of the selection
         Iterator iterator = selectedMedias.iterator();
         MutableLiveData albumData = vm.album;

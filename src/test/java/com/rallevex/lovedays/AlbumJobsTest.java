@@ -238,7 +238,10 @@ public class AlbumJobsTest {
         until("third file", () -> "3".equals(one("select count(*) from afiles where albumId=?", id)));
         until("header after second add", () -> header(2, 1).equals(screen.binding.subtitleText.getText().toString()));
         assertEquals("3", one("select count(distinct uri) from afiles where albumId=?", id));
-        // A file unselected in the picker leaves the album; counts follow.
+        // An add that changes nothing, then a file unselected in the picker leaves the album; counts follow.
+        Object before = screen.getViewModel().album.getValue();
+        addAgain(screen, 3, "[" + MEDIA_7 + "," + MEDIA_8 + "," + MEDIA_9 + "]");
+        until("unchanged add saved", () -> screen.getViewModel().album.getValue() != before);
         addAgain(screen, 3, "[" + MEDIA_7 + "," + MEDIA_9 + "]");
         until("video removed", () -> "0".equals(one("select count(*) from afiles where albumId=? and mediaType=2", id)));
         until("header after unselect", () -> header(2, 0).equals(screen.binding.subtitleText.getText().toString()));
