@@ -23,6 +23,8 @@ public final class InterstitialAdListener implements MaxAdListener {
 
     public final InterstitialAdShower owner;
 
+    private boolean displayFailed;
+
     @Override
     public final void onAdClicked(MaxAd p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
@@ -38,7 +40,12 @@ public final class InterstitialAdListener implements MaxAdListener {
         }
 
         // A display failure runs the dismissal path, so the close callback still fires.
-        this.onAdHidden(ad);
+        this.displayFailed = true;
+        try {
+            this.onAdHidden(ad);
+        } finally {
+            this.displayFailed = false;
+        }
     }
 
     @Override
@@ -49,14 +56,16 @@ public final class InterstitialAdListener implements MaxAdListener {
             logger.invoke("ApplovinInterstitialAd: InterstitialAd showed");
         }
 
-        // state is set to ShowSucceed both here and in onAdHidden.
+        // state is set to ShowSucceed both here and in onAdHidden, unless the display failed.
         this.owner.state = AdShowResult.ShowSucceed;
     }
 
     @Override
     public final void onAdHidden(MaxAd ad) {
         Intrinsics.checkNotNullParameter(ad, "p0");
-        this.owner.state = AdShowResult.ShowSucceed;
+        if (!this.displayFailed) {
+            this.owner.state = AdShowResult.ShowSucceed;
+        }
         Logger logger = Logger.showLogger;
         if (DebugFlags.logEnabled) {
             logger.invoke("ApplovinInterstitialAd: InterstitialAd was dismissed");
