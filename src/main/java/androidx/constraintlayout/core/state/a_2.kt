@@ -57,6 +57,7 @@ import com.theartofdev.edmodo.cropper.CropImageView.CropResult
 import com.theartofdev.edmodo.cropper.CropImageView.OnCropImageCompleteListener
 import java.io.File
 import java.util.Timer
+import java.util.TimerTask
 import prompt.CommentPrompt
 import com.jaredrummler.android.colorpicker.ColorPickerView
 import app.note.ui.DelayedActionTask
@@ -256,7 +257,16 @@ class a_2(
                 val activityResult = result as ActivityResult
                 if (activityResult.resultCode == -1) {
                     // The task runs 300 ms later on the Timer's own thread, not the main thread.
-                    Timer().schedule(DelayedActionTask(fragment, 1), 300L)
+                    val timer = Timer()
+                    timer.schedule(object : TimerTask() {
+                        override fun run() {
+                            try {
+                                DelayedActionTask(fragment, 1).run()
+                            } finally {
+                                timer.cancel()
+                            }
+                        }
+                    }, 300L)
                 }
             }
 
