@@ -137,12 +137,11 @@ class ClickHandler(
                     // This is set before the canSelect checks, so it changes even when the
                     // selection toggle below is refused.
                     adapter.selectedPosition = position
-                    // The camera opens only while canSelect allows it. Otherwise the camera cell
-                    // falls through to the toggle below.
-                    if (position == 0 && model.mediaType == com.rallevex.lovedays.media.model.MediaType.CAMERA &&
-                        (callbacks.canSelect!!() as Boolean)
-                    ) {
-                        callbacks.onCameraClick!!()
+                    // The camera cell opens the camera only while canSelect allows it.
+                    if (position == 0 && model.mediaType == com.rallevex.lovedays.media.model.MediaType.CAMERA) {
+                        if (callbacks.canSelect!!() as Boolean) {
+                            callbacks.onCameraClick!!()
+                        }
                         return
                     }
                     // Deselecting is always allowed. Selecting needs canSelect to return true.

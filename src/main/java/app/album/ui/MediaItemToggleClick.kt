@@ -15,8 +15,10 @@ class MediaItemToggleClick(private val fragment: MediaFragment) : Lambda<Any?>(1
                 val cur = ma.getItem(sp).value as MediaModel
                 val config = ma.config
                 // Position 0 calls onCameraClick only when canSelect returns true.
-                if (ma.selectedPosition == 0 && config.canSelect!!() as Boolean) {
-                    config.onCameraClick!!()
+                if (ma.selectedPosition == 0) {
+                    if (config.canSelect!!() as Boolean) {
+                        config.onCameraClick!!()
+                    }
                 } else if (cur.selected || config.canSelect!!() as Boolean) {
                     cur.selected = !cur.selected
                     if (cur.selected) {
