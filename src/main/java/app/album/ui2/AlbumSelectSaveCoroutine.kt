@@ -29,13 +29,13 @@ suspend fun AlbumSelectSaveCoroutine(viewModel: AlbumSelectViewModel, draft: Alb
     mediaItems.forEach { item ->
         when (item.mediaType) {
             MediaType.IMAGE -> {
-                if (imageCount >= 0) {
+                if (imageCount > 0) {
                     imageCount--
                 }
                 newImageCount++
             }
             MediaType.VIDEO -> {
-                if (videoCount >= 0) {
+                if (videoCount > 0) {
                     videoCount--
                 }
                 newVideoCount++
@@ -80,12 +80,12 @@ suspend fun AlbumSelectSaveCoroutine(viewModel: AlbumSelectViewModel, draft: Alb
             for (item in it) {
                 when (item.mediaType) {
                     MediaType.IMAGE -> {
-                        if (imageCount >= 0) {
+                        if (imageCount > 0) {
                             imageCount--
                         }
                     }
                     MediaType.VIDEO -> {
-                        if (videoCount >= 0) {
+                        if (videoCount > 0) {
                             videoCount--
                         }
                     }
