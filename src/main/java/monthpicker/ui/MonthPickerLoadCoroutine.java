@@ -127,10 +127,10 @@ public final class MonthPickerLoadCoroutine extends SuspendLambda implements Fun
                ItemDetail detail;
                try {
                   // Last millisecond of the month, taken from the first day of the next one
-                  long lastMillis = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(end).getTime() - 1L;
+                  long lastMillis = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(end).getTime() - 1L;
                   // Parsing and formatting both use the default zone, so the day boundary is the
                   // same in both directions.
-                  String lastDay = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Long.valueOf(lastMillis));
+                  String lastDay = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Long.valueOf(lastMillis));
                   long startDay = LocalDate.parse(start).toEpochDay();
                   long endDay = LocalDate.parse(lastDay).toEpochDay();
                   LocalDate.ofEpochDay(endDay);

@@ -73,9 +73,9 @@ class MultiActionLambda(
                         // For example, 1600000000 becomes 1600000000000.
                         time *= 1000
                     }
-                    // Uses the default locale and time zone, so day boundaries follow the device
+                    // Uses the default time zone, so day boundaries follow the device
                     // settings.
-                    val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(time))
+                    val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(time))
                     if (lastDate != date) {
                         // Group ids come from groups.size, so they run 0, 1, 2 in order of
                         // creation.
