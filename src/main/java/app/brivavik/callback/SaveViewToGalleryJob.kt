@@ -36,7 +36,7 @@ class SaveViewToGalleryJob(
                 Environment.DIRECTORY_DCIM + "/" + "LoveDays" + "/"
             )
             contentValues.apply {
-                put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis())
+                put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000)
                 put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
             }
             val imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
@@ -56,7 +56,7 @@ class SaveViewToGalleryJob(
             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
             contentValues.apply {
                 put(MediaStore.MediaColumns.DATA, file.absolutePath)
-                put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis())
+                put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000)
                 // MediaStore keeps DATE_MODIFIED in seconds, so the millisecond clock is divided
                 // by 1000.
                 put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000)
