@@ -25,9 +25,8 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
-import java.time.OffsetDateTime;
-import java.time.Period;
 import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
@@ -172,6 +171,9 @@ public abstract class CalendarEvents {
             }
             CloseableKt.closeFinally(query, null);
         } else {
+            if (query != null) {
+                query.close();
+            }
             calendarId = -1;
         }
         if (calendarId < 0) {
@@ -213,10 +215,10 @@ public abstract class CalendarEvents {
         long eventId;
         Intrinsics.checkNotNullParameter(context, "context");
         String title = event.title;
-        // event.day is an epoch day and event.time is nano-of-day. They are converted using the
-        // zone offset at the current moment, not the offset at the event's date. For example, day
+        // event.day is an epoch day and event.time is nano-of-day. They are converted in the
+        // system default zone, using the offset in effect at the event's date. For example, day
         // 0 and time 0 at +08:00 gives -28800000.
-        long epochMilli = LocalDateTime.of(LocalDate.ofEpochDay(event.day), LocalTime.ofNanoOfDay(event.time)).toInstant(OffsetDateTime.now().getOffset()).toEpochMilli();
+        long epochMilli = LocalDateTime.of(LocalDate.ofEpochDay(event.day), LocalTime.ofNanoOfDay(event.time)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         new ArrayList<>();
         Intrinsics.checkNotNullParameter(title, "title");
         try {
@@ -482,7 +484,7 @@ public abstract class CalendarEvents {
     /** A day count of -1 means one daily reminder from today until the event's day. */
     public static void addReminders(Application application, long eventId, long startMillis, int days) throws OperationApplicationException, RemoteException {
         if (days == -1) {
-            days = Period.between(LocalDateTime.now().toLocalDate(), LocalDateTime.ofInstant(Instant.ofEpochMilli(startMillis), ZoneId.systemDefault()).toLocalDate()).getDays();
+            days = (int) ChronoUnit.DAYS.between(LocalDateTime.now().toLocalDate(), LocalDateTime.ofInstant(Instant.ofEpochMilli(startMillis), ZoneId.systemDefault()).toLocalDate());
         }
         ArrayList<ContentProviderOperation> arrayList = new ArrayList<>();
         if (days >= 0) {
