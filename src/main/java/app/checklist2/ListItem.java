@@ -110,6 +110,6 @@ public final class ListItem {
     public ListItem(String name, long checklistId, long createTime, long date, boolean checkedIn, int i) {
         // Example: i = 2 | 256 passes 0 for checklistId and false for checkedIn. modifyTime,
         // deleted and id are always 0, false and 0 here.
-        this((i & 1) != 0 ? "" : name, (i & 2) != 0 ? 0 : checklistId, (i & 4) != 0 ? "" : null, (i & 8) != 0 ? 0 : createTime, 0, (i & 32) != 0 ? 0 : date, (i & 64) != 0 ? "" : null, (i & 128) != 0 ? "" : null, (i & 256) != 0 ? false : checkedIn, false, 0);
+        this((i & 1) != 0 ? "" : name, (i & 2) != 0 ? 0 : checklistId, "", (i & 8) != 0 ? 0 : createTime, 0, (i & 32) != 0 ? 0 : date, "", "", (i & 256) != 0 ? false : checkedIn, false, 0);
     }
 }
