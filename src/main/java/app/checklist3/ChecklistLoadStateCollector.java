@@ -72,10 +72,10 @@ public final class ChecklistLoadStateCollector extends SuspendLambda implements 
             View emptyTip2 = fragment.getBinding().emptyTip;
             emptyTip2.setVisibility(8);
         } else {
-            // With zero items while loading is still under way, the tip is shown and the loading
+            // With zero items while loading is still under way, the tip is hidden and the loading
             // view is left as it was.
             View emptyTip3 = fragment.getBinding().emptyTip;
-            emptyTip3.setVisibility(0);
+            emptyTip3.setVisibility(8);
         }
         return Unit.INSTANCE;
     }
