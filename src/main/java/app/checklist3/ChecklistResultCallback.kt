@@ -30,10 +30,12 @@ internal class ChecklistResultCallback constructor(
         if (it.resultCode == Activity.RESULT_OK && it.data != null) {
           val u = it.data!!.getStringExtra("listItem")
           if (u != null) {
-            // pickedUri changes only for openable paths, but cropping still starts otherwise. A
-            // later save can then record an earlier pick as originCover.
+            // pickedUri records only openable paths; any other path clears it, so an earlier pick
+            // is not saved as the original.
             if (JsonObjectMapper.canOpenPath(`this`.requireContext(), u)) {
               `this`.pickedUri = u
+            } else {
+              `this`.pickedUri = ""
             }
 
             val i = Intent(`this`.requireContext(),
