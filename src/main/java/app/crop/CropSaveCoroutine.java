@@ -97,10 +97,13 @@ public final class CropSaveCoroutine extends SuspendLambda implements Function2<
                 Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
                 File file = outputFile;
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                // PNG is lossless, so the quality value 85 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 85, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try {
+                    // PNG is lossless, so the quality value 85 has no effect.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 85, fileOutputStream);
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
                 Intent intent = new Intent();
                 // uri1 is the newly written crop file and uri2 is the source image uri. The -1
                 // passed to setResult is RESULT_OK.
