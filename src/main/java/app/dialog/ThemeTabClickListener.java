@@ -54,7 +54,7 @@ public final class ThemeTabClickListener implements View.OnClickListener {
                 }
                 BottomSheetBehavior bottomSheetBehavior = dialog.behavior;
                 if (bottomSheetBehavior != null) {
-                    bottomSheetBehavior.setPeekHeight(168);
+                    bottomSheetBehavior.setPeekHeight((int) ((dialog.requireContext().getResources().getDisplayMetrics().density * 168) + 0.5f));
                 }
                 tab.select();
                 return;
