@@ -15,9 +15,9 @@ public final class ParcelableDiffCallback implements DiffComparable {
     public boolean areContentsTheSame(DiffComparable oldItem, DiffComparable newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
-        ValueDiffItem oldValueItem = (ValueDiffItem) oldItem;
-        ValueDiffItem newValueItem = (ValueDiffItem) newItem;
-        return Intrinsics.areEqual(oldValueItem.value, newValueItem.value);
+        ParcelableDiffCallback oldValueItem = (ParcelableDiffCallback) oldItem;
+        ParcelableDiffCallback newValueItem = (ParcelableDiffCallback) newItem;
+        return Intrinsics.areEqual(oldValueItem.payload, newValueItem.payload);
     }
 
     @Override // app.diff.DiffComparable
