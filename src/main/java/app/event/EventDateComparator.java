@@ -31,7 +31,7 @@ public final class EventDateComparator implements Comparator {
         boolean z2 = eventModel.toTop;
         if (z2 && z) {
             // If both are pinned, the larger toTopTime sorts first.
-            return (int) (eventModel2.toTopTime - eventModel.toTopTime);
+            return Long.compare(eventModel2.toTopTime, eventModel.toTopTime);
         }
         if (z2) {
             return -1;
@@ -55,7 +55,7 @@ public final class EventDateComparator implements Comparator {
         if (j2 <= epochDay || j >= epochDay) {
             if (j2 >= epochDay || j <= epochDay) {
                 if (j2 == epochDay) {
-                    return -1;
+                    return j == epochDay ? 0 : -1;
                 }
                 if (j == epochDay) {
                     return 1;
