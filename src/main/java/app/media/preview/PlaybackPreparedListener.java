@@ -31,7 +31,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
       if (videoRatio > viewRatio) {
          layoutParams.height = viewWidth * videoHeight / videoWidth;
          fragment.getBinding().videoSurface.setLayoutParams(layoutParams);
-      } else if (videoRatio != viewRatio) {
+      } else if (videoHeight != 0 && videoRatio != viewRatio) {
          layoutParams.width = viewHeight * videoWidth / videoHeight;
          fragment.getBinding().videoSurface.setLayoutParams(layoutParams);
       }
