@@ -72,6 +72,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
                // Clearing the flag lets the next surfaceCreated try the source again.
                fragment.isPlaying = false;
                e.printStackTrace();
+               return;
             }
             MediaPlayer preparePlayer = fragment.mediaPlayer;
             if (preparePlayer != null) {
