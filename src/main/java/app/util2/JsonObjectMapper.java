@@ -290,11 +290,9 @@ public final class JsonObjectMapper implements ModelLoaderFactory, ResourceEncod
                 } catch (Throwable th) {
                     getOrDefault = ResultKt.createFailure(th);
                 }
-                // The "others" entry is read before the region check, so a config object without
-                // "others" throws JSONException even when the current region has its own entry.
-                Object defaultVal3 = configJson.getJSONArray("others");
+                // The "others" entry is read only when the current region has no entry of its own.
                 if (getOrDefault instanceof Result.Failure) {
-                    getOrDefault = defaultVal3;
+                    getOrDefault = configJson.getJSONArray("others");
                 }
                 Intrinsics.checkNotNullExpressionValue(getOrDefault, "getOrDefault(...)");
                 result = decodeArray(context, dimensional, (JSONArray) getOrDefault, clazzSimpleName);
@@ -305,11 +303,10 @@ public final class JsonObjectMapper implements ModelLoaderFactory, ResourceEncod
                 } catch (Throwable th) {
                     getOrDefault = ResultKt.createFailure(th);
                 }
-                // Same rule for objects: "others" must be present as a JSON object whether or not
-                // the region key matches.
-                Object defaultVal3 = configJson.getJSONObject("others");
+                // Same rule for objects: "others" must be present as a JSON object only when the
+                // region key does not match.
                 if (getOrDefault instanceof Result.Failure) {
-                    getOrDefault = defaultVal3;
+                    getOrDefault = configJson.getJSONObject("others");
                 }
                 Intrinsics.checkNotNullExpressionValue(getOrDefault, "getOrDefault(...)");
                 result = decodeObject(context, type, (JSONObject) getOrDefault);
