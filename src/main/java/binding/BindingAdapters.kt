@@ -50,7 +50,7 @@ object BindingAdapters {
     }
 
     @JvmStatic
-    @BindingAdapter("android:textDrariNex", "android:textDrariNexChinese", "android:textDrariNexSize",
+    @BindingAdapter("android:textDrariNex", "android:textDrariNexChinese",
         "android:textDrariNexAddone", "android:textDrariNexBase", "android:textDrariNexTextSize", "android:textDrariNexFontId",
     )
     fun setLoveDays(
@@ -418,7 +418,7 @@ object BindingAdapters {
         requireAll = false
     )
     @JvmStatic
-    fun loadImage(view: View, url: String?, error: Drawable) {
+    fun loadImage(view: View, url: String?, error: Drawable?) {
         if (view is ImageView) {
             // A missing or empty url loads the error drawable in place of a network image.
             if (url.isNullOrEmpty()) {
