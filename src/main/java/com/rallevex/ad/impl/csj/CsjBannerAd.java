@@ -39,6 +39,8 @@ public final class CsjBannerAd extends BannerLoader2 implements DefaultLifecycle
 
     public Function0 onCloseListener;
 
+    private LifecycleOwner lifecycleOwner;
+
     public CsjBannerAd(TTNativeExpressAd ad) {
         super();
         this.ad = ad;
@@ -49,6 +51,12 @@ public final class CsjBannerAd extends BannerLoader2 implements DefaultLifecycle
     @Override
     public void release() {
         this.readyCallback = null;
+
+        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+        if (lifecycleOwner != null) {
+            lifecycleOwner.getLifecycle().removeObserver(this);
+            this.lifecycleOwner = null;
+        }
 
         // The interaction listener is detached before destroy, so no further ad events reach this
         // instance.
@@ -74,6 +82,7 @@ public final class CsjBannerAd extends BannerLoader2 implements DefaultLifecycle
     public void loadBanner(LifecycleOwner lifecycleOwner, Function1 detachCallback, Function1 block) {
         this.readyCallback = block;
         this.detachCallback = detachCallback;
+        this.lifecycleOwner = lifecycleOwner;
         lifecycleOwner.getLifecycle().addObserver(this);
     }
 
@@ -111,6 +120,7 @@ public final class CsjBannerAd extends BannerLoader2 implements DefaultLifecycle
     @Override
     public void onDestroy(LifecycleOwner owner) {
         this.readyCallback = null;
+        this.lifecycleOwner = null;
         this.detachCallback = null;
 
         ad.setExpressInteractionListener(null);
