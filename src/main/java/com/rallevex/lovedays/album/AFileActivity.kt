@@ -154,9 +154,10 @@ class AFileActivity : Hilt_AFileActivity() {
     override fun removeBanner(banner: View) {
         ConstraintSet().run {
             clone(binding.rootLayout)
-            // Only the banner's constraints are cleared. The view itself stays in rootLayout.
+            // The banner's constraints are cleared, then the view is detached from rootLayout.
             clear(banner.id)
             applyTo(binding.rootLayout)
         }
+        binding.rootLayout.removeView(banner)
     }
 }
