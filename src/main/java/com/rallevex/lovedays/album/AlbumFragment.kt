@@ -95,6 +95,7 @@ class AlbumFragment : Hilt_AlbumFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         viewDestroyed = true
+        bannerOffset = 0
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -154,8 +155,8 @@ class AlbumFragment : Hilt_AlbumFragment() {
     private var bannerOffset: Int = 0
 
     /**
-     * The offset is read only while it is still 0, so a nonzero selectedTab is applied once and
-     * never re-read. A 0 leaves the layout alone and is retried on the next call. For example, a
+     * The offset is read only while it is still 0, so a nonzero selectedTab is applied once per
+     * view and not re-read until the view is recreated. A 0 leaves the layout alone and is retried on the next call. For example, a
      * selectedTab of 48 gives overlayView a top margin of 48 px.
      */
     fun updateBannerOffset() {
