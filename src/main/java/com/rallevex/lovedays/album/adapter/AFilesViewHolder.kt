@@ -47,9 +47,9 @@ class AFilesViewHolder(
     }
 
     private fun onInformerAction(item: FileModel, position: Int, type: Int) {
-        // The group is read from the current binding, so the callback reports the row as bound
-        // now. Before the first bind it is null and the click is ignored.
-        val files = binding.item ?: return
-        callback(files, position, type)
+        // The callback reports the tapped file. Before the first bind no group is bound and the
+        // click is ignored.
+        binding.item ?: return
+        callback(item, position, type)
     }
 }
