@@ -103,8 +103,8 @@ public final class AlbumAdapter extends PagingDataAdapter<AlbumModel, RecyclerVi
             AlbumModel newItem = albumModel2;
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
-            // Identity is reference equality, so only the same instance counts as the same item.
-            return oldItem == newItem;
+            // Identity is the album id, so a reloaded or edited album keeps its row.
+            return oldItem.id == newItem.id;
         }
     }
 }
