@@ -53,7 +53,7 @@ class BrivaVikFragment : Hilt_BrivaVikFragment() {
             val navigationBarHeight = ViewCompat.getRootWindowInsets(requireActivity().window.decorView)
                 ?.getInsets(WindowInsetsCompat.Type.navigationBars())
                 ?.bottom ?: requireContext().let { context ->
-                if (context.resources.getIdentifier("config_showNavigationBar", "bool", "android") != 0) {
+                if (context.resources.getIdentifier("config_showNavigationBar", "bool", "android").let { it != 0 && context.resources.getBoolean(it) }) {
                     val identifier = context.resources.getIdentifier("navigation_bar_height", "dimen", "android")
                     context.resources.getDimensionPixelSize(identifier)
                 } else {
