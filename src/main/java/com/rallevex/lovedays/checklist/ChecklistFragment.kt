@@ -136,12 +136,12 @@ class ChecklistFragment() :
 
         }
 
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
 
             // The empty tip and the loading view follow the adapter's load states.
             LoadStateObserver(this@ChecklistFragment).collect(this)
         }
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             PagingFlowCollector(this@ChecklistFragment).collect()
         }
     }
