@@ -387,8 +387,10 @@ public class ActivityNewEventBindingImpl extends ActivityNewEventBinding impleme
             AppCompatImageView backgroundImage = this.backgroundImage;
             List items = BindingAdapters.MONTH_NAMES;
             Intrinsics.checkNotNullParameter(backgroundImage, "appCompatImageView");
-            Intrinsics.checkNotNullParameter(viewModelSelectedDateBackgroundUri, "uri");
-            Glide.with(backgroundImage).load(viewModelSelectedDateBackgroundUri).transform(new RoundedTransform()).into(backgroundImage);
+            if (viewModelSelectedDateBackgroundUri != null) {
+                Intrinsics.checkNotNullParameter(viewModelSelectedDateBackgroundUri, "uri");
+                Glide.with(backgroundImage).load(viewModelSelectedDateBackgroundUri).transform(new RoundedTransform()).into(backgroundImage);
+            }
             SwitchCompat allDaySwitch = this.allDaySwitch;
             Intrinsics.checkNotNullParameter(allDaySwitch, "switchCompat");
             allDaySwitch.setChecked(viewModelSelectedDateAllDay);
