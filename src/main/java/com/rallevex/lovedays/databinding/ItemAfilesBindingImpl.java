@@ -154,7 +154,7 @@ public class ItemAfilesBindingImpl extends ItemAfilesBinding {
             BindingAdapters.setWeekday(this.weekdayText, itemTime);
             // An empty year leaves yearText with its previous text. Its visibility follows time,
             // not year.
-            if (itemYear.length() != 0) {
+            if (itemYearLengthInt0) {
                 // year is passed as the format argument of the string resource.
                 this.yearText.setText(this.yearText.getContext().getString(2131952311, itemYear));
             }
