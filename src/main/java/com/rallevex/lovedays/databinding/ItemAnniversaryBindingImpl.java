@@ -157,7 +157,7 @@ public class ItemAnniversaryBindingImpl extends ItemAnniversaryBinding {
                 // A remindTime of -1 means no reminder icon. The end drawable is cleared so that
                 // an icon set by an earlier bind is removed.
                 if (item.remindTime != -1L) {
-                    Drawable drawable = AppCompatResources.getDrawable(nameText.getContext(), 2131231158);
+                    Drawable drawable = AppCompatResources.getDrawable(nameText.getContext(), 2131231158).mutate();
                     DrawableCompat.setTint(drawable, iconColor);
                     nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
                 } else {
