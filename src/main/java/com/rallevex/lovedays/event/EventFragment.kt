@@ -146,15 +146,16 @@ class EventFragment : Hilt_EventFragment() {
      */
     private fun updateAdItem() {
         val list = (binding.eventList.adapter as EventAdapter).currentList
+        val slotItem = (list.getOrNull(2) as ValueDiffItem?)?.value as EventModel?
         if (adView == null) {
-            if (((list[2] as ValueDiffItem).value as EventModel).isAdSpace) {
+            if (slotItem?.isAdSpace == true) {
                 val newList = list.toMutableList()
                 newList.removeAt(2)
                 (binding.eventList.adapter as EventAdapter).submitList(newList)
             }
-        } else if (((list[2] as ValueDiffItem).value as EventModel).isAdSpace) { // ad view exists and model exists
+        } else if (slotItem?.isAdSpace == true) { // ad view exists and model exists
             (binding.eventList.adapter as EventAdapter).notifyDataSetChanged()
-        } else { // ad view exists but model must be inserted first
+        } else if (list.size >= 2) { // ad view exists but model must be inserted first
             val newList = list.toMutableList()
             // Type -1 with isAdSpace marks the ad slot.
             newList.add(2, ValueDiffItem(EventModel(-1L, "ad", 0L, 0L, 0, false, 0L, "", 0L, false, true, 0x3FC)))
@@ -174,7 +175,7 @@ class EventFragment : Hilt_EventFragment() {
                 newList.add(EventModel(-10000L + index, str, 0L, 0L, 0, false, 0L, "", 0L, false, false, 0x7FC))
             }
         }
-        if (adView != null) {
+        if (adView != null && newList.size >= 2) {
             // The ad is inserted after the placeholders are appended, at the slot updateAdItem
             // checks.
             newList.add(2, EventModel(-1L, "ad", 0L, 0L, 0, false, 0L, "", 0L, false, true, 0x3FC))
