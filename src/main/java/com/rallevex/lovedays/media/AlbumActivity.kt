@@ -106,15 +106,15 @@ open class AlbumActivity : Hilt_AlbumActivity() {
         }
 
         override fun parseResult(resultCode: Int, intent: Intent?): Bitmap? {
-            // A null intent counts as failure even when resultCode is RESULT_OK.
-            return if (intent == null || resultCode != Activity.RESULT_OK) {
+            // Only resultCode decides success; a null intent with RESULT_OK still counts as success.
+            return if (resultCode != Activity.RESULT_OK) {
                 onResult(false)
                 null
             } else {
                 onResult(true)
                 // If the "data" extra is absent, this returns null even though onResult(true) was
                 // already called.
-                intent.getParcelableExtra<Bitmap>("data")
+                intent?.getParcelableExtra<Bitmap>("data")
             }
         }
 
