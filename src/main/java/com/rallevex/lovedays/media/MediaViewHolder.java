@@ -128,6 +128,7 @@ public final class MediaViewHolder extends CommonViewHolder<MediaModel> {
             this.getBinding().button.setVisibility(8);
             Glide.with(this.getBinding().image).load(Integer.valueOf(2131231118)).into(this.getBinding().image);
             colorMatrix.setSaturation(1.0f);
+            this.getBinding().image.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
         }
         else {
             Glide.with(this.getBinding().image).load(model.getUri()).into(this.getBinding().image);
