@@ -53,6 +53,7 @@ class MediaPreviewVideoFragment : Hilt_MediaPreviewVideoFragment() {
         binding.progressSlider.addOnChangeListener(SliderValueChangeListener(this))
 
         // The listeners and the surface callback all receive this fragment to drive the player.
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer()
         mediaPlayer?.setOnCompletionListener(PlaybackCompletionListener(this))
         mediaPlayer?.setOnErrorListener(PlaybackErrorListener())
