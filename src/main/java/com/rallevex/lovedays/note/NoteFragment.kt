@@ -101,6 +101,7 @@ class NoteFragment : Hilt_NoteFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewDestroyed = false
         // Registration lets MainActivity.onTabSelected reach applyTopMargin. The cast throws if
         // the host is not MainActivity.
         if (activity != null) (activity as MainActivity).registerFragment(this)
