@@ -1,5 +1,6 @@
 package com.rallevex.lovedays.ui.activity;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.WebView;
@@ -55,7 +56,7 @@ public final class PolicyActivity extends AppCompatActivity {
         // sees nothing else.
         webView.getSettings().setUserAgentString(tag);
         // This is a static setting, so it covers every WebView in the process, not only this one.
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((this.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webView.getSettings().setDomStorageEnabled(true);
         // true also removes the disk cache, so the page is fetched again on every open.
         webView.clearCache(true);
