@@ -138,6 +138,7 @@ public final class InputDialog extends com.google.android.material.bottomsheet.B
         // The input and the complete button are mandatory. A missing one throws here rather than
         // failing later on a null field.
         Objects.requireNonNull(editText);
+        boolean firstBind = this.input != editText;
         this.input = editText;
         View labelRoot = getView();
         // The label is looked up only to require that it exists; it is not kept.
@@ -167,7 +168,7 @@ public final class InputDialog extends com.google.android.material.bottomsheet.B
             clickRoot.setOnClickListener(new InputDialogClickListener(this, 0));
         }
         input.setHint(hint);
-        completeButton.setEnabled(!required || defaultText.length() != 0);
+        completeButton.setEnabled(!required || input.length() != 0);
         // An empty completedText falls back to the string resource.
         completeButton.setText(completedText.length() == 0 ? getString(2131951739) : completedText);
         completeButton.setOnClickListener(new InputDialogClickListener(this, 1));
@@ -193,8 +194,10 @@ public final class InputDialog extends com.google.android.material.bottomsheet.B
         }
         // The watcher is attached before setText, so the default text passes through it like typed
         // input.
-        field.addTextChangedListener(new EventTextWatcher(this, 1));
-        field.setText(defaultText);
+        if (firstBind) {
+            field.addTextChangedListener(new EventTextWatcher(this, 1));
+            field.setText(defaultText);
+        }
         field.requestFocus();
         // The listener is a plain field, not saved state, so a dialog recreated by the system has
         // none and closes instead of showing.
