@@ -68,6 +68,7 @@ public final class CircleBgView extends View {
                 // The bitmap path ends here so the drawable is not drawn a second time below.
                 return;
             }
+            bg.setBounds(0, 0, getWidth(), getHeight());
             bg.draw(canvas);
         }
     }
