@@ -56,11 +56,12 @@ public final class PickerLayoutManager extends RecyclerView.LayoutManager implem
 
     @Override
     public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        if (pendingPosition != -1 && state.getItemCount() == 0) {
+        if (state.getItemCount() == 0) {
             detachAndScrapAttachedViews(recycler);
             return;
         }
         if (state.isPreLayout()) return;
+        detachAndScrapAttachedViews(recycler);
 
         // Every item is taken to be as wide as item 0.
         View sampleView = recycler.getViewForPosition(0);
@@ -86,7 +87,7 @@ public final class PickerLayoutManager extends RecyclerView.LayoutManager implem
         totalWidth = Math.max(left, getWidth() - getPaddingStart() - getPaddingEnd());
 
         int start = getAvailableWidth() / 2;
-        for (int i = 0, count = visibleItemCount; i <= count; i++) {
+        for (int i = 0, count = Math.min(visibleItemCount, state.getItemCount() - 1); i <= count; i++) {
             View view = recycler.getViewForPosition(i);
             measureChildWithMargins(view, 0, 0);
             int width = getDecoratedMeasuredWidth(view);
@@ -165,7 +166,7 @@ public final class PickerLayoutManager extends RecyclerView.LayoutManager implem
         scrollOffset += dx;
         // The visible window in content coordinates, tested against itemRects.
         Rect visibleRect = new Rect(getPaddingStart() + scrollOffset, getPaddingTop(),
-                getWidth() - getPaddingBottom() + scrollOffset, getHeight() - getPaddingBottom());
+                getWidth() - getPaddingEnd() + scrollOffset, getHeight() - getPaddingBottom());
 
         View firstChild = getChildAt(0);
         if (firstChild != null) {
