@@ -89,7 +89,7 @@ public final class TimePickerLayoutManager extends RecyclerView.LayoutManager {
         // Lay out the visible items around the center, wrapping adapter positions
         for (int n3 = -n2; n3 <= n2; ++n3) {
             int n4;
-            int n5 = n3 % this.getItemCount();
+            int n5 = (n3 + Math.max(this.selectedPosition, 0)) % this.getItemCount();
             // Java's % keeps the sign, so -1 becomes count - 1 and the wheel wraps backward.
             int n6 = n5 < 0 ? n5 + this.getItemCount() : n5;
             View view2 = recycler.getViewForPosition(n6);
@@ -101,13 +101,13 @@ public final class TimePickerLayoutManager extends RecyclerView.LayoutManager {
                 n4 = n7 / 2;
                 this.layoutDecoratedWithMargins(view2, n - n4, this.getPaddingTop(), n + n4, this.getHeight() - this.getPaddingBottom());
             } else {
-                // 8388613 and 8388611 are Gravity.END and Gravity.START. A child gets a layout
-                // only for one of these two values.
+                // 8388613 and 8388611 are Gravity.END and Gravity.START. Any gravity other than
+                // END lays a child out at the start.
                 if (this.gravity == 8388613) {
                     n4 = this.getWidth() - this.getPaddingEnd() - this.itemWidth;
                     int n9 = n8 / 2;
                     this.layoutDecoratedWithMargins(view2, n4, n - n9, this.getWidth() - this.getPaddingEnd(), n + n9);
-                } else if (this.gravity == 8388611) {
+                } else {
                     n4 = this.getPaddingStart();
                     int n10 = n8 / 2;
                     this.layoutDecoratedWithMargins(view2, this.getPaddingStart(), n - n10, n4 + this.itemWidth, n + n10);
@@ -219,7 +219,7 @@ public final class TimePickerLayoutManager extends RecyclerView.LayoutManager {
                     if (n2 == 8388613) {
                         n9 = this.getWidth() - this.getPaddingEnd() - this.itemWidth;
                         this.layoutDecoratedWithMargins(view4, n9, n4 - this.getItemSize() - n, this.getWidth() - this.getPaddingEnd(), n8);
-                    } else if (n2 == 8388611) {
+                    } else {
                         n9 = this.getPaddingStart();
                         this.layoutDecoratedWithMargins(view4, n9, n4 - this.getItemSize() - n, n9 + this.itemWidth, n8);
                     }
@@ -266,7 +266,7 @@ public final class TimePickerLayoutManager extends RecyclerView.LayoutManager {
                         if (n2 == 8388613) {
                             n15 = this.getWidth() - this.getPaddingEnd() - this.itemWidth;
                             this.layoutDecoratedWithMargins(view5, n15, n11 - n, this.getWidth() - this.getPaddingEnd(), n11 + this.getItemSize() - n);
-                        } else if (n2 == 8388611) {
+                        } else {
                             n15 = this.getPaddingStart();
                             this.layoutDecoratedWithMargins(view5, n15, n11 - n, n15 + this.itemWidth, n11 + this.getItemSize() - n);
                         }
