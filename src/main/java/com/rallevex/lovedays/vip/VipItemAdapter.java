@@ -12,7 +12,7 @@ public final class VipItemAdapter extends CommonListAdapter<VipItem> {
     // Effectively endless list; positions wrap around the current items
     @Override
     public final int getItemCount() {
-        return Integer.MAX_VALUE;
+        return this.getCurrentList().isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
