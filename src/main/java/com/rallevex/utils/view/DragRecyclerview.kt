@@ -155,7 +155,7 @@ class DragRecyclerview(context: Context, attributeSet: AttributeSet?) : Recycler
             val vv = this@DragRecyclerview
 
             // Dropping the item past the anchor's top edge removes it from the list
-            if(recyclerView.bottom + dY > anchorView.bottom - anchorView.height) {
+            if(recyclerView.top + viewHolder.itemView.bottom + dY > anchorView.bottom - anchorView.height) {
                 vv.dragListener?.run {
                     setErrorState(true)
                 }
