@@ -13,8 +13,8 @@ class GalleryScrollListener(val callback: (Int) -> Unit) : RecyclerView.OnScroll
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
 
-        val midScreenX = (recyclerView.left + recyclerView.right) / 2f
-        val midScreenY = (recyclerView.top + recyclerView.bottom) / 2f
+        val midScreenX = recyclerView.width / 2f
+        val midScreenY = recyclerView.height / 2f
         val child = recyclerView.findChildViewUnder(midScreenX, midScreenY)
         if (child != null) {
             // This is NO_POSITION when the child is being removed, and the callback still receives
