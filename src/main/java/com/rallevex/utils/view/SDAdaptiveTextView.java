@@ -25,7 +25,7 @@ public class SDAdaptiveTextView extends androidx.appcompat.widget.AppCompatTextV
         StringBuilder sb = new StringBuilder();
         for (String aPl : pl) {
             if (paint.measureText(aPl) <= scrW) {
-                sb.append(aPl);
+                sb.append(aPl).append("\n");
                 continue;
             }
             float bodHW = 0;
@@ -44,6 +44,10 @@ public class SDAdaptiveTextView extends androidx.appcompat.widget.AppCompatTextV
                     i--;
                 }
             }
+            sb.append("\n");
+        }
+        if (sb.length() > 0) {
+            sb.setLength(sb.length() - 1);
         }
         setText(sb.toString());
     }
