@@ -270,8 +270,14 @@ class SwipeRecyclerview : RecyclerView {
                     if (vh.actionView.translationX == 0f) {
                         vh.actionView.visibility = View.VISIBLE
                     }
+                    val oldHolder = currentSwipe!!.holder
+                    if (oldHolder !== vh) {
+                        if (oldHolder.swipeState === currentSwipe) {
+                            oldHolder.swipeState = SwipeStatus(oldHolder)
+                        }
+                        oldHolder.animateReset()
+                    }
                     vh.swipeState = currentSwipe!!
-                    currentSwipe!!.holder.animateReset()
                     currentSwipe!!.holder = vh
 
                     if (previousSwipe != null) {
