@@ -36,7 +36,7 @@ object ValueDecoder {
         val key = resourceKey.key
         return when (configKey) {
             null -> when {
-                classInfo is ConfigDefault -> decodeObject(context, type, jsonObject.getJSONObject(key))
+                classInfo is ConfigDefault -> decodeObject(context, type, objectOf(jsonObject, key))
                 classInfo is ClassInfo -> decodeArray(
                     context, classInfo.dimensional,
                     if (containOwnField) jsonObject.getJSONArray(key) else JSONArray(jsonObject.getString(key)),
@@ -51,7 +51,11 @@ object ValueDecoder {
                 val regionKey = if (countryKey(context) == "CN") configKey.key else key
                 when (classInfo) {
                     is ConfigDefault -> decodeObject(context, type, objectOf(jsonObject, key))
-                    is ClassInfo -> decodeArray(context, classInfo.dimensional, jsonObject.getJSONArray(key), classInfo.clazzSimpleName)
+                    is ClassInfo -> decodeArray(
+                        context, classInfo.dimensional,
+                        jsonObject.optJSONArray(key) ?: JSONArray(jsonObject.getString(key)),
+                        classInfo.clazzSimpleName
+                    )
                     else -> decodeScalar(type, regionKey, key, jsonObject)
                         ?: throw IllegalArgumentException("UnSupport type")
                 }
