@@ -86,7 +86,7 @@ public final class FontSpanStyler extends RichTextStyler {
             int spanStart = noteBody.getSpanStart(lastFontSpan);
             int spanEnd = noteBody.getSpanEnd(lastFontSpan);
             FontPathSpan tmpFontSpan = (FontPathSpan) lastFontSpan;
-            if (tmpFontSpan.matches(this.currentFont)) {
+            if (tmpFontSpan.matches(this.currentFont) && spanEnd >= start && spanStart <= end) {
                 if (spanStart < start) {
                     newStart = spanStart;
                 }
