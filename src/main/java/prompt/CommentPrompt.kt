@@ -36,6 +36,7 @@ object CommentPrompt {
                 callback?.invoke(true)
             }
             .setNegativeButton(com.rallevex.lovedays.R.string.comment_prompt_later) { _, _ -> callback?.invoke(false) }
+            .setOnCancelListener { callback?.invoke(false) }
             .show()
     }
 }
