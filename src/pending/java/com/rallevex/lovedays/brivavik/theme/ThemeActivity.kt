@@ -33,6 +33,16 @@ class ThemeActivity : ThemeBaseActivity() {
 
     lateinit var binding: ThemeBinding
 
+    private val albumLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        AlbumResultCallback(this)
+    )
+
+    private val photoLauncher = registerForActivityResult(
+        ActivityResultContracts.TakePicture(),
+        PhotoResultCallback(this)
+    )
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -63,10 +73,7 @@ class ThemeActivity : ThemeBaseActivity() {
             // Both companion entry points log the same event name and differ only in the map key,
             // which marks the picture source.
             MobclickAgent.onEvent(activity, "theme_click", mapOf("\u4ece\u76f8\u518c\u9009\u62e9" to "1"))
-            val resultLauncher = activity.registerForActivityResult(
-                ActivityResultContracts.StartActivityForResult(),
-                AlbumResultCallback(activity)
-            )
+            val resultLauncher = activity.albumLauncher
             resultLauncher.launch(
                 Intent(activity, AlbumActivity::class.java),
                 null
@@ -75,10 +82,7 @@ class ThemeActivity : ThemeBaseActivity() {
 
         fun takePhoto(activity: ThemeActivity) {
             MobclickAgent.onEvent(activity, "theme_click", mapOf("\u62cd\u6444" to "1"))
-            val resultLauncher = activity.registerForActivityResult(
-                ActivityResultContracts.TakePicture(),
-                PhotoResultCallback(activity)
-            )
+            val resultLauncher = activity.photoLauncher
 
             // The camera writes into a new file under the app's external "photos" folder
             val viewModel = activity.viewModel
