@@ -6,6 +6,8 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.core.ads.AdManager
 import app.core.main.data.user.UserRepository
@@ -30,7 +32,11 @@ import kotlinx.coroutines.launch
 class SpalshActivity: AppCompatActivity() {
 
     private val viewModel: SplashViewModel by viewModels {
-        SplashViewModelImpl(UserRepository.getInstance(AppDatabase.getInstance(applicationContext).userDao()))
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                SplashViewModelImpl(UserRepository.getInstance(AppDatabase.getInstance(applicationContext).userDao())) as T
+        }
     }
     private lateinit var binding: ActivitySplashBinding
 

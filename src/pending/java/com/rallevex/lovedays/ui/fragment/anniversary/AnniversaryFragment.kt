@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.core.ads.AdManager
 import app.core.main.data.anniversary.AnniversaryRepository
 import app.core.main.databinding.FragmentAnniversaryBinding
@@ -27,11 +29,15 @@ import com.umeng.analytics.MobclickAgent
 class AnniversaryFragment: BaseFragment() {
 
     private val viewModel: AnniversaryViewModel by viewModels {
-        AnniversaryViewModelImpl(
-            AnniversaryRepository.getInstance(
-                AppDatabase.getInstance(requireContext().applicationContext).anniversaryDao()
-            )
-        )
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                AnniversaryViewModelImpl(
+                    AnniversaryRepository.getInstance(
+                        AppDatabase.getInstance(requireContext().applicationContext).anniversaryDao()
+                    )
+                ) as T
+        }
     }
     private var binding: FragmentAnniversaryBinding? = null
 
