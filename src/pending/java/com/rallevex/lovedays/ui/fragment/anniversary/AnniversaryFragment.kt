@@ -68,6 +68,7 @@ class AnniversaryFragment: BaseFragment() {
 
     override fun removeBanner(view: View) {
         binding!!.let {
+            it.constraintRoot.removeView(view)
             ConstraintSet().apply {
                 clone(it.constraintRoot)
                 clear(view.id)

@@ -100,6 +100,7 @@ class NoteFragment : BaseFragment() {
     }
 
     override fun hideBanner(view: View) {
+        binding!!.container.removeView(view)
         val constraintSet = ConstraintSet()
         constraintSet.clone(binding!!.container)
         constraintSet.clear(view.id)
