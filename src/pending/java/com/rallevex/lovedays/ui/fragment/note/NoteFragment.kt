@@ -81,6 +81,7 @@ class NoteFragment : BaseFragment() {
         super.onDestroyView()
         binding?.unbind()
         binding = null
+        hasLoaded = false
     }
 
     override fun showBanner(view: View) {
@@ -148,7 +149,7 @@ class NoteFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Request the banner only once per fragment instance
+        // Request the banner only once per fragment view
         if (!hasLoaded) {
             AdManager.loadBanner(requireActivity(), "note", (requireActivity().application as App).config.adConfig, { banner -> showBanner(banner) })
             hasLoaded = true
