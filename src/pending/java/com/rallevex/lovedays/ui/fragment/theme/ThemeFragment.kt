@@ -68,7 +68,7 @@ class ThemeFragment: BaseFragment(), EasyPermissions.PermissionCallbacks {
         binding = DataBindingUtil.inflate<FragmentThemeBinding>(inflater, R.layout.fragment_theme, container, false)
 
         binding?.apply {
-            lifecycleOwner = this@ThemeFragment
+            lifecycleOwner = viewLifecycleOwner
 
             viewModel = this@ThemeFragment.viewModel
 
