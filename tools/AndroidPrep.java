@@ -109,7 +109,7 @@ public class AndroidPrep {
     }
 
     static void extractJar(InputStream in, Path classes) throws IOException {
-        ZipInputStream jar = new ZipInputStream(in);
+        try (ZipInputStream jar = new ZipInputStream(in)) {
         for (ZipEntry e; (e = jar.getNextEntry()) != null; ) {
             String n = e.getName();
             if (e.isDirectory() || n.equals("META-INF/MANIFEST.MF") || n.endsWith("module-info.class")
@@ -117,6 +117,7 @@ public class AndroidPrep {
             Path out = classes.resolve(n);
             Files.createDirectories(out.getParent());
             Files.copy(jar, out, StandardCopyOption.REPLACE_EXISTING);
+        }
         }
     }
 
