@@ -69,7 +69,7 @@ public final class ComponentAdapter implements InverseBindingListener {
     }
 
     /**
-     * Inverse binding: code 25 copies the edited text into the new note's content, 24 into the
+     * Inverse binding: code 25 copies the edited text into the new note's title, 24 into the
      * event title, and any other code (the note detail's textTime) into the note detail title. In the note cases, a null view
      * model, LiveData or value drops the edit without error.
      */
