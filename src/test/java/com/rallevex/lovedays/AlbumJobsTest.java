@@ -1,6 +1,7 @@
 package com.rallevex.lovedays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -199,6 +200,21 @@ public class AlbumJobsTest {
         dialog(tab.getChildFragmentManager()).getView().findViewById(R.id.positive_button).performClick();
         until("deleted", () -> one("select count(*) from albums where id=?", custom).equals("0"));
         until("files deleted", () -> one("select count(*) from afiles where albumId=?", custom).equals("0"));
+    }
+
+    /** An album's files are grouped by day also where the device writes digits in another script. */
+    @Test
+    public void albumContentsGroupUnderArabicDigits() throws Exception {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.forLanguageTag("ar"));
+        try {
+            long id = insertAlbum("Trips");
+            insertFile(id, IMAGE_7, 3);
+            RecyclerView list = laidOut(contents(stored(id)).binding.recyclerView);
+            until("files listed", () -> list.getAdapter().getItemCount() > 0);
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
     }
 
     AFileActivity contents(AlbumModel album) {
@@ -408,10 +424,7 @@ public class AlbumJobsTest {
         Uri first = media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg", 1, "Camera", 1000);
         media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg", 1, "Camera", 900);
         media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/mp4", 2, "Trips", 800);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), com.rallevex.lovedays.media.AlbumActivity.class)
-                .putExtra("selectList", new java.util.ArrayList<com.rallevex.lovedays.media.model.MediaModel>())
-                .putExtra("mediaType", "ALBUM").putExtra("showSelectedNum", false);
-        com.rallevex.lovedays.media.AlbumActivity picker = Robolectric.buildActivity(com.rallevex.lovedays.media.AlbumActivity.class, intent).setup().get();
+        com.rallevex.lovedays.media.AlbumActivity picker = picker();
         RecyclerView grid = pickerList(picker, com.rallevex.lovedays.media.MediaFragment.class);
         // The camera cell first, then every image and video, newest first.
         until("all media", () -> grid.getAdapter().getItemCount() == 4);
@@ -441,6 +454,29 @@ public class AlbumJobsTest {
         assertEquals(com.rallevex.lovedays.media.model.MediaType.IMAGE, picked.get(0).getMediaType());
     }
 
+    static com.rallevex.lovedays.media.AlbumActivity picker() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), com.rallevex.lovedays.media.AlbumActivity.class)
+                .putExtra("selectList", new java.util.ArrayList<com.rallevex.lovedays.media.model.MediaModel>())
+                .putExtra("mediaType", "ALBUM").putExtra("showSelectedNum", false);
+        return Robolectric.buildActivity(com.rallevex.lovedays.media.AlbumActivity.class, intent).setup().get();
+    }
+
+    /** The picker's camera records a video and hands it back, also when the camera app returns no data. */
+    @Test
+    public void pickerReturnsARecordedVideo() throws Exception {
+        Robolectric.setupContentProvider(com.android.providers.media.MediaProvider.class, "media");
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).grantPermissions(com.rallevex.utils.permission.PermissionUtilsFragment.requiredPermissions);
+        com.rallevex.lovedays.media.AlbumActivity picker = picker();
+        Uri recording = picker.createVideoUri();
+        picker.launchCapture(recording, com.rallevex.lovedays.media.model.MediaType.VIDEO);
+        Intent capture = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
+        shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
+        until("returned", picker::isFinishing);
+        String json = shadowOf(picker).getResultIntent().getStringExtra("medias");
+        assertTrue(json, json.contains(recording.toString()) && json.contains("VIDEO"));
+    }
+
     /** Job 7: the preview pages through the album's image and video; the video page plays and pauses on a tap. */
     @Test
     public void previewPagesImagesAndPlaysVideo() throws Exception {
@@ -455,31 +491,66 @@ public class AlbumJobsTest {
         until("pages", () -> preview.binding.viewPager.getAdapter() != null && preview.binding.viewPager.getAdapter().getItemCount() == 2);
         until("video page", () -> preview.binding.viewPager.getCurrentItem() == 1);
         assertEquals("2 / 2", preview.binding.tvPosition.getText().toString());
-        Fragment[] page = new Fragment[1];
-        until("video fragment", () -> {
-            for (Fragment f : preview.getSupportFragmentManager().getFragments()) {
-                if (f instanceof com.rallevex.lovedays.media.preview.MediaPreviewVideoFragment && f.getView() != null) {
-                    page[0] = f;
-                }
-            }
-            return page[0] != null;
-        });
-        com.rallevex.lovedays.media.preview.MediaPreviewVideoFragment video = (com.rallevex.lovedays.media.preview.MediaPreviewVideoFragment) page[0];
-        // The device's player: a 3 s clip for any source; the surface appears as on a device.
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
-        org.robolectric.util.ReflectionHelpers.setField(shadowOf(video.mediaPlayer), "videoWidth", 1280);
-        org.robolectric.util.ReflectionHelpers.setField(shadowOf(video.mediaPlayer), "videoHeight", 720);
-        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(video.getBinding().videoSurface).getFakeSurfaceHolder();
-        for (android.view.SurfaceHolder.Callback callback : new java.util.ArrayList<>(holder.getCallbacks())) {
-            callback.surfaceCreated(holder);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        com.rallevex.lovedays.media.preview.MediaPreviewVideoFragment video = videoPage(preview, clip.getPath());
+        surfaceCreated(video, 1280, 720);
         video.getBinding().controlsOverlay.performClick();
         assertEquals(Boolean.TRUE, video.getViewModel().playing.getValue());
         video.getBinding().controlsOverlay.performClick();
         assertEquals(Boolean.FALSE, video.getViewModel().playing.getValue());
         preview.binding.viewPager.setCurrentItem(0, false);
         until("image page", () -> "1 / 2".equals(preview.binding.tvPosition.getText().toString()));
+    }
+
+    /** The shown video page, playing the given path. */
+    static com.rallevex.lovedays.media.preview.MediaPreviewVideoFragment videoPage(com.rallevex.lovedays.album.AFileDetailListActivity preview, String path) throws InterruptedException {
+        Fragment[] page = new Fragment[1];
+        until("video fragment", () -> {
+            for (Fragment f : preview.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.rallevex.lovedays.media.preview.MediaPreviewVideoFragment && f.getView() != null
+                        && path.equals(((com.rallevex.lovedays.media.preview.MediaPreviewVideoFragment) f).getViewModel().media.getUri())) {
+                    page[0] = f;
+                }
+            }
+            return page[0] != null;
+        });
+        return (com.rallevex.lovedays.media.preview.MediaPreviewVideoFragment) page[0];
+    }
+
+    /** The device's player: a 3 s clip of the given picture size for any source; the surface appears as on a device. */
+    static void surfaceCreated(com.rallevex.lovedays.media.preview.MediaPreviewVideoFragment video, int width, int height) {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        org.robolectric.util.ReflectionHelpers.setField(shadowOf(video.mediaPlayer), "videoWidth", width);
+        org.robolectric.util.ReflectionHelpers.setField(shadowOf(video.mediaPlayer), "videoHeight", height);
+        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(video.getBinding().videoSurface).getFakeSurfaceHolder();
+        for (android.view.SurfaceHolder.Callback callback : new java.util.ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The video page stays open for a clip that reports no picture size, and for one whose source fails to open. */
+    @Test
+    public void previewVideoWithoutSizeOrReadableSource() throws Exception {
+        java.io.File clip = java.io.File.createTempFile("clip", ".mp4");
+        java.io.File broken = java.io.File.createTempFile("broken", ".mp4");
+        long id = insertAlbum("Trips");
+        insertFile(id, clip.getPath(), 2);
+        insertFile(id, broken.getPath(), 2);
+        com.rallevex.lovedays.album.AFileDetailListActivity preview = Robolectric.buildActivity(com.rallevex.lovedays.album.AFileDetailListActivity.class,
+                new Intent().putExtra("album", stored(id)).putExtra("position", 0)).setup().get();
+        until("pages", () -> preview.binding.viewPager.getAdapter() != null && preview.binding.viewPager.getAdapter().getItemCount() == 2);
+        com.rallevex.lovedays.media.preview.MediaPreviewVideoFragment first = videoPage(preview, clip.getPath());
+        surfaceCreated(first, 0, 0);
+        assertTrue(first.isPlaying);
+
+        preview.binding.viewPager.setCurrentItem(1, false);
+        com.rallevex.lovedays.media.preview.MediaPreviewVideoFragment second = videoPage(preview, broken.getPath());
+        // The device refuses this source; its player stays idle, where prepareAsync throws.
+        org.robolectric.shadows.ShadowMediaPlayer.addException(org.robolectric.shadows.util.DataSource.toDataSource(
+                ApplicationProvider.getApplicationContext(), Uri.parse(broken.getPath())), new java.io.IOException("unreadable"));
+        shadowOf(second.mediaPlayer).setInvalidStateBehavior(org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        surfaceCreated(second, 1280, 720);
+        assertFalse(second.isPlaying);
     }
 
     static String picture(int width, int height) throws java.io.IOException {
