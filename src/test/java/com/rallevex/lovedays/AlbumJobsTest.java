@@ -43,7 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The album tab (#6): albums, their more menu, album contents, moving files, the picker, preview and crop. */
+/** The album tab: albums, their more menu, album contents, moving files, the picker, preview and crop. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumJobsTest {
     static final long DEFAULT_ALBUM = 100000000000000L;

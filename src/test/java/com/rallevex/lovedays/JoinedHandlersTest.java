@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Handlers issue #12 brought into the build, where no other test runs through them. */
+/** Handlers that no other test runs through. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinedHandlersTest {
 

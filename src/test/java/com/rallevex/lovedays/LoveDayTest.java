@@ -63,7 +63,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The love-day card (#8): reached from the events tab's card button, as a user reaches it. */
+/** The love-day card: reached from the events tab's card button, as a user reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoveDayTest {
     static final String THEME_3 = "file:///android_asset/themes/home_3.webp";

@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Settings (#9): reached from the events tab's settings button, its rows, rating prompt, feedback, policy, about. */
+/** Settings: reached from the events tab's settings button, its rows, rating prompt, feedback, policy, about. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
 

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** VIP (#10): the VIP screen, billing answering unpaid, the VIP state rules. */
+/** VIP: the VIP screen, billing answering unpaid, the VIP state rules. */
 @RunWith(RobolectricTestRunner.class)
 public class VipJobsTest {
 

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The diary tab's jobs (#5), reached from MainActivity's second tab. */
+/** The diary tab's jobs, reached from MainActivity's second tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DiaryJobsTest {
     App app;
@@ -287,7 +287,7 @@ public class DiaryJobsTest {
         assertEquals(2, count("select count(*) from notes"));
     }
 
-    /** Pictures come from NoteAlbumActivity (its result handed in: the picker is #6's) up to the limit of 3; the save stores them as JSON and adds them to the default album. */
+    /** Pictures come from NoteAlbumActivity (its result handed in: the album tests run the picker) up to the limit of 3; the save stores them as JSON and adds them to the default album. */
     @Test
     public void picturesWithinTheLimitReachTheDefaultAlbum() throws Exception {
         insertDefaultAlbum("", 2);
