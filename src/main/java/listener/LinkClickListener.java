@@ -9,7 +9,7 @@ import com.rallevex.utils.ui.BasePrivacyDialog;
 /**
  * A link in the privacy dialog's text: link 1 is the privacy policy (address from getPolicyUrl),
  * link 0 the user agreement (address from getAgreementText). Links are drawn in the dialog's link
- * color (getContentHeight).
+ * color (getLinkColor).
  */
 public final class LinkClickListener extends ClickableSpan {
     public final BasePrivacyDialog dialog;
@@ -38,6 +38,6 @@ public final class LinkClickListener extends ClickableSpan {
     @Override
     public void updateDrawState(TextPaint ds) {
         super.updateDrawState(ds);
-        ds.setColor(dialog.getContentHeight());
+        ds.setColor(dialog.getLinkColor());
     }
 }

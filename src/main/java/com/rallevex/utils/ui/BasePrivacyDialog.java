@@ -32,7 +32,7 @@ public abstract class BasePrivacyDialog extends DialogFragment {
 
     public abstract String getPolicyUrl();
 
-    public abstract int getContentHeight();
+    public abstract int getLinkColor();
 
     public PrivacyListener listener;
 

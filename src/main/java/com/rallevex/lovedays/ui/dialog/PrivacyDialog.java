@@ -16,7 +16,7 @@ public final class PrivacyDialog extends com.rallevex.utils.ui.BasePrivacyDialog
     }
 
     @java.lang.Override()
-    public final int getContentHeight() {
+    public final int getLinkColor() {
         return Color.parseColor("#0066ff");
     }
 
