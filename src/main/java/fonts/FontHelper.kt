@@ -49,8 +49,7 @@ class FontHelper(val context: Context, private val scope: Lazy<CoroutineScope>) 
         val fonts: List<Font> = if (json == null) listOf(Font()) else Moshi.Builder().build().adapter<List<Font>>(type).fromJson(json) ?: emptyList()
         val result = ArrayList<ValueDiffItem>()
         for (font in fonts) {
-            // FontManager.needsDownload is true when the font can be used as it is.
-            font.shouldDownload = !manager.value.needsDownload(font)
+            font.shouldDownload = !manager.value.isAvailable(font)
             result.add(ValueDiffItem(font))
         }
         return result

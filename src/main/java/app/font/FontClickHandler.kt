@@ -12,7 +12,7 @@ class FontClickHandler(
     private val recyclerView: RecyclerView
 ) : Function2<Font, Int, Unit> {
     override fun invoke(font: Font, position: Int) {
-        if (!dialog.fontContext.managerLazy.value.needsDownload(font)) {
+        if (!dialog.fontContext.managerLazy.value.isAvailable(font)) {
             dialog.fontContext.download(font) { isSuccess: Boolean, needSelect: Boolean ->
                 if (this.dialog.context == null) return@download
                 if (!isSuccess) {

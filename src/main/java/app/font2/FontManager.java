@@ -36,7 +36,7 @@ public final class FontManager {
     }
 
     // Built-in fonts (id 0) count as available; others need a complete file and no pending download.
-    public final boolean needsDownload(Font font) {
+    public final boolean isAvailable(Font font) {
         Intrinsics.checkNotNullParameter(font, "font");
         boolean z = true;
         int id = font.getId();

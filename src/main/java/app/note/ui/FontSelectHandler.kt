@@ -12,9 +12,9 @@ class FontSelectHandler(
     private val listener: FontSpanStyler
 ) : (Font, Int) -> Unit {
     override fun invoke(font: Font, selectPos: Int) {
-        // When needsDownload returns false, the font goes through download, and FontApplyCallback
+        // When isAvailable returns false, the font goes through download, and FontApplyCallback
         // decides whether it is applied.
-        if (!(activity.fontContext.manager.value as FontManager).needsDownload(font)) {
+        if (!(activity.fontContext.manager.value as FontManager).isAvailable(font)) {
             activity.fontContext.download(font, FontApplyCallback(activity, selectPos, listener, font))
         } else {
             (activity.binding.rvFonts.adapter as TypeFaceAdapter).select(selectPos)

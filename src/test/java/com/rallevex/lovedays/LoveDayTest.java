@@ -455,6 +455,6 @@ public class LoveDayTest {
         assertEquals("/font/en/DejaVuSans.ttf", asked[0]);
         assertFalse(font.getShouldDownload());
         assertEquals(759720, file.length());
-        assertTrue(manager.needsDownload(font));
+        assertTrue(manager.isAvailable(font));
     }
 }
