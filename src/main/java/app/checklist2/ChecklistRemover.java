@@ -11,7 +11,7 @@ public final class ChecklistRemover {
      * Runs the update adapter on the checklist inside one transaction and returns its result; an
      * exception rolls the transaction back.
      */
-    public final int delete(Checklist checklist) {
+    public final int update(Checklist checklist) {
         this.dao.database.assertNotSuspendingTransaction();
         this.dao.database.beginTransaction();
         try {

@@ -25,8 +25,7 @@ internal class CheckedInSaveCoroutine constructor(
       if (d.requireItem().background != item.background) {
         checklist.background = item.background
         checklist.background2 = item.background
-        // ChecklistRemover.delete runs the checklists update adapter.
-        d.checklistRepository.delete(com.bumptech.glide.e_2.z(checklist))
+        d.checklistRepository.update(com.bumptech.glide.e_2.z(checklist))
       }
     }
 

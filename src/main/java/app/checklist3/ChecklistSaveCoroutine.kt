@@ -6,14 +6,13 @@ import com.rallevex.lovedays.checklist.ChecklistViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Writes an edited checklist (new name or cover) back to its row. ChecklistRemover.delete runs the
- * checklists update adapter, so the row with the same id is updated, not removed.
+ * Writes an edited checklist (new name or cover) back to its row, the row with the same id.
  */
 class ChecklistSaveCoroutine(
     private val viewModel: ChecklistViewModel,
     private val checklist: ChecklistModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.repository.delete(e_2.z(checklist))
+        viewModel.repository.update(e_2.z(checklist))
     }
 }

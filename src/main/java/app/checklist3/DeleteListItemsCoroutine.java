@@ -106,7 +106,7 @@ public final class DeleteListItemsCoroutine extends LambdaWithArity implements F
             checklistModel.background = str;
             // After the refresh both cover fields hold the same value.
             checklistModel.background2 = checklistModel.background;
-            model.checklistRepository.delete(e_2.z(checklistModel));
+            model.checklistRepository.update(e_2.z(checklistModel));
         }
         // onDone runs whether or not the cover changed, but not if the delete or the query throws.
         this.onDone.invoke();

@@ -51,7 +51,7 @@ public final class InsertChecklistItemAction extends SuspendLambda implements Fu
         // first call was given.
         Checklist checklist = com.bumptech.glide.e_2.z(item);
         // Inserts the checklist only when the first call affected no rows.
-        if (checklistRemover.delete(checklist) == 0) {
+        if (checklistRemover.update(checklist) == 0) {
             checklistRemover.dao.insert(checklist);
         }
         return Unit.INSTANCE;

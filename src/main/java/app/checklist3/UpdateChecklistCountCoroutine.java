@@ -117,7 +117,7 @@ public final class UpdateChecklistCountCoroutine extends LambdaWithArity impleme
                 // The in-memory checklist is the one saved, not the row just read.
                 checklist.total = this.items.size();
                 checklist.progress = i;
-                viewModel.checklistRepository.delete(e_2.z(checklist));
+                viewModel.checklistRepository.update(e_2.z(checklist));
             }
         }
         return Unit.INSTANCE;

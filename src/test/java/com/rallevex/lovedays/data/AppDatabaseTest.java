@@ -126,7 +126,7 @@ public class AppDatabaseTest {
         assertTrue(((ListItem) rows.get(1)).checkedIn);
 
         Checklist renamed = new Checklist("Travel", "", 1, 5, 2, 1, "", "", false, listId);
-        assertEquals(1, new ChecklistRemover(db.checklistDao()).delete(renamed));
+        assertEquals(1, new ChecklistRemover(db.checklistDao()).update(renamed));
         Cursor cursor = db.query("select name, progress from checklists", null);
         cursor.moveToFirst();
         assertEquals("Travel", cursor.getString(0));
