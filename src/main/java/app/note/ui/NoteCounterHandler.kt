@@ -24,8 +24,8 @@ class NoteCounterHandler(private val activity: NewNoteActivity, private val popT
             }
             else -> {
                 EventLogger.logEvent(activity, activity.eventName, "完成")
-                // Diary_quantity is reported only when viewModel.hasChanges() is false.
-                if (!activity.viewModel.hasChanges()) {
+                // Diary_quantity is reported only when viewModel.isExistingNote() is false.
+                if (!activity.viewModel.isExistingNote()) {
                     EventLogger.logEvent(activity, "Diary_quantity", counterRange)
                 }
                 EventLogger.logEvent(activity, "Diary_picture_quantity", counterRangeByPic)

@@ -98,7 +98,7 @@ suspend fun NewNoteViewModel.saveNoteJob(
         }
     }
     var noteCount = "0"
-    if (!hasChanges()) {
+    if (!isExistingNote()) {
         val query = RoomSQLiteQuery.acquire("select count(id) from notes where draft=0", 0)
         val countDb = dao.database
         countDb.assertNotSuspendingTransaction()

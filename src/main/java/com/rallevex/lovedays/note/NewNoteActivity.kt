@@ -82,7 +82,7 @@ class NewNoteActivity : Hilt_NewNoteActivity() {
     lateinit var textControl: KeyboardLayoutController
     var saveRequested: Boolean = false
     val eventName
-        get() = if (viewModel.hasChanges()) {
+        get() = if (viewModel.isExistingNote()) {
             "Diary_edit_click"
         } else "Diary_create_click"
     var alertDialog: CustomAlertDialog? = null
@@ -381,9 +381,9 @@ class NewNoteActivity : Hilt_NewNoteActivity() {
         // Leaving without a dialog needs all three to match the original: the note, its content
         // and the pictures JSON. Any difference shows one of the two dialogs below.
         if (!(original == current && original.content == content && original.picture == picturesJson)) {
-            // This branch is chosen by the same hasChanges() check that picks the analytics event
+            // This branch is chosen by the same isExistingNote() check that picks the analytics event
             // name and the saveAndExit() path.
-            if (viewModel.hasChanges()) {
+            if (viewModel.isExistingNote()) {
                 MaterialAlertDialogBuilder(this).apply {
                     setBackground(resources.getDrawable(R.drawable.rounded_dialog, theme))
                     setMessage(R.string.exit_hint)
@@ -420,9 +420,9 @@ class NewNoteActivity : Hilt_NewNoteActivity() {
         // a repeated call does nothing.
         if (!saveRequested) return
         saveRequested = false
-        // When hasChanges() is true the activity just closes. Otherwise the saved note goes to the
+        // When isExistingNote() is true the activity just closes. Otherwise the saved note goes to the
         // share screen, whose result returns through shareLauncher.
-        if (viewModel.hasChanges()) {
+        if (viewModel.isExistingNote()) {
             finish()
         } else {
             val intent = Intent(this@NewNoteActivity, NoteShareActivity::class.java)

@@ -29,7 +29,7 @@ import album.store.AlbumStore;
 import model.NoteModel;
 
 /**
- * State for writing a note. hasChanges compares note with originalNote, which is always a blank
+ * State for writing a note. isExistingNote compares note with originalNote, which is always a blank
  * NoteModel.
  */
 public final class NewNoteViewModel extends BaseViewModel {
@@ -73,7 +73,7 @@ public final class NewNoteViewModel extends BaseViewModel {
         return (NoteModel) value;
     }
 
-    public final boolean hasChanges() {
+    public final boolean isExistingNote() {
         // Drafts never report changes.
         return !this.isDraft && !Intrinsics.areEqual(this.note, this.originalNote);
     }
