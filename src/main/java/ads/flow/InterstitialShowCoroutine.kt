@@ -67,7 +67,7 @@ class InterstitialShowCoroutine(
             return
         }
         setLoading?.invoke(true)
-        ad!!.bind(activity, androidx.navigation.ui.a_2(preload, resultCallback, ad))
+        ad!!.bind(activity, androidx.navigation.ui.InterstitialCloseCallback(preload, resultCallback, ad))
         setLoading?.invoke(false)
         // A replacement is loaded only when retryOnError is set. It replaces interstitialAd only
         // on LoadSucceed, so a failed reload leaves the current value alone.

@@ -143,7 +143,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
         viewModel.selectList.observe(this, ObserverAdapter(12, AlbumActionHandler(this, 3)))
         viewModel.maxSelectCount.observe(this, ObserverAdapter(12, AlbumActionHandler(this, 4)))
 
-        binding.firstButton.setOnClickListener(androidx.navigation.b_2(this, 8))
+        binding.firstButton.setOnClickListener(androidx.navigation.SharedClickListener(this, 8))
     }
 
     override fun onStart() {

@@ -1,8 +1,8 @@
 package com.rallevex.lovedays.vip;
 
-import android.view.View;
 
-import androidx.navigation.b_2;
+import android.view.View;
+import androidx.navigation.SharedClickListener;
 
 import com.rallevex.utils.adapter.BaseViewHolder;
 import com.rallevex.utils.adapter.CommonListAdapter;
@@ -24,8 +24,8 @@ public final class VipSkuAdapter extends CommonListAdapter<VipProductItem> {
         super.onBindViewHolder(baseViewHolder, n);
         // The position is stored as the tag on every bind, since holders are recycled across
         // positions. This keeps the tag matched to the row currently shown.
-        baseViewHolder.itemView.setTag((Object)n);
-        baseViewHolder.itemView.setOnClickListener((View.OnClickListener)new b_2(this, 14));
+        baseViewHolder.itemView.setTag(n);
+        baseViewHolder.itemView.setOnClickListener(new SharedClickListener(this, 14));
     }
 
     @Override

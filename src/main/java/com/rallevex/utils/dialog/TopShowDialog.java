@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
-import androidx.navigation.b_2;
+import androidx.navigation.SharedClickListener;
 
 import com.rallevex.lovedays.R;
 
@@ -89,7 +89,7 @@ public abstract class TopShowDialog<T> extends AppCompatDialogFragment {
         // Both views are optional in layoutRes. A layout without them simply gets no listener.
         View view2 = view.findViewById(R.id.btn_close);
         if (view2 != null) {
-            view2.setOnClickListener(new b_2(TopShowDialog.this, 16));
+            view2.setOnClickListener(new SharedClickListener(TopShowDialog.this, 16));
         }
         View view3 = view.findViewById(R.id.category_view);
         if (view3 != null) {

@@ -73,6 +73,6 @@ public final class MediaPreviewImageFragment extends Hilt_MediaPreviewImageFragm
          emptyTip.setVisibility(View.VISIBLE);
       }
 
-      this.getBinding().photoView.setOnClickListener(new androidx.navigation.b_2(this, 10));
+      this.getBinding().photoView.setOnClickListener(new androidx.navigation.SharedClickListener(this, 10));
    }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.navigation.b_2;
+import androidx.navigation.SharedClickListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -26,7 +26,7 @@ public final class CloseRemindDialog extends BottomSheetDialogFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		view.findViewById(2131362010).setOnClickListener(new b_2(this, 12));
+		view.findViewById(2131362010).setOnClickListener(new SharedClickListener(this, 12));
 	}
 
 	public static final int DEFAULT_ID = 0;

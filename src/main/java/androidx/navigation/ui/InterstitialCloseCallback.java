@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function1;
  * class): records the close time (and the show time when the ad was shown) for the cool-downs,
  * then reports the ad's show result.
  */
-public final class a_2 implements OnCloseCallback {
+public final class InterstitialCloseCallback implements OnCloseCallback {
     public final boolean preload;
     public final Function1<? super AdShowResult, Unit> callback;
     public final InterstitialController ad;
 
-    public a_2(boolean preload, Function1<? super AdShowResult, Unit> callback, InterstitialController ad) {
+    public InterstitialCloseCallback(boolean preload, Function1<? super AdShowResult, Unit> callback, InterstitialController ad) {
         this.preload = preload;
         this.callback = callback;
         this.ad = ad;

@@ -9,11 +9,11 @@ import com.rallevex.lovedays.vip.VipSkuAdapter;
  * Click listener shared by several screens (an R8-merged lambda class): kind picks the action and
  * target is the object it acts on.
  */
-public final class b_2 implements View.OnClickListener {
+public final class SharedClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public b_2(Object target, int kind) {
+    public SharedClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
