@@ -83,7 +83,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function3<Any?, Any?, Any?
                     }
                     ItemAction.ACTION -> {
                         val fragment = target as AlbumFragment
-                        // The cover result callback (a_2 mode 1) reads the album at this position.
+                        // The cover result callback (SharedCallbacks mode 1) reads the album at this position.
                         (fragment.binding.recyclerView.adapter as com.rallevex.lovedays.album.adapter.AlbumAdapter).selectedPosition = position
                         ChoiceDialogs.newInstance(
                             arrayOf(fragment.getString(2131951874), fragment.getString(2131951873), fragment.getString(2131951841)),

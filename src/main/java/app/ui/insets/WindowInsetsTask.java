@@ -56,7 +56,7 @@ public final class WindowInsetsTask extends SuspendLambda implements Function2<O
         WindowInsetsCompat rootWindowInsets = ViewCompat.getRootWindowInsets(view);
         if (rootWindowInsets == null) {
             // Insets not available yet: wait for them to be dispatched
-            ViewCompat.setOnApplyWindowInsetsListener(view, new androidx.constraintlayout.core.state.a_2(baseFragment, 17));
+            ViewCompat.setOnApplyWindowInsetsListener(view, new androidx.constraintlayout.core.state.SharedCallbacks(baseFragment, 17));
         } else {
             // If insets are already present they are applied at once, and no listener is
             // installed.

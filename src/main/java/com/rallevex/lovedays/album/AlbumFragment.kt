@@ -22,7 +22,7 @@ import com.rallevex.lovedays.ui.activity.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.constraintlayout.core.state.a_2
+import androidx.constraintlayout.core.state.SharedCallbacks
 import androidx.lifecycle.viewModelScope
 import app.album.ui2.ActionHandler
 import app.album.ui2.AlbumCacheLoader
@@ -150,7 +150,7 @@ class AlbumFragment : Hilt_AlbumFragment() {
 
     /** CoverActivity's result: the chosen file becomes the cover of the album the menu was opened on. */
     val coverLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), a_2(this, 1) as ActivityResultCallback<ActivityResult>)
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SharedCallbacks(this, 1) as ActivityResultCallback<ActivityResult>)
 
     private var bannerOffset: Int = 0
 

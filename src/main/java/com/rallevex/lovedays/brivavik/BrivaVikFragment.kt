@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.constraintlayout.core.state.a_2
+import androidx.constraintlayout.core.state.SharedCallbacks
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -33,7 +33,7 @@ class BrivaVikFragment : Hilt_BrivaVikFragment() {
     var themeDialog: ThemeDialog? = null
 
     val imageCropLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), a_2(this, 5) as ActivityResultCallback<ActivityResult>)
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SharedCallbacks(this, 5) as ActivityResultCallback<ActivityResult>)
     val themeCallback = BrivaVikCustomizeListener(this)
 
     companion object {

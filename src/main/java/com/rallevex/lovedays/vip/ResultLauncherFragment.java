@@ -19,7 +19,7 @@ public final class ResultLauncherFragment extends Fragment {
         // registered before the fragment is created.
         ActivityResultLauncher<Intent> registerForActivityResult = this.registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                (ActivityResultCallback) new androidx.constraintlayout.core.state.a_2(this, 8)
+                (ActivityResultCallback) new androidx.constraintlayout.core.state.SharedCallbacks(this, 8)
         );
 
         this.launcher = registerForActivityResult;

@@ -162,7 +162,7 @@ public final class ImageCropActivity extends Hilt_ImageCropActivity {
             throw null;
         }
 
-        binding3.cropView.setOnCropImageCompleteListener(new androidx.constraintlayout.core.state.a_2(this, 13));
+        binding3.cropView.setOnCropImageCompleteListener(new androidx.constraintlayout.core.state.SharedCallbacks(this, 13));
         final Intent intent = this.getIntent();
         if (intent != null) {
             final String stringExtra = intent.getStringExtra("uri");

@@ -203,7 +203,7 @@ public final class ImageCropActivity extends Hilt_ImageCropActivity {
          }
 
          // Registered before the image starts loading so no completion result is missed.
-         viewBinding.cropView.setOnCropImageCompleteListener(new androidx.constraintlayout.core.state.a_2(this, 14));
+         viewBinding.cropView.setOnCropImageCompleteListener(new androidx.constraintlayout.core.state.SharedCallbacks(this, 14));
          Intent intent = this.getIntent();
          if (intent != null) {
             // Without a "uri" extra no image is loaded, but the tabs and buttons are still set up.

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import androidx.constraintlayout.core.state.a_2
+import androidx.constraintlayout.core.state.SharedCallbacks
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import com.rallevex.lovedays.R
@@ -97,7 +97,7 @@ class MainActivity : Hilt_MainActivity() {
         binding.bottomNav.run {
             // Null tint keeps each icon's own colors.
             itemIconTintList = null
-            setOnNavigationItemSelectedListener(a_2(this@MainActivity, 4))
+            setOnNavigationItemSelectedListener(SharedCallbacks(this@MainActivity, 4))
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.constraintlayout.core.state.a_2;
+import androidx.constraintlayout.core.state.SharedCallbacks;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -212,7 +212,7 @@ public final class ThemeDialog extends com.rallevex.lovedays.ui.dialog.UnscollBo
         themeAdapter = adapter;
         recyclerView.setAdapter(adapter);
         ColorPickerView colorPicker = (ColorPickerView) view.findViewById(2131362108);
-        colorPicker.setOnColorChangedListener(new a_2(this, 16));
+        colorPicker.setOnColorChangedListener(new SharedCallbacks(this, 16));
         com.bumptech.glide.d_2 listener = this.callback;
         if (listener != null) {
             Context context = requireContext();

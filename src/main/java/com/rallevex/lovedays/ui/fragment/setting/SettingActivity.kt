@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
-import androidx.constraintlayout.core.state.a_2
+import androidx.constraintlayout.core.state.SharedCallbacks
 import app.setting.SettingClickHandler
 import app.setting.SettingClickListener
 import app.setting.buyButton
@@ -39,7 +39,7 @@ class SettingActivity : Hilt_SettingActivity() {
         ActivityResultContracts.StartActivityForResult(),
         { result ->
             // The rating prompt, every shareCommentInterval-th return from the share chooser.
-            a_2(this, 7).onActivityResult(result)
+            SharedCallbacks(this, 7).onActivityResult(result)
             if (result.resultCode == Activity.RESULT_OK) {
                 recreate()
             }

@@ -66,7 +66,7 @@ import app.note.ui.DelayedActionTask
  * Shared callback implementation; [mode] selects which behaviour runs and
  * [target] is the object that behaviour acts on.
  */
-class a_2(
+class SharedCallbacks(
     val target: Any,
     val mode: Int,
 ) : Interpolator, InputConnectionCompat.OnCommitContentListener, FragmentResultListener,
