@@ -60,7 +60,7 @@ public final class AddChecklistItemAction extends SuspendLambda implements Funct
             boolean deleted = checklist.deleted;
             // Every field is copied unchanged except the id, which itemId supplies as the last
             // argument. For itemId 42 the copy carries 42 with the same name, times and progress.
-            onAdded.invoke(com.bumptech.glide.e_2.B(new Checklist(name, describe, createTime, modifyTime, total, progress, background, background2, deleted, itemId)));
+            onAdded.invoke(com.bumptech.glide.ModelMappers.toChecklistModel(new Checklist(name, describe, createTime, modifyTime, total, progress, background, background2, deleted, itemId)));
         }
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ internal class CheckedInSaveCoroutine constructor(
       if (d.requireItem().background != item.background) {
         checklist.background = item.background
         checklist.background2 = item.background
-        d.checklistRepository.update(com.bumptech.glide.e_2.z(checklist))
+        d.checklistRepository.update(com.bumptech.glide.ModelMappers.toChecklist(checklist))
       }
     }
 

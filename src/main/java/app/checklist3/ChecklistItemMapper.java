@@ -42,6 +42,6 @@ public final class ChecklistItemMapper extends SuspendLambda implements Function
         kotlin.ResultKt.throwOnFailure(r3);
         // The value must be a Checklist, or the cast throws ClassCastException. Nothing here
         // suspends, so the mapped result is returned directly.
-        return com.bumptech.glide.e_2.B((Checklist) item);
+        return com.bumptech.glide.ModelMappers.toChecklistModel((Checklist) item);
     }
 }

@@ -1,7 +1,7 @@
 package app.checklist3
 
 import checklist.model.ChecklistModel
-import com.bumptech.glide.e_2
+import com.bumptech.glide.ModelMappers
 import com.rallevex.lovedays.checklist.ChecklistViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,6 +13,6 @@ class ChecklistSaveCoroutine(
     private val checklist: ChecklistModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.repository.update(e_2.z(checklist))
+        viewModel.repository.update(ModelMappers.toChecklist(checklist))
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import checklist.model.ChecklistModel;
 
 import kotlin.ResultKt;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.ModelMappers;
 import com.rallevex.lovedays.checklist.CheckedInViewModel;
 
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public final class DeleteListItemsCoroutine extends LambdaWithArity implements F
             checklistModel.background = str;
             // After the refresh both cover fields hold the same value.
             checklistModel.background2 = checklistModel.background;
-            model.checklistRepository.update(e_2.z(checklistModel));
+            model.checklistRepository.update(ModelMappers.toChecklist(checklistModel));
         }
         // onDone runs whether or not the cover changed, but not if the delete or the query throws.
         this.onDone.invoke();

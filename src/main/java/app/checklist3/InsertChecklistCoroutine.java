@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import checklist.model.ListItemModel;
 
 import kotlin.ResultKt;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.ModelMappers;
 
 /**
  * Gives onResult a model of the stored item with time put in its last field.
@@ -47,7 +47,7 @@ public final class InsertChecklistCoroutine extends LambdaWithArity implements F
         ResultKt.throwOnFailure(obj);
         ListItem listItem = this.item;
         // Same item with the last field replaced by the given value
-        ListItemModel model = e_2.C(new ListItem(listItem.name, listItem.checklistId, listItem.description, listItem.createTime, listItem.modifyTime, listItem.date, listItem.address, listItem.background, listItem.checkedIn, listItem.deleted, this.time));
+        ListItemModel model = ModelMappers.toListItemModel(new ListItem(listItem.name, listItem.checklistId, listItem.description, listItem.createTime, listItem.modifyTime, listItem.date, listItem.address, listItem.background, listItem.checkedIn, listItem.deleted, this.time));
         // onResult receives the converted ListItemModel, not the ListItem.
         this.onResult.invoke(model);
         return Unit.INSTANCE;

@@ -49,7 +49,7 @@ public final class InsertChecklistItemAction extends SuspendLambda implements Fu
         ChecklistRemover checklistRemover = viewModel.repository;
         // Both calls get the same converted checklist, so the insert writes exactly the values the
         // first call was given.
-        Checklist checklist = com.bumptech.glide.e_2.z(item);
+        Checklist checklist = com.bumptech.glide.ModelMappers.toChecklist(item);
         // Inserts the checklist only when the first call affected no rows.
         if (checklistRemover.update(checklist) == 0) {
             checklistRemover.dao.insert(checklist);

@@ -22,7 +22,7 @@ internal class ListItemSaveCoroutine constructor(
       // The total comes from the current item list, which may not include the new entity yet. It
       // falls back to 1 when the list has no value.
       checklist.total = (d.items.value as List<*>?)?.count() ?: 1
-      d.checklistRepository.update(com.bumptech.glide.e_2.z(checklist))
+      d.checklistRepository.update(com.bumptech.glide.ModelMappers.toChecklist(checklist))
       withContext(Dispatchers.Main.immediate) { callback(entity) }
     }
   }

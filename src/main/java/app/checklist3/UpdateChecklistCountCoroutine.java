@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 import checklist.model.ChecklistModel;
 
 import kotlin.ResultKt;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.ModelMappers;
 import com.rallevex.lovedays.checklist.ListItemViewModel;
 
 import java.util.List;
@@ -117,7 +117,7 @@ public final class UpdateChecklistCountCoroutine extends LambdaWithArity impleme
                 // The in-memory checklist is the one saved, not the row just read.
                 checklist.total = this.items.size();
                 checklist.progress = i;
-                viewModel.checklistRepository.update(e_2.z(checklist));
+                viewModel.checklistRepository.update(ModelMappers.toChecklist(checklist));
             }
         }
         return Unit.INSTANCE;

@@ -159,9 +159,9 @@ class MultiActionLambda(
                 // posted. The coroutine below runs in both cases.
                 if (model.initialized) {
                     val data: MutableLiveData<Any?> = extra as MediatorLiveData<Any?>
-                    data.postValue(list!!.map { ValueDiffItem(com.bumptech.glide.e_2.C(it as ListItem)) })
+                    data.postValue(list!!.map { ValueDiffItem(com.bumptech.glide.ModelMappers.toListItemModel(it as ListItem)) })
                 } else {
-                    model.mutableItems.value = list!!.map { ValueDiffItem(com.bumptech.glide.e_2.C(it as ListItem)) }.toMutableList()
+                    model.mutableItems.value = list!!.map { ValueDiffItem(com.bumptech.glide.ModelMappers.toListItemModel(it as ListItem)) }.toMutableList()
                 }
                 model.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Default, block = UpdateChecklistCountCoroutine(list, model, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }

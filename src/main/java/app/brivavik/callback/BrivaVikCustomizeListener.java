@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import billing.BillingManager;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.ModelMappers;
 import com.rallevex.lovedays.databinding.FragmentBrivavikBinding;
 import com.rallevex.lovedays.brivavik.BrivaVikFragment;
 import com.rallevex.lovedays.brivavik.BrivaVikViewModel;
@@ -234,7 +234,7 @@ public final class BrivaVikCustomizeListener extends com.bumptech.glide.d_2 {
         Intrinsics.checkNotNull(value);
         // Unlike J, the updated copy goes through runAction instead of being set on brivaVik
         // directly.
-        viewModel.runAction(e_2.A(DateSpan.copy$default(value, null, 0L, null, null, null, null, null, null, 0, 0, i, 3071)));
+        viewModel.runAction(ModelMappers.toDrariNexData(DateSpan.copy$default(value, null, 0L, null, null, null, null, null, null, 0, 0, i, 3071)));
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.util2.DialogFactory
 import callback.PermissionCallbacks
 import com.rallevex.lovedays.R
 import com.rallevex.lovedays.brivavik.BrivaVikBaseFragment
-import com.bumptech.glide.e_2
+import com.bumptech.glide.ModelMappers
 import com.rallevex.lovedays.checklist.model.DateSpan
 import date.DatePickedResult
 import java.time.LocalDate
@@ -42,7 +42,7 @@ class BrivaVikDateLambda(
                 val viewModel = fragment.viewModel
                 val current = viewModel.loveDays.value as DateSpan? ?: return
                 // Mask 0xFFD keeps every field except epochDays (bit 1).
-                viewModel.runAction(e_2.A(
+                viewModel.runAction(ModelMappers.toDrariNexData(
                     DateSpan.copy(current, null, day, null, null, null, null, null, null, 0, 0, 0, 0xFFD)))
             }
         }

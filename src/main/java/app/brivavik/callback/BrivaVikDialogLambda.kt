@@ -2,7 +2,7 @@ package app.brivavik.callback
 
 import app.dialog.InputCallbacks
 import com.rallevex.lovedays.brivavik.BrivaVikBaseFragment
-import com.bumptech.glide.e_2
+import com.bumptech.glide.ModelMappers
 import com.rallevex.lovedays.checklist.model.DateSpan
 
 /**
@@ -24,7 +24,7 @@ class BrivaVikDialogLambda(
                 val viewModel = fragment.viewModel
                 val current = viewModel.loveDays.value as DateSpan? ?: return
                 // Mask bits keep every field except the edited name (bit 2 first, bit 4 second).
-                viewModel.runAction(e_2.A(if (type == 2) {
+                viewModel.runAction(ModelMappers.toDrariNexData(if (type == 2) {
                     DateSpan.copy(current, null, 0L, null, null, name, null, null, null, 0, 0, 0, 0xFEF)
                 } else {
                     DateSpan.copy(current, null, 0L, name, null, null, null, null, null, 0, 0, 0, 0xFFB)

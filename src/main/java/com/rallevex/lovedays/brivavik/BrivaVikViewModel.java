@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.ModelMappers;
 import com.rallevex.lovedays.data.AppDatabase;
 import com.rallevex.lovedays.ui.activity.BaseBrivaVikViewModel;
 import com.rallevex.lovedays.ui.activity.BaseViewModel;
@@ -71,11 +71,11 @@ public final class BrivaVikViewModel extends BaseBrivaVikViewModel implements Sh
         if (defaultType == 4) {
             Object value = loveDays.getValue();
             Intrinsics.checkNotNull(value);
-            this.runAction(e_2.A(DateSpan.copy((DateSpan) value, null, 0L, null, path, null, null, null, null, 0, 0, 0, 4087)));
+            this.runAction(ModelMappers.toDrariNexData(DateSpan.copy((DateSpan) value, null, 0L, null, path, null, null, null, null, 0, 0, 0, 4087)));
         } else {
             Object value = loveDays.getValue();
             Intrinsics.checkNotNull(value);
-            this.runAction(e_2.A(DateSpan.copy((DateSpan) value, null, 0L, null, null, null, path, null, null, 0, 0, 0, 4063)));
+            this.runAction(ModelMappers.toDrariNexData(DateSpan.copy((DateSpan) value, null, 0L, null, null, null, path, null, null, 0, 0, 0, 4063)));
         }
 
     }
@@ -119,7 +119,7 @@ public final class BrivaVikViewModel extends BaseBrivaVikViewModel implements Sh
     public final void reset() {
         Object value = this.loveDays.getValue();
         Intrinsics.checkNotNull(value);
-        this.runAction(e_2.A(DateSpan.copy((DateSpan) value, null, 0L, null, null, null, null, null, null, 0, 0, 0, 4095)));
+        this.runAction(ModelMappers.toDrariNexData(DateSpan.copy((DateSpan) value, null, 0L, null, null, null, null, null, null, 0, 0, 0, 4095)));
     }
 
     /**
