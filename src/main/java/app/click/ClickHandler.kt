@@ -193,8 +193,8 @@ class ClickHandler(
                 // callbacks run, and those calls are skipped when callback is null.
                 if (selectedId==0) {
                     typefaceDialog.confirmed = true
-                    typefaceDialog.callback?.k(selectedId)
-                    typefaceDialog.callback?.F(typefaceDialog)
+                    typefaceDialog.callback?.onTypefaceApplied(selectedId)
+                    typefaceDialog.callback?.onConfirm(typefaceDialog)
                     typefaceDialog.dismiss()
                     return
                 }

@@ -25,18 +25,18 @@ public final class FontSizeClickListener implements View.OnClickListener {
             case 0:
                 int defaultId = FontSizeDialog.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                com.bumptech.glide.d_2 sizeListener = dialog.sizeListener;
+                com.bumptech.glide.SheetCallback sizeListener = dialog.sizeListener;
                 if (sizeListener != null) {
-                    sizeListener.E(dialog.fontSize);
+                    sizeListener.onFontSizePicked(dialog.fontSize);
                 }
                 dialog.dismiss();
                 return;
             case 1:
                 int defaultId2 = FontSizeDialog.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                com.bumptech.glide.d_2 sizeListener2 = dialog.sizeListener;
+                com.bumptech.glide.SheetCallback sizeListener2 = dialog.sizeListener;
                 if (sizeListener2 != null) {
-                    sizeListener2.F(dialog);
+                    sizeListener2.onConfirm(dialog);
                 }
                 dialog.dismiss();
                 return;

@@ -23,14 +23,14 @@ class ThemeDialogClickListener(val dialog: ThemeDialog, val mode: Int) : View.On
             }
 
             1 -> {
-                dialog.callback?.D(dialog, dialog.selectedUri, dialog.selectedName, dialog.selectedColor)
+                dialog.callback?.onCancel(dialog, dialog.selectedUri, dialog.selectedName, dialog.selectedColor)
                 dialog.dismiss()
             }
 
             else -> {
                 // A null callback or a false result falls through to the purchase path. A true
                 // result dismisses without checking billing.
-                if (dialog.callback?.F(dialog) == true) {
+                if (dialog.callback?.onConfirm(dialog) == true) {
                     dialog.dismiss()
                 } else {
                     val activity = dialog.activity as AppCompatActivity

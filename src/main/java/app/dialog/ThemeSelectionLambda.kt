@@ -10,7 +10,7 @@ class ThemeSelectionLambda(val dialog: ThemeDialog, val mode: Int) : (Any?) -> U
     override fun invoke(o: Any?) {
         when (mode) {
             0 -> {
-                if (dialog.callback?.F(dialog) == true) {
+                if (dialog.callback?.onConfirm(dialog) == true) {
                     dialog.dismiss()
                 }
             }
@@ -23,7 +23,7 @@ class ThemeSelectionLambda(val dialog: ThemeDialog, val mode: Int) : (Any?) -> U
                     o.selected = true
                     dialog.themeAdapter.notifyDataSetChanged()
                 }
-                dialog.callback?.f(o.uri)
+                dialog.callback?.onImagePicked(o.uri)
             }
         }
     }

@@ -38,19 +38,19 @@ public final class ThemeTabClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Intrinsics.checkNotNullParameter(view2, "$view");
                 Intrinsics.checkNotNullParameter(tab, "$tab");
-                com.bumptech.glide.d_2 themeCallback = dialog.callback;
+                com.bumptech.glide.SheetCallback themeCallback = dialog.callback;
                 if (themeCallback != null) {
-                    themeCallback.j(0);
+                    themeCallback.onTabSelected(0);
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the two lists is shown.
                 view2.findViewById(R.id.recyclerView).setVisibility(0);
                 view2.findViewById(R.id.recyclerviewPalette).setVisibility(8);
-                com.bumptech.glide.d_2 themeCallback2 = dialog.callback;
+                com.bumptech.glide.SheetCallback themeCallback2 = dialog.callback;
                 if (themeCallback2 != null) {
                     Context requireContext = dialog.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     // 168dp converted to pixels
-                    themeCallback2.i((int) ((requireContext.getResources().getDisplayMetrics().density * 168) + 0.5f));
+                    themeCallback2.onHeightChanged((int) ((requireContext.getResources().getDisplayMetrics().density * 168) + 0.5f));
                 }
                 BottomSheetBehavior bottomSheetBehavior = dialog.behavior;
                 if (bottomSheetBehavior != null) {
@@ -63,13 +63,13 @@ public final class ThemeTabClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Intrinsics.checkNotNullParameter(view2, "$view");
                 Intrinsics.checkNotNullParameter(tab, "$tab");
-                com.bumptech.glide.d_2 themeCallback3 = dialog.callback;
+                com.bumptech.glide.SheetCallback themeCallback3 = dialog.callback;
                 if (themeCallback3 != null) {
-                    themeCallback3.j(1);
+                    themeCallback3.onTabSelected(1);
                 }
                 view2.findViewById(R.id.recyclerView).setVisibility(8);
                 view2.findViewById(R.id.recyclerviewPalette).setVisibility(0);
-                com.bumptech.glide.d_2 themeCallback4 = dialog.callback;
+                com.bumptech.glide.SheetCallback themeCallback4 = dialog.callback;
                 // The height is read once, so the callback and the peek height use the same value.
                 int recyclerViewHeight2 = dialog.panelHeight;
                 if (themeCallback4 != null) {
@@ -77,7 +77,7 @@ public final class ThemeTabClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                     // Same dp-to-pixel rounding as above: for example, 200dp at density 1.5 gives
                     // 300.5, which truncates to 300.
-                    themeCallback4.i((int) ((requireContext2.getResources().getDisplayMetrics().density * recyclerViewHeight2) + 0.5f));
+                    themeCallback4.onHeightChanged((int) ((requireContext2.getResources().getDisplayMetrics().density * recyclerViewHeight2) + 0.5f));
                 }
                 BottomSheetBehavior bottomSheetBehavior2 = dialog.behavior;
                 if (bottomSheetBehavior2 != null) {

@@ -24,7 +24,7 @@ import com.umeng.analytics.MobclickAgent;
  * Links the background picker dialog to EventListActivity. Each pick previews on the current
  * event, cancel restores the original, and the page scales as the dialog slides.
  */
-public final class BackgroundPickerCallback extends com.bumptech.glide.d_2 {
+public final class BackgroundPickerCallback extends com.bumptech.glide.SheetCallback {
 
     public final EventListActivity activity;
     // 1 for a preset background, 2 for a custom one
@@ -35,7 +35,7 @@ public final class BackgroundPickerCallback extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final void D(DialogFragment dialogFragment, String originalUri, String currentUri, int index) {
+    public final void onCancel(DialogFragment dialogFragment, String originalUri, String currentUri, int index) {
         Intrinsics.checkNotNullParameter(dialogFragment, "dialog");
         EventListActivity eventListActivity = this.activity;
         Intrinsics.checkNotNullParameter(eventListActivity, "context");
@@ -49,7 +49,7 @@ public final class BackgroundPickerCallback extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final boolean F(UnscollBottomDialog unscollBottomDialog) {
+    public final boolean onConfirm(UnscollBottomDialog unscollBottomDialog) {
         Intrinsics.checkNotNullParameter(unscollBottomDialog, "dialog");
         EventListActivity eventListActivity = this.activity;
         // Logged before the mode check, so it is recorded even when this returns false.
@@ -89,7 +89,7 @@ public final class BackgroundPickerCallback extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final void G() {
+    public final void onDismiss() {
         EventListActivity eventListActivity = this.activity;
         // Throws if the activity's binding was never set.
         ActivityEventListBinding activityEventListBinding = eventListActivity.binding;
@@ -110,7 +110,7 @@ public final class BackgroundPickerCallback extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final void f(String uri) {
+    public final void onImagePicked(String uri) {
         int mode;
         Intrinsics.checkNotNullParameter(uri, "uri");
         // An empty uri marks a custom background, any other a preset; the mode stays 0 until the
@@ -127,7 +127,7 @@ public final class BackgroundPickerCallback extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final void i(int offset) {
+    public final void onHeightChanged(int offset) {
         EventListActivity eventListActivity = this.activity;
         ActivityEventListBinding activityEventListBinding = eventListActivity.binding;
         if (activityEventListBinding == null) {

@@ -26,7 +26,7 @@ class FontClickHandler(
                     // reports its id, or only redraws the row.
                     if (needSelect) {
                         (this.recyclerView.adapter as TypeFaceAdapter).selectItem(position)
-                        this.dialog.callback?.J(font.id)
+                        this.dialog.callback?.onTypefacePicked(font.id)
                     } else {
                         (this.recyclerView.adapter as TypeFaceAdapter).notifyItemChanged(position)
                     }
@@ -34,7 +34,7 @@ class FontClickHandler(
             }
         } else {
             (recyclerView.adapter as TypeFaceAdapter).selectItem(position)
-            dialog.callback?.J(font.id)
+            dialog.callback?.onTypefacePicked(font.id)
         }
     }
 }

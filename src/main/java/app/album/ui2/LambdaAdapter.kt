@@ -324,7 +324,7 @@ class LambdaAdapter(
             // Slider position is offset by 15, so 0 gives 15 and 3 gives 18.
             model.fontSize = size + 15
             // The card previews the centred size at once, as the colour and typeface pickers do.
-            model.sizeListener?.E(model.fontSize)
+            model.sizeListener?.onFontSizePicked(model.fontSize)
             Unit
         }
         14 -> {

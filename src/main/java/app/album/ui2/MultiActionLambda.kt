@@ -229,8 +229,8 @@ class MultiActionLambda(
                 // Confirmed is set before the listener calls and the dismiss, so it is already
                 // true when dismissal runs.
                 dialog.confirmed = true
-                dialog.callback?.k((extra as Ref.IntRef).element)
-                dialog.callback?.F(dialog)
+                dialog.callback?.onTypefaceApplied((extra as Ref.IntRef).element)
+                dialog.callback?.onConfirm(dialog)
                 dialog.dismiss()
             }
         }

@@ -3,7 +3,7 @@ package app.album.ui2;
 import album.store.Album2;
 
 /**
- * Maps each Album2 through com.bumptech.glide.d_2.A. invoke builds a fresh instance per element,
+ * Maps each Album2 through com.bumptech.glide.SheetCallback.toAlbumModel. invoke builds a fresh instance per element,
  * so the stored scope is never shared between calls.
  */
 public final class ResultMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -29,6 +29,6 @@ public final class ResultMapper extends kotlin.coroutines.jvm.internal.SuspendLa
     public final Object invokeSuspend(Object o) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(o);
-        return com.bumptech.glide.d_2.A((Album2) this.scope);
+        return com.bumptech.glide.SheetCallback.toAlbumModel((Album2) this.scope);
     }
 }

@@ -30,7 +30,7 @@ import com.rallevex.lovedays.checklist.model.DateSpan;
  * "drarinex_more_apply") chooses which analytics labels are sent. applyMode and fontChanged steer
  * what the confirm step in F resets.
  */
-public final class BrivaVikCustomizeListener extends com.bumptech.glide.d_2 {
+public final class BrivaVikCustomizeListener extends com.bumptech.glide.SheetCallback {
     public int applyMode;
     public String eventName;
     public boolean fontChanged;
@@ -43,7 +43,7 @@ public final class BrivaVikCustomizeListener extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final void J(int i) {
+    public final void onTypefacePicked(int i) {
         BrivaVikFragment brivaVikFragment = this.fragment;
         BaseBrivaVikViewModel viewModel = brivaVikFragment.getViewModel();
         MutableLiveData<DateSpan> mutableLiveData = viewModel.brivaVik;
@@ -56,7 +56,7 @@ public final class BrivaVikCustomizeListener extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final boolean F(UnscollBottomDialog unscollBottomDialog) {
+    public final boolean onConfirm(UnscollBottomDialog unscollBottomDialog) {
         Intrinsics.checkNotNullParameter(unscollBottomDialog, "dialog");
         boolean z = unscollBottomDialog instanceof ThemeDialog;
         BrivaVikFragment brivaVikFragment = this.fragment;
@@ -123,7 +123,7 @@ public final class BrivaVikCustomizeListener extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final void G() {
+    public final void onDismiss() {
         BrivaVikFragment brivaVikFragment = this.fragment;
         brivaVikFragment.getViewModel().showStatus.postValue(Boolean.FALSE);
         FragmentBrivavikBinding binding = brivaVikFragment.binding3;
@@ -139,7 +139,7 @@ public final class BrivaVikCustomizeListener extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final void D(DialogFragment dialogFragment, String str, String str2, int i) {
+    public final void onCancel(DialogFragment dialogFragment, String str, String str2, int i) {
         Intrinsics.checkNotNullParameter(dialogFragment, "dialog");
         boolean z = dialogFragment instanceof ThemeDialog;
         BrivaVikFragment brivaVikFragment = this.fragment;
@@ -166,7 +166,7 @@ public final class BrivaVikCustomizeListener extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final void i(int i) {
+    public final void onHeightChanged(int i) {
         BrivaVikFragment brivaVikFragment = this.fragment;
         FragmentBrivavikBinding binding = brivaVikFragment.binding3;
         if (binding == null) {
@@ -190,7 +190,7 @@ public final class BrivaVikCustomizeListener extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final void g(int i) {
+    public final void onFontColorPicked(int i) {
         boolean areEqual = Intrinsics.areEqual(this.eventName, "drarinex_bg_click");
         BrivaVikFragment brivaVikFragment = this.fragment;
         if (areEqual) {
@@ -219,7 +219,7 @@ public final class BrivaVikCustomizeListener extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final void k(int i) {
+    public final void onTypefaceApplied(int i) {
         boolean areEqual = Intrinsics.areEqual(this.eventName, "drarinex_more_apply");
         BrivaVikFragment brivaVikFragment = this.fragment;
         if (areEqual) {
@@ -238,17 +238,17 @@ public final class BrivaVikCustomizeListener extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final void E(int i) {
+    public final void onFontSizePicked(int i) {
         this.fragment.getViewModel().setFormat(i);
     }
 
     @Override
-    public final void h(int i) {
+    public final void onFontSizeApplied(int i) {
         this.fragment.getViewModel().setFormat(i);
     }
 
     @Override
-    public final void f(String str) {
+    public final void onImagePicked(String str) {
         Intrinsics.checkNotNullParameter(str, "uri");
         // An empty uri leaves applyMode as it was but is still passed to setImageUri.
         if (str.length() != 0) {
@@ -258,7 +258,7 @@ public final class BrivaVikCustomizeListener extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final void j(int i) {
+    public final void onTabSelected(int i) {
         BrivaVikFragment brivaVikFragment = this.fragment;
         // Tab 0 logs the background-tab label, and any other tab logs the font-colour-tab label.
         // Both are sent only under "drarinex_bg_click".

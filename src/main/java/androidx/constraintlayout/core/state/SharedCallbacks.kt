@@ -126,7 +126,7 @@ class SharedCallbacks(
         val handler = dialog.callback
         // With no callback set, the picked color is ignored.
         if (handler != null) {
-            handler.g(color)
+            handler.onFontColorPicked(color)
         }
     }
 

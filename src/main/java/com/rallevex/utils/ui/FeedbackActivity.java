@@ -11,7 +11,6 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import com.bumptech.glide.d_2;
 import com.rallevex.lovedays.R;
 
 import java.util.Locale;

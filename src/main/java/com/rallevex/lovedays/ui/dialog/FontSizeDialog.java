@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.SheetCallback;
 import com.rallevex.lovedays.brivavik.font_size.FontSizeAdapter;
 import com.rallevex.lovedays.ui.widget.PickerLayoutManager;
 
@@ -39,7 +39,7 @@ public final class FontSizeDialog extends UnscollBottomDialog {
     public static final int DEFAULT_ID = 0;
     public int fontSize;
 
-    public d_2 sizeListener;
+    public SheetCallback sizeListener;
 
 	public FontSizeDialog() {
 		// 15 is the smallest offered size and maps to list position 0.
@@ -100,14 +100,14 @@ public final class FontSizeDialog extends UnscollBottomDialog {
 		super.onDismiss(dialog);
 		// The listener receives the final size, then is released. It must be set again before each
 		// show.
-		d_2 listener = this.sizeListener;
+		SheetCallback listener = this.sizeListener;
 		if (listener != null) {
-			listener.E(this.fontSize);
+			listener.onFontSizePicked(this.fontSize);
 		}
 
 		listener = this.sizeListener;
 		if (listener != null) {
-			listener.G();
+			listener.onDismiss();
 		}
 
 		this.sizeListener = null;
@@ -165,12 +165,12 @@ public final class FontSizeDialog extends UnscollBottomDialog {
 			List items = (List)destination;
 			adapter.submitList(items);
 			recyclerView.setAdapter(adapter);
-			d_2 listener = this.sizeListener;
+			SheetCallback listener = this.sizeListener;
 			if (listener != null) {
 				Context context = this.requireContext();
 				// Converts 168 dp to pixels, rounding to the nearest value. At density 2.0 this is
 				// 336 + 0.5, truncated to 336.
-				listener.i((int)(context.getResources().getDisplayMetrics().density * (float)168 + (float)0.5F));
+				listener.onHeightChanged((int)(context.getResources().getDisplayMetrics().density * (float)168 + (float)0.5F));
 			}
 
 			// The position is the size minus the first offered size, so 20 maps to 5. A fontSize

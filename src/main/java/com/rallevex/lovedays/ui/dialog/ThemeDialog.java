@@ -41,7 +41,7 @@ public final class ThemeDialog extends com.rallevex.lovedays.ui.dialog.UnscollBo
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String urlTemplate = "file:///android_asset/themes/home_%d.webp";
     @org.jetbrains.annotations.Nullable()
-    public com.bumptech.glide.d_2 callback;
+    public com.bumptech.glide.SheetCallback callback;
     /**
      * When false, the second tab is removed and the color picker is not initialized.
      */
@@ -124,14 +124,14 @@ public final class ThemeDialog extends com.rallevex.lovedays.ui.dialog.UnscollBo
     public final void onDismiss(@org.jetbrains.annotations.NotNull()
     android.content.DialogInterface dialog) {
         super.onDismiss(dialog);
-        com.bumptech.glide.d_2 listener = this.callback;
+        com.bumptech.glide.SheetCallback listener = this.callback;
         if (listener != null) {
             // Runs on every dismissal, however triggered, with the current selection; G follows D.
-            listener.D(this, selectedUri, selectedName, selectedColor);
+            listener.onCancel(this, selectedUri, selectedName, selectedColor);
         }
-        com.bumptech.glide.d_2 finishListener = this.callback;
+        com.bumptech.glide.SheetCallback finishListener = this.callback;
         if (finishListener != null) {
-            finishListener.G();
+            finishListener.onDismiss();
         }
         // Cleared so a later dismissal reports nothing.
         this.callback = null;
@@ -213,12 +213,12 @@ public final class ThemeDialog extends com.rallevex.lovedays.ui.dialog.UnscollBo
         recyclerView.setAdapter(adapter);
         ColorPickerView colorPicker = (ColorPickerView) view.findViewById(2131362108);
         colorPicker.setOnColorChangedListener(new SharedCallbacks(this, 16));
-        com.bumptech.glide.d_2 listener = this.callback;
+        com.bumptech.glide.SheetCallback listener = this.callback;
         if (listener != null) {
             Context context = requireContext();
             // Converts 168 dp to pixels with rounding: at density 2.75, 168 × 2.75 = 462.0, and
             // adding 0.5 then truncating gives 462.
-            listener.i((int) (168 * context.getResources().getDisplayMetrics().density + 0.5F));
+            listener.onHeightChanged((int) (168 * context.getResources().getDisplayMetrics().density + 0.5F));
         }
         if (!showColorTab) {
             // Removing index 1 drops the color tab, so preselectSecondTab then finds no tab at

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickHandler;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.SheetCallback;
 import com.rallevex.lovedays.R;
 import com.rallevex.lovedays.ui.dialog.UnscollBottomDialog;
 import com.rallevex.lovedays.utils.font.Font;
@@ -50,7 +50,7 @@ public final class TypeFaceDialog extends UnscollBottomDialog {
     public boolean confirmed;
     public FontHelper fontContext;
     public final Lazy fontLazy;
-    public d_2 callback;
+    public SheetCallback callback;
 
     public static final int DEFAULT_VALUE3 = 0;
 
@@ -120,16 +120,16 @@ public final class TypeFaceDialog extends UnscollBottomDialog {
         // When the dialog closes without confirmation, the callback gets back the font id from
         // when it opened.
         if (!this.confirmed) {
-            d_2 fontCallback = this.callback;
+            SheetCallback fontCallback = this.callback;
             if (fontCallback != null) {
-                fontCallback.J(this.selectedFontId);
+                fontCallback.onTypefacePicked(this.selectedFontId);
             }
         }
         // G runs on every dismiss, confirmed or not. The callback is then cleared so it is neither
         // called again nor held afterwards.
-        d_2 fontCallback = this.callback;
+        SheetCallback fontCallback = this.callback;
         if (fontCallback != null) {
-            fontCallback.G();
+            fontCallback.onDismiss();
         }
         this.callback = null;
     }
@@ -156,7 +156,7 @@ public final class TypeFaceDialog extends UnscollBottomDialog {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        d_2 fontCallback = this.callback;
+        SheetCallback fontCallback = this.callback;
         // Without a callback nothing is built and the dialog closes.
         if (fontCallback == null) {
             this.dismiss();
@@ -250,7 +250,7 @@ public final class TypeFaceDialog extends UnscollBottomDialog {
                 Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
                 // Converts 168 dp to pixels, rounding to nearest. At density 2.0 this is 168 × 2 +
                 // 0.5 = 336.5, which gives 336.
-                fontCallback.i((int) (context2.getResources().getDisplayMetrics().density * 168 + 0.5F));
+                fontCallback.onHeightChanged((int) (context2.getResources().getDisplayMetrics().density * 168 + 0.5F));
             }
         }
     }

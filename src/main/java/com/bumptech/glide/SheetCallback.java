@@ -14,51 +14,51 @@ import com.rallevex.lovedays.ui.dialog.UnscollBottomDialog;
  * FontSizeDialog, TypeFaceDialog): subclasses such as BrivaVikCustomizeListener and
  * BackgroundPickerCallback receive the sheet's events.
  */
-public abstract class d_2 {
-    public d_2() {
+public abstract class SheetCallback {
+    public SheetCallback() {
     }
 
     /** The sheet was cancelled; the selection it was opened with (uri, name, colour) is passed back. */
-    public abstract void D(DialogFragment dialog, String uri, String name, int color);
+    public abstract void onCancel(DialogFragment dialog, String uri, String name, int color);
 
     /** The confirm button; returns true when the sheet may close. */
-    public abstract boolean F(UnscollBottomDialog dialog);
+    public abstract boolean onConfirm(UnscollBottomDialog dialog);
 
     /** The sheet was dismissed. */
-    public abstract void G();
+    public abstract void onDismiss();
 
     /** A background image was picked (its uri). */
-    public abstract void f(String uri);
+    public abstract void onImagePicked(String uri);
 
     /** The sheet's visible height in pixels, so the page can make room for it. */
-    public abstract void i(int height);
+    public abstract void onHeightChanged(int height);
 
     /** A typeface was picked (TypeFaceDialog). */
-    public void J(int fontId) {
+    public void onTypefacePicked(int fontId) {
     }
 
     /** A font size was picked (FontSizeDialog). */
-    public void E(int fontSize) {
+    public void onFontSizePicked(int fontSize) {
     }
 
     /** A tab was selected: 0 the images, otherwise the colours. */
-    public void j(int tab) {
+    public void onTabSelected(int tab) {
     }
 
     /** A font colour was picked. */
-    public void g(int color) {
+    public void onFontColorPicked(int color) {
     }
 
     /** A typeface was applied. */
-    public void k(int style) {
+    public void onTypefaceApplied(int style) {
     }
 
     /** A font size was applied. */
-    public void h(int format) {
+    public void onFontSizeApplied(int format) {
     }
 
     /** Album row to AlbumModel, field for field; the model starts as not cached to disk. */
-    public static AlbumModel A(Album2 album) {
+    public static AlbumModel toAlbumModel(Album2 album) {
         return new AlbumModel(album.name, album.describe, album.cover, album.coverId, album.createTime,
                 album.modifyTime, album.imageCount, album.videoCount, album.deleted, album.id, false);
     }
