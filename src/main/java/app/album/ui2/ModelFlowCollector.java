@@ -33,7 +33,7 @@ public final class ModelFlowCollector implements Flow<Object> {
                 Object result = source.collect(new AlbumDataFlow((FlowCollector<Object>) collector, (AlbumSelectViewModel) model, 0), continuation);
                 Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 // A suspension result from the source is passed through unchanged. Anything else
-                // becomes y5.i_2.a.
+                // becomes Unit.
                 return result == coroutineSingletons ? result : unit;
             case 1:
                 Object result2 = source.collect(new AlbumDataFlow((FlowCollector<Object>) collector, (AlbumViewModel) model, 1), continuation);
