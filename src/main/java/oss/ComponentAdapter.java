@@ -25,19 +25,19 @@ import model.NoteModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One class serves many roles: _switch_field_ picks the branch in each method, and the delegate's
+ * One class serves many roles: kind picks the branch in each method, and the delegate's
  * type must match that role, or the casts throw ClassCastException.
  */
 public final class ComponentAdapter implements InverseBindingListener {
     public Object delegate;
-    public int _switch_field_;
+    public int kind;
 
     /**
      * Stores the target and role code as given, with no checks; the caller must pair them
      * correctly.
      */
     public ComponentAdapter(Object target, int requestCode) {
-        this._switch_field_ = requestCode;
+        this.kind = requestCode;
         this.delegate = target;
     }
 
@@ -51,7 +51,7 @@ public final class ComponentAdapter implements InverseBindingListener {
      * keeps only the endpoint.
      */
     public ComponentAdapter(Context context, String endpoint) {
-        this._switch_field_ = 0;
+        this.kind = 0;
         this.delegate = endpoint;
     }
 
@@ -59,7 +59,7 @@ public final class ComponentAdapter implements InverseBindingListener {
     public final String toString() {
         // Only code 12 appends the delegate as the fragment; every other code prints just
         // the identity string.
-        switch (this._switch_field_){
+        switch (this.kind){
             case 12:
                 SupportRequestManagerFragment thisSupport = (SupportRequestManagerFragment) delegate;
                 return super.toString() + "{fragment=" + thisSupport + "}";
@@ -75,7 +75,7 @@ public final class ComponentAdapter implements InverseBindingListener {
      */
     @Override
     public final void onChange() {
-        switch (_switch_field_) {
+        switch (kind) {
             case 25: {
                 String updatedValue = TextViewBindingAdapter.getTextString(((ActivityNewNoteBindingImpl) delegate).noteEdit);
                 NewNoteViewModel viewModel = ((ActivityNewNoteBindingImpl) delegate).viewModel;
