@@ -58,24 +58,23 @@ public final class ChecklistLoadStateCollector extends SuspendLambda implements 
             // The loading view is hidden together with showing the tip only when paging has fully
             // finished with zero items. The method then returns early.
             if (adapter.getItemCount() == 0) {
-                fragment.getBinding().loadingView.setVisibility(8);
+                fragment.getBinding().loadingView.setVisibility(View.GONE);
                 View emptyTip = fragment.getBinding().emptyTip;
-                emptyTip.setVisibility(0);
+                emptyTip.setVisibility(View.VISIBLE);
                 return Unit.INSTANCE;
             }
         }
         int i = ChecklistFragment.staticValue;
         RecyclerView.Adapter adapter2 = fragment.getBinding().recyclerView.getAdapter();
-        // Visibility 8 is View.GONE and 0 is View.VISIBLE.
         if (adapter2.getItemCount() > 0) {
-            fragment.getBinding().loadingView.setVisibility(8);
+            fragment.getBinding().loadingView.setVisibility(View.GONE);
             View emptyTip2 = fragment.getBinding().emptyTip;
-            emptyTip2.setVisibility(8);
+            emptyTip2.setVisibility(View.GONE);
         } else {
             // With zero items while loading is still under way, the tip is hidden and the loading
             // view is left as it was.
             View emptyTip3 = fragment.getBinding().emptyTip;
-            emptyTip3.setVisibility(8);
+            emptyTip3.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

@@ -42,9 +42,9 @@ public final class ThemeTabClickListener implements View.OnClickListener {
                 if (themeCallback != null) {
                     themeCallback.onTabSelected(0);
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the two lists is shown.
-                view2.findViewById(R.id.recyclerView).setVisibility(0);
-                view2.findViewById(R.id.recyclerviewPalette).setVisibility(8);
+                // Exactly one of the two lists is shown.
+                view2.findViewById(R.id.recyclerView).setVisibility(View.VISIBLE);
+                view2.findViewById(R.id.recyclerviewPalette).setVisibility(View.GONE);
                 com.bumptech.glide.SheetCallback themeCallback2 = dialog.callback;
                 if (themeCallback2 != null) {
                     Context requireContext = dialog.requireContext();
@@ -67,8 +67,8 @@ public final class ThemeTabClickListener implements View.OnClickListener {
                 if (themeCallback3 != null) {
                     themeCallback3.onTabSelected(1);
                 }
-                view2.findViewById(R.id.recyclerView).setVisibility(8);
-                view2.findViewById(R.id.recyclerviewPalette).setVisibility(0);
+                view2.findViewById(R.id.recyclerView).setVisibility(View.GONE);
+                view2.findViewById(R.id.recyclerviewPalette).setVisibility(View.VISIBLE);
                 com.bumptech.glide.SheetCallback themeCallback4 = dialog.callback;
                 // The height is read once, so the callback and the peek height use the same value.
                 int recyclerViewHeight2 = dialog.panelHeight;

@@ -39,7 +39,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
       MediaModel mediaModel = fragment.getViewModel().media;
       String uri = mediaModel.getUri();
       Context context = fragment.requireContext();
-      // An inaccessible uri makes 0 (View.VISIBLE) show the empty tip instead of loading.
+      // An inaccessible uri shows the empty tip instead of loading.
       if (JsonObjectMapper.canOpenPath(context, uri)) {
          // surfaceCreated can run again when the surface is recreated; once initialized it only
          // rewinds, because the data source can be set only once.
@@ -83,7 +83,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
          }
       } else {
          View emptyTip = fragment.getBinding().thumbnailView;
-         emptyTip.setVisibility(0);
+         emptyTip.setVisibility(View.VISIBLE);
       }
    }
 

@@ -113,19 +113,19 @@ public final class MediaViewHolder extends CommonViewHolder<MediaModel> {
         this.getBinding().subtitle.setBackground(null);
         // Only videos show the duration label. All other types hide it.
         if (model.getMediaType() == MediaType.VIDEO) {
-            this.getBinding().title.setVisibility(0);
+            this.getBinding().title.setVisibility(View.VISIBLE);
             this.getBinding().title.setBackground(this.statusBackground);
             this.getBinding().title.setText(model.duration());
         }
         else {
-            this.getBinding().title.setVisibility(8);
+            this.getBinding().title.setVisibility(View.GONE);
         }
-        this.getBinding().subtitle.setVisibility(8);
+        this.getBinding().subtitle.setVisibility(View.GONE);
         final ColorMatrix colorMatrix = new ColorMatrix();
         // The first cell of CAMERA type shows a fixed drawable with no badge or selection tint.
         if (n == 0 && model.getMediaType() == MediaType.CAMERA) {
             this.getBinding().divider.setBackground(null);
-            this.getBinding().button.setVisibility(8);
+            this.getBinding().button.setVisibility(View.GONE);
             Glide.with(this.getBinding().image).load(Integer.valueOf(2131231118)).into(this.getBinding().image);
             colorMatrix.setSaturation(1.0f);
             this.getBinding().image.setColorFilter(new ColorMatrixColorFilter(colorMatrix));

@@ -4,6 +4,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -111,8 +112,7 @@ public final class NoteShareActivity extends Hilt_NoteShareActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                activityNoteShareBinding1.recyclerView.setVisibility(0);
+                activityNoteShareBinding1.recyclerView.setVisibility(View.VISIBLE);
                 ListAdapter notePictureAdapter = new NotePictureAdapter(ContextFolder.ANONYMOUS_FIRST);
                 Iterable iterable = list;
                 // The list is presized from the source, and each path is wrapped in ValueDiffItem
@@ -135,7 +135,7 @@ public final class NoteShareActivity extends Hilt_NoteShareActivity {
                     throw null;
                 }
                 // A parsed but empty list hides the recycler view.
-                activityNoteShareBinding3.recyclerView.setVisibility(8);
+                activityNoteShareBinding3.recyclerView.setVisibility(View.GONE);
             }
         }
     }

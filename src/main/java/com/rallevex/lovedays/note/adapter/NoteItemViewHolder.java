@@ -67,19 +67,18 @@ public final class NoteItemViewHolder extends SwipeRecyclerview.SwipeViewHolder<
         this.getBinding ().getRoot ().setOnClickListener(new ItemClickListener(this, position, p, VIEW_TYPE));
         this.getBinding ().deleteButton.setOnClickListener(new ItemClickListener(p, this, position));
         this.getBinding ().contentLayout.setOnClickListener(new ItemClickListener(this, position, p, 2));
-        // note.expanded drives the toggle's icon, its label and the picture list together. 0 is
-        // View.VISIBLE and 8 is View.GONE.
+        // note.expanded drives the toggle's icon, its label and the picture list together.
         this.getBinding ().deleteButton.setIconResource(note.expanded ? R.drawable.ic_collapse : R.drawable.ic_expand);
         this.getBinding ().deleteButton.setText(note.expanded ? R.string.hide_image : R.string.show_image);
-        this.getBinding ().imageList.setVisibility(note.expanded ? 0 : 8);
+        this.getBinding ().imageList.setVisibility(note.expanded ? View.VISIBLE : View.GONE);
 
         // The pictures are stored as a JSON list on the note
         if (note.picture.length() > 0) {
             Object parsed = (new Gson()).fromJson(note.picture, (new ThemeListToken()).type);
             List pictures = (List) parsed;
-            // A JSON list with no entries hides the toggle button (8 = View.GONE).
+            // A JSON list with no entries hides the toggle button.
             if (pictures.size() > 0) {
-                this.getBinding ().deleteButton.setVisibility(0);
+                this.getBinding ().deleteButton.setVisibility(View.VISIBLE);
                 // A new picture adapter is built on every bind that has pictures. picAdapter keeps
                 // the last one built.
                 NotePictureAdapter adapter = new NotePictureAdapter(ContextFolder.ANONYMOUS_SECOND);
@@ -96,7 +95,7 @@ public final class NoteItemViewHolder extends SwipeRecyclerview.SwipeViewHolder<
                 this.picAdapter = adapter;
                 this.getBinding ().imageList.setAdapter(this.picAdapter);
             } else {
-                this.getBinding ().deleteButton.setVisibility(8);
+                this.getBinding ().deleteButton.setVisibility(View.GONE);
             }
         }
 
