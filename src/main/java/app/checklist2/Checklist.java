@@ -97,8 +97,8 @@ public final class Checklist {
 
     // Set bits in i select the default value for the matching argument.
     public Checklist(String name, long createTime, int total, int progress, int i) {
-        // Example: i = 1 | 16 passes "" for name and 0 for total. modifyTime, deleted and id are
-        // always 0, false and 0 here.
-        this((i & 1) != 0 ? "" : name, (i & 2) != 0 ? "" : null, (i & 4) != 0 ? 0 : createTime, 0, (i & 16) != 0 ? 0 : total, (i & 32) != 0 ? 0 : progress, (i & 64) != 0 ? "" : null, (i & 128) != 0 ? "" : null, false, 0);
+        // Example: i = 1 | 16 passes "" for name and 0 for total. describe and both backgrounds
+        // are always "", and modifyTime, deleted and id always 0, false and 0 here.
+        this((i & 1) != 0 ? "" : name, "", (i & 4) != 0 ? 0 : createTime, 0, (i & 16) != 0 ? 0 : total, (i & 32) != 0 ? 0 : progress, "", "", false, 0);
     }
 }
