@@ -371,7 +371,12 @@ public class LoveDayTest {
         ActivityBrivavikShareBinding binding = share.binding;
         binding.cardView.layout(0, 0, 300, 400);
         binding.shareButton.performClick();
-        Intent chooser = shadowOf(share).getNextStartedActivity();
+        Intent chooser = null;
+        // Other screens' requests may come first.
+        for (int i = 0; i < 100 && (chooser == null || !Intent.ACTION_CHOOSER.equals(chooser.getAction())); i++) {
+            idle(1);
+            chooser = shadowOf(share).getNextStartedActivity();
+        }
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 

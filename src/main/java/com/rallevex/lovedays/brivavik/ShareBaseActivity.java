@@ -1,5 +1,6 @@
 package com.rallevex.lovedays.brivavik;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
@@ -22,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import java.io.File;
 import java.util.Arrays;
@@ -56,12 +58,14 @@ public class ShareBaseActivity extends BaseActivity {
     }
 
     public final void shareImage(CardView card) {
-        // The cache file is created and written only on the first share. Later shares reuse it.
+        // The cache file is created and written only on the first share, and the chooser then
+        // opens once it is written. Later shares reuse it.
+        Job written = null;
         if (this.cacheFile == null) {
             this.cacheFile = new File(this.getCacheDir(), "share_cache.jpg");
             CoroutineDispatcher dispatcher = Dispatchers.getIO();
             SaveViewToFileJob job = new SaveViewToFileJob(this, card);
-            BuildersKt.launch(this.scope, dispatcher, CoroutineStart.DEFAULT, (scope, continuation) -> job.run(continuation));
+            written = BuildersKt.launch(this.scope, dispatcher, CoroutineStart.DEFAULT, (scope, continuation) -> job.run(continuation));
         }
 
         Intent intent = new Intent("android.intent.action.SEND");
@@ -75,7 +79,15 @@ public class ShareBaseActivity extends BaseActivity {
         File file = this.cacheFile;
         Intrinsics.checkNotNull(file);
         intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, authority, file));
-        this.startActivity(Intent.createChooser(intent, this.getString(2131952203)));
+        Intent chooser = Intent.createChooser(intent, this.getString(2131952203));
+        if (written == null) {
+            this.startActivity(chooser);
+        } else {
+            written.invokeOnCompletion(cause -> {
+                this.runOnUiThread(() -> this.startActivity(chooser));
+                return Unit.INSTANCE;
+            });
+        }
     }
 
     /**

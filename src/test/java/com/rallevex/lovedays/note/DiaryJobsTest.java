@@ -323,7 +323,9 @@ public class DiaryJobsTest {
         NoteShareActivity share = Robolectric.buildActivity(NoteShareActivity.class, new Intent(app, NoteShareActivity.class).putExtra("note", note)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         share.binding.secondButton.performClick();
-        Intent chooser = shadowOf(share).getNextStartedActivity();
+        Intent[] opened = {null};
+        await("chooser", () -> (opened[0] = shadowOf(share).getNextStartedActivity()) != null);
+        Intent chooser = opened[0];
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("image/jpeg", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
         share.binding.firstButton.performClick();
