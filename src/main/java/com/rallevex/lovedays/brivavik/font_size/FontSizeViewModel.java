@@ -7,6 +7,7 @@ import com.rallevex.lovedays.ui.activity.BaseBrivaVikViewModel;
 import app.drarinex.data.DaoHolderRef;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
@@ -14,6 +15,8 @@ import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 
 public final class FontSizeViewModel extends BaseBrivaVikViewModel {
+    public final List<String> fontSizes;
+
     public FontSizeViewModel(final Application app, final DaoHolderRef repository) {
         super(app, repository);
         // Each value the iterator yields is added as its decimal text, so an int 15 becomes "15".
@@ -23,5 +26,6 @@ public final class FontSizeViewModel extends BaseBrivaVikViewModel {
         while (iterator.hasNext()) {
             collectionSizeOrDefault.add(String.valueOf(iterator.nextInt()));
         }
+        this.fontSizes = collectionSizeOrDefault;
     }
 }
