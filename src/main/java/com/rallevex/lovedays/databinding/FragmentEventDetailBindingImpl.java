@@ -39,8 +39,8 @@ public class FragmentEventDetailBindingImpl extends FragmentEventDetailBinding {
     super(bindingComponent, root
         , (ConstraintLayout) bindings[0]
         , (AppCompatImageView) bindings[1]
-        , (View) bindings[7]
         , (View) bindings[8]
+        , (View) bindings[7]
         , (AppCompatTextView) bindings[4]
         , (AppCompatTextView) bindings[6]
         , (AppCompatTextView) bindings[5]
