@@ -33,8 +33,8 @@ public class ItemMoveSelectBindingImpl extends ItemMoveSelectBinding  {
         super(bindingComponent, root
             , (MaterialButton) bindings[4]
             , (ShapeableImageView) bindings[1]
-            , (AppCompatTextView) bindings[3]
             , (AppCompatTextView) bindings[2]
+            , (AppCompatTextView) bindings[3]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Attaches this binding to the root so it can be found from the view later.
