@@ -2,6 +2,7 @@ package oss;
 
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.util.Base64;
 
 import androidx.databinding.InverseBindingListener;
@@ -147,6 +148,6 @@ public final class ComponentAdapter implements InverseBindingListener {
     }
 
     public static AssetManager getAssetManager() {
-        return getAssetManager();
+        return Resources.getSystem().getAssets();
     }
 }
