@@ -1,5 +1,7 @@
 package app.task;
 
+import app.net.DnsCache;
+
 /**
  * Task whose result is always null; it still advances the callback queue through notifyResult.
  */
@@ -11,7 +13,7 @@ public final class ClearTask extends CallbackTask {
         return null;
     }
 
-    protected ClearTask() {
-        super(null);
+    protected ClearTask(DnsCache host) {
+        super(host);
     }
 }
