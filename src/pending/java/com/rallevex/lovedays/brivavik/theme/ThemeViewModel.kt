@@ -20,7 +20,7 @@ class ThemeViewModel(
 ) : BaseViewModel(application) {
     val uriFormat = "file:///android_asset/themes/home_%d.webp"
 
-    init {
+    val themeLiveData =
         liveData(Dispatchers.Default) {
             val list =
                 ArrayList<ThemeModel>()
@@ -48,5 +48,4 @@ class ThemeViewModel(
 
             emit(list)
         }
-    }
 }
