@@ -217,6 +217,20 @@ public class AlbumJobsTest {
         }
     }
 
+    /** Only a year's first day shows the year label. */
+    @Test
+    public void laterDaysOfAYearShowNoYear() throws Exception {
+        long id = insertAlbum("Trips");
+        for (long seconds : new long[] {1_600_000_000L, 1_600_172_800L}) {
+            write(() -> database.albumEntityDao().albumInserter.insert(java.util.Collections.singletonList(
+                    new album.store.AlbumFile("content://media/" + seconds, seconds, 1, 1, 3, 0, 10, false, id, 0))));
+        }
+        RecyclerView list = laidOut(contents(stored(id)).binding.recyclerView);
+        until("days listed", () -> list.getAdapter().getItemCount() == 2);
+        com.rallevex.lovedays.databinding.ItemAfilesBinding second = DataBindingUtil.getBinding(laidOut(list).findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(View.GONE, second.yearText.getVisibility());
+    }
+
     AFileActivity contents(AlbumModel album) {
         return Robolectric.buildActivity(AFileActivity.class, new Intent(ApplicationProvider.getApplicationContext(), AFileActivity.class)
                 .putExtra("album", album)).setup().get();
@@ -376,6 +390,10 @@ public class AlbumJobsTest {
         com.rallevex.lovedays.album.MoveSelectActivity again = Robolectric.buildActivity(com.rallevex.lovedays.album.MoveSelectActivity.class,
                 new Intent().putExtra("album", stored(id))).setup().get();
         until("file left", () -> again.binding.recyclerView.getAdapter().getItemCount() == 1);
+        // The video's row shows its duration under the select button.
+        TextView duration = laidOut(again.binding.recyclerView).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dateText);
+        assertEquals(View.VISIBLE, duration.getVisibility());
+        assertTrue(duration.getText().length() > 0);
         laidOut(again.binding.recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
         again.binding.actionButton.performClick();
         dialog(again.getSupportFragmentManager()).getView().findViewById(R.id.positive_button).performClick();

@@ -152,13 +152,12 @@ public class ItemAfilesBindingImpl extends ItemAfilesBinding {
             this.dayText.setText(String.valueOf(LocalDate.ofEpochDay(itemTime).getDayOfMonth()));
             BindingAdapters.setVisible(this.weekdayText, itemTimeLong0);
             BindingAdapters.setWeekday(this.weekdayText, itemTime);
-            // An empty year leaves yearText with its previous text. Its visibility follows time,
-            // not year.
+            // An empty year leaves yearText with its previous text, hidden with the year marker.
             if (itemYearLengthInt0) {
                 // year is passed as the format argument of the string resource.
                 this.yearText.setText(this.yearText.getContext().getString(2131952311, itemYear));
             }
-            BindingAdapters.setVisible(this.yearText, itemTimeLong0);
+            BindingAdapters.setVisible(this.yearText, itemYearLengthInt0);
             BindingAdapters.setVisible(this.dateMarker, itemTimeLong0);
         }
     }
